@@ -1,0 +1,714 @@
+package ad.view.bridge;
+
+import android.app.AlertDialog;
+import android.os.StrictMode;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+import java.util.zip.GZIPInputStream;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ads.InterstitialAdManager;
+import app.collection.UuidList;
+import app.config.TrackerHolder;
+import app.context.DefaultContext;
+import app.coroutine.ContinuationHolder;
+import app.coroutine.ErrorHandling;
+import app.coroutine.ResumeToken;
+import app.dialog.DialogState;
+import app.dispatch.LimitedExecutor;
+import app.holder.AppPrefsHolder;
+import app.io.LimitedInputStream;
+import app.json.JsonWriter;
+import app.lang.VoidResult;
+import app.log.AdLogger;
+import app.mediation.RewardedAdRouter;
+import app.mediation.RewardedAdSession;
+import app.mediation.ZoneRewardItem;
+import app.navigation.StringFormat;
+import app.prefs.PreferenceUtils;
+import app.request.QueryHolder;
+import app.scheduler.QueuedTask;
+import app.sdk.ParamsUtil;
+import app.sdk.SdkState;
+import app.signals.SignalsCallback;
+import app.sync.LockWaiter;
+import app.sync.SyncLock;
+import app.thread.StrictExecutor;
+import app.ui.TaskRunner;
+import app.view.ViewUtils;
+import app.widget.DragHelper;
+
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public Object argument;
+    public final Object target;
+
+    public DispatchTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public DispatchTask(SwipeDismissBehavior behavior, View view, boolean unused) {
+        this(17, behavior, view);
+    }
+
+    public DispatchTask(int kind, Object target, Object argument, boolean swapped) {
+        this(kind, argument, target);
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                AdSessionHolder sessionHolder = (AdSessionHolder) target;
+                RewardedAdRouter rewardManager = sessionHolder.rewardRouter;
+                AdMessage message = (AdMessage) argument;
+                AdParams params = message.params;
+
+                int rewardAmount = params.getInt("reward_amount");
+                String rewardName = params.getString("reward_name");
+                boolean succeeded = params.getBoolean("success");
+                String zoneId = params.getString("zone_id");
+
+                rewardManager.getClass();
+
+                RewardedAdSession zone = RewardedAdRouter.findAd(zoneId);
+                if (zone != null) {
+                    MediationRewardedAdCallback callback = zone.callback;
+                    if (callback != null) {
+                        callback.onVideoComplete();
+                        if (succeeded) {
+                            ZoneRewardItem reward = new ZoneRewardItem(rewardName, rewardAmount);
+                            zone.callback.onUserEarnedReward(reward);
+                        }
+                    }
+                }
+                return;
+
+            case 1:
+                String adSessionId = (String) argument;
+                try {
+                    OmidSessionHolder sessionData = (OmidSessionHolder) SdkState.getSession().omidSessions.get(adSessionId);
+                    if (sessionData != null) {
+                        String url = (String) target;
+                        QueryHolder data = new QueryHolder();
+
+                        if (AdUtils.isValid(adSessionId) || AdUtils.isValid(url)) {
+                            data.query = url;
+                        }
+
+                        sessionData.apply(data);
+                    }
+                } catch (RuntimeException ignored) {
+                }
+                return;
+
+            case 2:
+                AdParams messagePayload = new AdParams();
+                AdParams eventData = new AdParams();
+                IabSession iabSessionInfo = (IabSession) target;
+
+                ParamsUtil.putInt(iabSessionInfo.sessionType, "session_type", eventData);
+                ParamsUtil.putString(eventData, "session_id", iabSessionInfo.sessionId);
+                ParamsUtil.putString(eventData, "event", (String) argument);
+                ParamsUtil.putString(messagePayload, "type", "iab_hook");
+                ParamsUtil.putString(messagePayload, "message", eventData.toString());
+
+                new AdMessage(0, "CustomMessage.controller_send", messagePayload).send();
+                return;
+
+            case 3:
+                DeferredReply deferredReply = (DeferredReply) target;
+
+                AdMessage sender = deferredReply.message.reply((AdParams) argument);
+                sender.send();
+                return;
+
+            case 4:
+                DialogState state = (DialogState) target;
+                state.shown = true;
+
+                state.dialog = ((AlertDialog.Builder) argument).show();
+                return;
+
+            case 5:
+                Settings2 settingsHolder = (Settings2) target;
+
+                ArrayList<QueuedEntry> listPtr = (ArrayList<QueuedEntry>) settingsHolder.entries;
+                QueuedEntry queuedEntry = (QueuedEntry) argument;
+                listPtr.add(queuedEntry);
+                return;
+
+            case 6:
+                AdSessionHolder contextRef = (AdSessionHolder) target;
+
+                GlobalConfig configManager = (GlobalConfig) argument;
+                configManager.refresh();
+                contextRef.getLog().flush();
+                return;
+
+            case 7:
+                FileCommandHandler adMonitor = (FileCommandHandler) target;
+
+                JsonWriter jsonWriter = adMonitor.writer;
+                jsonWriter.getClass();
+
+                AdMessage request = (AdMessage) argument;
+                AdParams requestParams = request.params;
+
+                String outputPath = requestParams.getString("filepath");
+                String encodedBytes = requestParams.getString("data");
+                String encodingType = requestParams.getString("encoding");
+
+                boolean utf8Mode = encodingType.equals("utf8");
+
+                SdkState.getSession().getStorage().prepare();
+
+                AdParams resultPayload = new AdParams();
+                try {
+                    JsonWriter.writeFile(outputPath, encodedBytes, utf8Mode);
+                    ParamsUtil.putBoolean(resultPayload, "success", true);
+
+                    AdMessage result = request.reply(resultPayload);
+                    result.send();
+                } catch (IOException exc) {
+                    AdLogger.putAndReply(resultPayload, "success", false, request, resultPayload);
+                }
+
+                JsonWriter.drainQueue(adMonitor.writer);
+                return;
+
+            case 8:
+                AdMessage request2 = (AdMessage) argument;
+                String targetPath = request2.params.getString("filepath");
+                File targetFile = new File(targetPath);
+
+                FileCommandHandler holder2 = (FileCommandHandler) target;
+                JsonWriter writer2 = holder2.writer;
+                writer2.getClass();
+
+                SdkState.getSession().getStorage().prepare();
+
+                AdParams resultPayload2 = new AdParams();
+                if (JsonWriter.deleteRecursively(targetFile)) {
+                    AdLogger.putAndReply(resultPayload2, "success", true, request2, resultPayload2);
+                } else {
+                    AdLogger.putAndReply(resultPayload2, "success", false, request2, resultPayload2);
+                }
+
+                JsonWriter.drainQueue(holder2.writer);
+                return;
+
+            case 9:
+                FileCommandHandler fileManager = (FileCommandHandler) target;
+
+                JsonWriter writer3 = fileManager.writer;
+                writer3.getClass();
+
+                AdMessage message3 = (AdMessage) argument;
+                AdParams payload3 = message3.params;
+                String directoryPath = payload3.getString("filepath");
+
+                SdkState.getSession().getStorage().prepare();
+
+                AdParams resultPayload3 = new AdParams();
+
+                File folder = new File(directoryPath);
+                String[] fileList = folder.list();
+
+                if (fileList != null) {
+                    UuidList entries = new UuidList(29);
+
+                    for (String name : fileList) {
+                        AdParams entry = new AdParams();
+                        ParamsUtil.putString(entry, "filename", name);
+
+                        String composedPath = PreferenceUtils.join(directoryPath, name);
+                        File entryFile = new File(composedPath);
+                        if (entryFile.isDirectory()) {
+                            ParamsUtil.putBoolean(entry, "is_folder", true);
+                        } else {
+                            ParamsUtil.putBoolean(entry, "is_folder", false);
+                        }
+
+                        entries.add(entry);
+                    }
+
+                    ParamsUtil.putBoolean(resultPayload3, "success", true);
+                    ParamsUtil.putArray(resultPayload3, "entries", entries);
+
+                    AdMessage fileInfo = message3.reply(resultPayload3);
+                    fileInfo.send();
+                } else {
+                    AdLogger.putAndReply(resultPayload3, "success", false, message3, resultPayload3);
+                }
+
+                JsonWriter.drainQueue(fileManager.writer);
+                return;
+
+            case 10:
+                FileCommandHandler ioHolder = (FileCommandHandler) target;
+
+                JsonWriter ioWriter = ioHolder.writer;
+                ioWriter.getClass();
+
+                AdMessage message4 = (AdMessage) argument;
+                AdParams payload4 = message4.params;
+
+                String path4 = payload4.getString("filepath");
+
+                String encodingType4 = payload4.getString("encoding");
+                boolean useUtf8 = false;
+                if (encodingType4 != null) {
+                    useUtf8 = encodingType4.equals("utf8");
+                }
+
+                SdkState.getSession().getStorage().prepare();
+
+                AdParams result4 = new AdParams();
+                try {
+                    StringBuilder contentHolder = JsonWriter.readFile(path4, useUtf8);
+                    ParamsUtil.putBoolean(result4, "success", true);
+                    ParamsUtil.putString(result4, "data", contentHolder.toString());
+
+                    AdMessage response4 = message4.reply(result4);
+                    response4.send();
+                } catch (IOException ignored) {
+                    AdLogger.putAndReply(result4, "success", false, message4, result4);
+                }
+                JsonWriter.drainQueue(ioHolder.writer);
+                return;
+
+            case 11:
+                FileCommandHandler logHandlerWrapper = (FileCommandHandler) target;
+
+                logHandlerWrapper.writer.getClass();
+                AdMessage message5 = (AdMessage) argument;
+                AdParams payload5 = message5.params;
+
+                String oldFilename = payload5.getString("filepath");
+                String newFilename = payload5.getString("new_filepath");
+
+                SdkState.getSession().getStorage().prepare();
+
+                AdParams payloadObject = new AdParams();
+                try {
+                    File fileHandle1 = new File(oldFilename);
+                    File fileHandle2 = new File(newFilename);
+                    if (fileHandle1.renameTo(fileHandle2)) {
+                        ParamsUtil.putBoolean(payloadObject, "success", true);
+
+                        AdMessage resultObject = message5.reply(payloadObject);
+                        resultObject.send();
+                    } else {
+                        ParamsUtil.putBoolean(payloadObject, "success", false);
+
+                        AdMessage resultObject2 = message5.reply(payloadObject);
+                        resultObject2.send();
+                    }
+                } catch (Exception ignored) {
+                    AdLogger.putAndReply(payloadObject, "success", false, message5, payloadObject);
+                }
+                JsonWriter.drainQueue(logHandlerWrapper.writer);
+                return;
+
+            case 12:
+                FileCommandHandler fileService = (FileCommandHandler) target;
+
+                JsonWriter fileWriter = fileService.writer;
+                fileWriter.getClass();
+
+                AdMessage message6 = (AdMessage) argument;
+                AdParams payload6 = message6.params;
+
+                String targetLocation = payload6.getString("filepath");
+
+                SdkState.getSession().getStorage().prepare();
+
+                AdParams payloadObject6 = new AdParams();
+
+                try {
+                    File file = new File(targetLocation);
+                    ParamsUtil.putBoolean(payloadObject6, "result", file.exists());
+                    ParamsUtil.putBoolean(payloadObject6, "success", true);
+
+                    AdMessage output = message6.reply(payloadObject6);
+                    output.send();
+                } catch (Exception e) {
+                    ParamsUtil.putBoolean(payloadObject6, "result", false);
+                    AdLogger.putAndReply(payloadObject6, "success", false, message6, payloadObject6);
+                    e.printStackTrace();
+                }
+                JsonWriter.drainQueue(fileService.writer);
+                return;
+
+            case 13:
+                FileCommandHandler fileManager7 = (FileCommandHandler) target;
+
+                JsonWriter jsonWriter7 = fileManager7.writer;
+                jsonWriter7.getClass();
+
+                AdMessage message7 = (AdMessage) argument;
+                AdParams payload7 = message7.params;
+                String loadPath = payload7.getString("filepath");
+
+                SdkState.getSession().getStorage().prepare();
+
+                AdParams payloadObject7 = new AdParams();
+                boolean issueEncountered = false;
+
+                try {
+                    int bufferOffset = payload7.getInt("offset");
+                    int bufferSize = payload7.getInt("size");
+                    boolean isCompressed = payload7.getBoolean("gunzip");
+                    String outputPath7 = payload7.getString("output_filepath");
+
+                    InputStream inputStream7 = new FileInputStream(loadPath);
+
+                    while (bufferOffset > 0) {
+                        bufferOffset -= (int) inputStream7.skip(bufferOffset);
+                    }
+
+                    LimitedInputStream inputStream3 = new LimitedInputStream();
+                    inputStream3.source = inputStream7;
+                    inputStream3.limit = bufferSize;
+                    InputStream stream = inputStream3;
+
+                    if (isCompressed) {
+                        stream = new GZIPInputStream(inputStream3, 1024);
+                    }
+
+                    if (outputPath7.equals("")) {
+                        int size4 = stream.available();
+
+                        StringBuilder readBuilder7 = new StringBuilder(size4);
+                        byte[] byteBuffer7 = new byte[1024];
+                        int readBytes7 = stream.read(byteBuffer7, 0, 1024);
+
+                        while (readBytes7 >= 0) {
+                            readBuilder7.append(new String(byteBuffer7, 0, readBytes7, "ISO-8859-1"));
+                            readBytes7 = stream.read(byteBuffer7, 0, 1024);
+                        }
+
+                        int totalRead7 = readBuilder7.length();
+                        ParamsUtil.putInt(totalRead7, "size", payloadObject7);
+                        ParamsUtil.putString(payloadObject7, "data", readBuilder7.toString());
+                    } else {
+                        FileOutputStream outputStream7 = new FileOutputStream(outputPath7);
+
+                        int totalRead7 = 0;
+                        byte[] intermediateBuffer = new byte[1024];
+                        int n1 = stream.read(intermediateBuffer, 0, 1024);
+                        while (n1 >= 0) {
+                            outputStream7.write(intermediateBuffer, 0, n1);
+                            totalRead7 += n1;
+                            n1 = stream.read(intermediateBuffer, 0, 1024);
+                        }
+                        outputStream7.close();
+                        ParamsUtil.putInt(totalRead7, "size", payloadObject7);
+                    }
+
+                    stream.close();
+                    ParamsUtil.putBoolean(payloadObject7, "success", true);
+
+                    AdMessage output7 = message7.reply(payloadObject7);
+                    output7.send();
+                } catch (IOException readError) {
+                    issueEncountered = true;
+                } catch (OutOfMemoryError outOfMemory) {
+                    SdkState.getSession().getLog().log(0, 0, "Out of memory error - disabling AdColony.", false);
+                    SdkState.getSession().disable();
+                    issueEncountered = true;
+                }
+
+                if (issueEncountered) {
+                    AdLogger.putAndReply(payloadObject7, "success", false, message7, payloadObject7);
+                }
+                JsonWriter.drainQueue(fileManager7.writer);
+                return;
+
+            case 14:
+                JsonWriter writerr = ((FileCommandHandler) target).writer;
+
+                AdMessage messagr2 = (AdMessage) argument;
+                writerr.getClass();
+                AdParams datar = messagr2.params;
+                String targetPath2 = datar.getString("filepath");
+                String bundlePath = datar.getString("bundle_path");
+                UuidList fileNames = ParamsUtil.getArray(datar, "bundle_filenames");
+
+                SdkState.getSession().getStorage().prepare();
+
+                AdParams resultr = new AdParams();
+                boolean unzipOk2 = true;
+                try {
+                    File archive = new File(bundlePath);
+                    RandomAccessFile arch2 = new RandomAccessFile(archive, "r");
+                    byte[] metadat2 = new byte[32];
+
+                    // 8-byte header; its second int is the number of bundled files
+                    arch2.readInt();
+                    int quanti2 = arch2.readInt();
+                    UuidList sizess = new UuidList(29);
+                    byte[] buf2 = new byte[1024];
+                    int unp = 0;
+                    boolean namesFound = true;
+
+                    while (unp < quanti2) {
+                        // 44-byte index entry: 32 skipped bytes, an unused int, the data offset and the size
+                        arch2.seek((unp * 44) + 8);
+                        arch2.read(metadat2);
+                        arch2.readInt();
+                        int beg2 = arch2.readInt();
+                        int sz2 = arch2.readInt();
+                        synchronized ((JSONArray) sizess.array) {
+                            ((JSONArray) sizess.array).put(sz2);
+                        }
+
+                        String fiName2;
+                        try {
+                            fiName2 = targetPath2 + ((JSONArray) fileNames.array).get(unp);
+                        } catch (JSONException unused) {
+                            String errMsg = "Couldn't extract file name at index " + unp + " unpacking ad unit bundle at " + bundlePath;
+                            SdkState.getSession().getLog().log(0, 0, errMsg, false);
+                            namesFound = false;
+                            break;
+                        }
+
+                        arch2.seek(beg2);
+
+                        FileOutputStream chunkWriter = new FileOutputStream(fiName2);
+                        int fullChunks2 = sz2 / 1024;
+                        int tail2 = sz2 % 1024;
+
+                        for (int ite = 0; ite < fullChunks2; ite++) {
+                            arch2.read(buf2, 0, 1024);
+                            chunkWriter.write(buf2, 0, 1024);
+                        }
+                        arch2.read(buf2, 0, tail2);
+                        chunkWriter.write(buf2, 0, tail2);
+                        chunkWriter.close();
+                        unp++;
+                    }
+
+                    if (namesFound) {
+                        arch2.close();
+                        archive.delete();
+
+                        ParamsUtil.putBoolean(resultr, "success", true);
+                        ParamsUtil.putArray(resultr, "file_sizes", sizess);
+                    } else {
+                        ParamsUtil.putBoolean(resultr, "success", false);
+                    }
+
+                    AdMessage resultingMsg2 = messagr2.reply(resultr);
+                    resultingMsg2.send();
+                } catch (IOException ioError) {
+                    unzipOk2 = false;
+                } catch (OutOfMemoryError outOfMemory) {
+                    SdkState.getSession().getLog().log(0, 0, "Out of memory error - disabling AdColony.", false);
+                    SdkState.getSession().disable();
+                    AdLogger.putAndReply(resultr, "success", false, messagr2, resultr);
+                }
+
+                if (!unzipOk2) {
+                    String errMsg2 = StringFormat.concat("Failed to find or open ad unit bundle at path: ", bundlePath);
+                    AdLogger.log(0, 0, errMsg2, true);
+                    AdLogger.putAndReply(resultr, "success", false, messagr2, resultr);
+                }
+                JsonWriter.drainQueue(((FileCommandHandler) target).writer);
+                return;
+
+            case 15:
+                FileCommandHandler helper8 = (FileCommandHandler) target;
+
+                JsonWriter jsonWriter8 = helper8.writer;
+                jsonWriter8.getClass();
+                AdMessage msg17 = (AdMessage) argument;
+                AdParams params8 = msg17.params;
+                String destinationPath = params8.getString("filepath");
+
+                SdkState.getSession().getStorage().prepare();
+
+                AdParams result8 = new AdParams();
+                try {
+                    File dirHandle = new File(destinationPath);
+
+                    if (dirHandle.mkdir()) {
+                        ParamsUtil.putBoolean(result8, "success", true);
+
+                        AdMessage response8 = msg17.reply(result8);
+                        response8.send();
+                    } else {
+                        ParamsUtil.putBoolean(result8, "success", false);
+                    }
+                } catch (Exception exc) {
+                    AdLogger.putAndReply(result8, "success", false, msg17, result8);
+                }
+                JsonWriter.drainQueue(helper8.writer);
+                return;
+
+            case 16:
+                EventStore messageHandlerWrapper = (EventStore) target;
+                messageHandlerWrapper.pending = null;
+                if (SdkState.isConfigured()) {
+                    AdSessionHolder contextHolder = SdkState.getSession();
+                    TaskRunner mainDispatcher = (TaskRunner) messageHandlerWrapper.heartbeatTask;
+                    TimeoutTimer heartbeatResponse = (TimeoutTimer) argument;
+                    if (heartbeatResponse.remaining() == 0 && contextHolder.launchStatus.active) {
+                        contextHolder.onHeartbeatTimeout();
+                        StringBuilder errorStrBuilder = new StringBuilder("Controller heartbeat timeout occurred. ");
+                        errorStrBuilder.append("Timeout set to: " + heartbeatResponse.timeout + " ms. ");
+                        errorStrBuilder.append("Interval set to: " + contextHolder.heartbeatInterval + " ms. ");
+                        errorStrBuilder.append("Heartbeat last reply: ");
+                        MultiDispatcher lastReply = (MultiDispatcher) messageHandlerWrapper.lastReply;
+                        if (lastReply != null) {
+                            errorStrBuilder.append(((AdParams) lastReply.payload).toString());
+                        } else {
+                            errorStrBuilder.append("null");
+                        }
+
+                        String hbErrMsg = errorStrBuilder.toString();
+                        SdkState.getSession().getLog().log(0, 0, hbErrMsg, true);
+                        messageHandlerWrapper.cancel();
+
+                    } else if (contextHolder.paused) {
+                        messageHandlerWrapper.cancel();
+
+                    } else {
+                        long modulatedInterval8 = contextHolder.heartbeatInterval;
+                        AdUtils.postDelayed(mainDispatcher, modulatedInterval8);
+                    }
+                }
+                return;
+
+            case 17:
+                SwipeDismissBehavior behavior17 = (SwipeDismissBehavior) target;
+
+                DragHelper viewHelp17 = behavior17.viewDragHelper;
+                if (viewHelp17 != null && viewHelp17.settle()) {
+                    View hostView17 = (View) argument;
+                    WeakHashMap mapStore17 = ViewUtils.viewMap;
+                    hostView17.postOnAnimation(this);
+                }
+                return;
+
+            case 18:
+                InterstitialAdManager nativeTaskRunner = (InterstitialAdManager) target;
+
+                if (nativeTaskRunner.context != null && TrackerHolder.debug) {
+                    float sizeLimit18 = TypedValue.applyDimension(1, 120f, nativeTaskRunner.context.getResources().getDisplayMetrics());
+                    Log.e("ElrinoAdmob", "Native sizeMin: " + sizeLimit18);
+                    NativeAdView adView18 = (NativeAdView) argument;
+                    Log.e("ElrinoAdmob", "Native w/h media : " + adView18.getMediaView().getWidth() + "/" + adView18.getMediaView().getHeight());
+                    if (adView18.getMediaView().getWidth() < sizeLimit18 || adView18.getMediaView().getHeight() < sizeLimit18) {
+                        Toast.makeText(nativeTaskRunner.context, "Size media native not valid", 0).show();
+                    }
+                }
+                return;
+
+            case 19:
+                ContinuationHolder coroutineHolder19 = (ContinuationHolder) target;
+
+                ResumeToken continuation19 = (ResumeToken) argument;
+                coroutineHolder19.resumeToken(continuation19);
+                return;
+
+            case 20:
+                ContinuationHolder continuation20 = (ContinuationHolder) argument;
+
+                QueuedTask coroutine20 = (QueuedTask) target;
+                continuation20.runTask(coroutine20);
+                return;
+
+            case 21:
+                AppPrefsHolder prefsHolder21 = (AppPrefsHolder) target;
+
+                String nextReq21 = (String) prefsHolder21.error;
+                HashMap paramsObj21 = (HashMap) prefsHolder21.signals;
+                SignalsCallback cb21 = (SignalsCallback) argument;
+                int numAlbum = paramsObj21.size();
+                if (numAlbum > 0) {
+                    JSONObject payload = new JSONObject(paramsObj21);
+                    cb21.onSignalsCollected(payload.toString());
+                } else if (nextReq21 == null) {
+                    cb21.onSignalsCollected("");
+                } else {
+                    cb21.onSignalsCollectionFailed(nextReq21);
+                }
+                return;
+
+            case 22:
+                LimitedExecutor tasker22 = (LimitedExecutor) target;
+
+                Runnable task22 = (Runnable) argument;
+                int elapsed22 = 0;
+                while (true) {
+                    try {
+                        task22.run();
+                    } catch (Throwable error22) {
+                        ErrorHandling.handleException(DefaultContext.INSTANCE, error22);
+                    }
+
+                    LimitedExecutor tasker22Recheck = tasker22;
+                    task22 = tasker22Recheck.nextTask();
+                    if (task22 == null) break;
+                    // Keep the pending task so a re-dispatched run starts with it
+                    argument = task22;
+
+                    // After 16 tasks, hand this runner back to the dispatcher if it wants to dispatch
+                    int n3 = elapsed22 + 1;
+                    if (n3 >= 16) {
+                        boolean moreWork = tasker22.dispatcher.needsDispatch(tasker22);
+                        if (moreWork) {
+                            tasker22.dispatcher.dispatch(tasker22, this);
+                            return;
+                        }
+                    }
+                    elapsed22 = n3;
+                }
+                return;
+
+            case 23:
+                VoidResult unitObj = VoidResult.INSTANCE;
+                LockWaiter cont23 = (LockWaiter) argument;
+                cont23.resume((SyncLock) target, unitObj);
+                return;
+
+            default:
+                StrictExecutor strictLoop = (StrictExecutor) target;
+
+                Runnable taskParam24 = (Runnable) argument;
+
+                if (strictLoop.strictMode) {
+                    StrictMode.setThreadPolicy(
+                            new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+                }
+                try {
+                    taskParam24.run();
+                } catch (Throwable err24) {
+                    strictLoop.errorHandler.onError(err24);
+                }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package ad.view.bridge;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.io.File;
+
+import app.sdk.SdkState;
+
+public final class ViewMessageHandler implements CommandListener {
+    public final AdContainerView view;
+
+    public final int mode;
+
+    public ViewMessageHandler(AdContainerView adContainerView, int mode) {
+        this.mode = mode;
+        view = adContainerView;
+    }
+
+    @Override
+    public final void onMessage(AdMessage message) {
+        switch (mode) {
+            case 0:
+                AdContainerView tools = view;
+                if (AdContainerView.matches(tools, message)) {
+                    AdParams choices = message.params;
+                    if (choices.getBoolean("visible")) {
+                        tools.setVisibility(View.VISIBLE);
+                    } else {
+                        tools.setVisibility(View.INVISIBLE);
+                    }
+                }
+                return;
+
+            case 1:
+                AdContainerView container = view;
+                if (AdContainerView.matches(container, message)) {
+                    AdParams getter = message.params;
+                    container.containerLeft = getter.getInt("x");
+                    container.containerTop = getter.getInt("y");
+                    container.width = getter.getInt("width");
+                    container.height = getter.getInt("height");
+
+                    if (container.interactive) {
+                        SdkState.getSession().getDeviceInfo().getClass();
+                        float density = DisplayUtils.getDensity();
+                        float ratio = ((float) container.height * density) / (float) container.getDrawable().getIntrinsicHeight();
+                        container.height = (int) (ratio * (float) container.getDrawable().getIntrinsicHeight());
+                        container.width = (int) (ratio * (float) container.getDrawable().getIntrinsicWidth());
+                        container.containerLeft -= container.width;
+                        container.containerTop -= container.height;
+                    }
+
+                    FrameLayout.LayoutParams margins = (FrameLayout.LayoutParams) container.getLayoutParams();
+                    margins.setMargins(container.containerLeft, container.containerTop, 0, 0);
+                    margins.width = container.width;
+                    margins.height = container.height;
+                    container.setLayoutParams(margins);
+                }
+                return;
+
+            default:
+                AdContainerView imageArea = view;
+                if (AdContainerView.matches(imageArea, message)) {
+                    AdParams options = message.params;
+                    imageArea.label = options.getString("filepath");
+                    imageArea.setImageURI(Uri.fromFile(new File(imageArea.label)));
+                }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ads.banner
+
+import ads.state.AllPriceEvent
+
+/**
+ * emit is a suspend call, so this can only run inside a coroutine.
+ */
+suspend fun SplashBannerAdHelper.emitAllPriceCoroutine() {
+    val banner = this
+    banner.adEvents.emit(AllPriceEvent)
+}

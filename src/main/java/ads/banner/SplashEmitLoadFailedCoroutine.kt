@@ -1,0 +1,11 @@
+package ads.banner
+
+import ads.state.LoadFailedEvent
+
+/**
+ * A suspend wrapper, so callers can launch the LoadFailedEvent emission in a scope.
+ */
+suspend fun SplashBannerAdHelper.splashEmitLoadFailedCoroutine() {
+    val banner = this
+    banner.adEvents.emit(LoadFailedEvent)
+}

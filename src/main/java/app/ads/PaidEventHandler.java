@@ -1,0 +1,37 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+/**
+ * kind picks the branch in onPaidEvent; any non-zero value takes the default branch.
+ */
+public final class PaidEventHandler implements OnPaidEventListener {
+    public final int kind;
+    public final AdLoadListener owner;
+
+    /**
+     * The ad argument is not stored.
+     */
+    public PaidEventHandler(AdLoadListener owner, AppOpenAd ad, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPaidEvent(AdValue value) {
+        switch (kind) {
+            case 0:
+                {
+                    this.owner.manager.getClass();
+                    throw null;
+                }
+            default:
+                {
+                    this.owner.manager.getClass();
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.adunit
+
+import adflow.AdFlowController
+import adload.AdResult
+import androidx.lifecycle.e0_2
+import app.interstitial.AdShowRequest
+import app.onboarding.CallPlayHost
+import kotlinx.coroutines.launch
+
+/**
+ * mode 1 shows an ad or falls through to onNextAction. mode 0 ignores everything passed in.
+ */
+class AdShowAction private constructor(
+    val mode: Int,
+    val activity: CallPlayHost,
+    val onAdClicked: Function0<Unit>,
+    val onAdImpression: Function0<Unit>,
+    val onNextAction: Function0<Unit>,
+    val adHolder: Any?
+) : Function0<Unit> {
+
+    // constructor for mode 1 (activity, ad result and three callbacks)
+    constructor(
+        activity: CallPlayHost,
+        adHolder: AdResult?,
+        onAdClicked: Function0<Unit>,
+        onAdImpression: Function0<Unit>,
+        onNextAction: Function0<Unit>
+    ) : this(1, activity, onAdClicked, onAdImpression, onNextAction, adHolder)
+
+    // constructor for mode 0, whose invoke does nothing
+    constructor(
+        controller: AdFlowController,
+        activity: CallPlayHost,
+        onAdClicked: Function0<Unit>,
+        onAdImpression: Function0<Unit>,
+        onNextAction: Function0<Unit>,
+        adHolder: Function0<Unit>
+    ) : this(0, activity, onAdClicked, onAdImpression, onNextAction, adHolder)
+
+    override fun invoke() {
+        if (mode == 0) {
+            // mode 0 does nothing
+            return
+        }
+
+        // adHolder is an AdResult only in mode 1. mode 0 has already returned before this cast.
+        val adObj = adHolder as AdResult?
+        // create AdShowRequest from the callbacks
+        val showRequest = AdShowRequest(
+            onNextAction,
+            onAdImpression,
+            onAdClicked,
+            activity,
+            adObj,
+            NoOpAction,
+            1
+        )
+
+        if (adObj != null) {
+            // The show runs in a coroutine on a scope taken from the activity, so invoke returns
+            // before the ad is displayed.
+            val scope = e0_2.g(activity)
+            scope.launch {
+                showAdSuspend(activity, adObj, showRequest)
+            }
+        } else {
+            // invoke the next action if no ad available
+            onNextAction()
+        }
+    }
+}

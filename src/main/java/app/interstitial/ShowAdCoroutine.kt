@@ -1,0 +1,26 @@
+package app.interstitial
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.launch
+
+import admodel.AdResult
+
+class ShowAdCoroutine(private val activity: ComponentActivity, private val adResult: AdResult?, private val onAdClicked: () -> Unit, private val onAdImpression: () -> Unit, private val onNextAction: () -> Unit): suspend () -> Unit {
+    override suspend fun invoke() {
+        val helper = BannerAdHelper(onNextAction, onAdImpression, onAdClicked,activity, this.adResult,{
+
+        })
+        // With no ad, the flow moves straight to onNextAction so the caller never waits.
+        if (adResult != null) {
+            // lifecycleScope cancels this load when the activity is destroyed.
+            activity.lifecycleScope.launch {
+                LoadAdCoroutine(activity, adResult, helper).invoke(this)
+            }
+        } else {
+            onNextAction.invoke()
+        }
+
+    }
+}

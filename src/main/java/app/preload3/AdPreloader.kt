@@ -1,0 +1,178 @@
+package app.preload3
+
+import adcache.AdCacheManager
+import adconfig.LanguageAdConfigs
+import ads.AdDisplayUtils
+import com.elrino.firstopen.vsltemplate1.language.VslFOLanguage1Activity
+import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
+import common.PreferenceUtils
+import config.Configs
+import config.FirstScreenLayoutKey
+import config.FourthScreenLayoutKey
+import config.LanguageAllPriceFlag
+import config.LanguageTwoFloorFlag
+import config.OnboardingAllPriceFlag
+import config.OnboardingTwoFloorFlag
+import config.SecondScreenLayoutKey
+import layout.LayoutType
+import nativead.preload.NativeAdPreloader
+import screen.CallPlayCallback
+import app.ixvero.TesterBroadcastReceiver
+
+class AdPreloader {
+
+    /**
+     * Picks which onboarding full-screen native ad to preload from the all-price and two-floor
+     * flags.
+     */
+    suspend fun preloadOnboardingAds(onBoardingActivity: VslFOOnboardingActivity) {
+        val pool = NativeAdPreloader.provider.getInstance().getAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+        val isKey2NotEmpty = pool.isNotEmpty()
+
+        val isKey3NotEmpty = isAdKeyMissing("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
+
+        // Nothing is preloaded when the two-floor pool already holds ads or the _1 key is reported
+        // missing.
+        if (isKey2NotEmpty || isKey3NotEmpty) {
+            return
+        }
+
+        val flagStore = Configs.flagStore
+
+        val predicate1 = OnboardingAllPriceFlag.INSTANCE
+        val predicate2 = OnboardingTwoFloorFlag.INSTANCE
+
+        val check1 = flagStore.isEnabled(predicate1)
+        val check2 = flagStore.isEnabled(predicate2)
+
+        // Both flags on: try the two-floor ad first and fall back to all-price only when no result
+        // or no ad view arrives. One flag on: load just that variant. Neither flag on: load
+        // nothing.
+        when {
+            check1 && check2 -> {
+                val key2Layout = AdCacheManager.create("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+                AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), onBoardingActivity, key2Layout)
+                val preloadAdResult = NativeAdPreloader.provider.getInstance().awaitAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+
+                if (preloadAdResult == null || preloadAdResult.adView == null) {
+                    val layout = AdCacheManager.create("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
+                    AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), onBoardingActivity, layout)
+                }
+            }
+
+            check1 && !check2 -> {
+                val keyAll = AdCacheManager.create("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
+                AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), onBoardingActivity, keyAll)
+            }
+
+            !check1 && check2 -> {
+                val key2 = AdCacheManager.create("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+                AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), onBoardingActivity, key2)
+            }
+        }
+    }
+
+    suspend fun preloadLanguageAds(languageActivity1: VslFOLanguage1Activity) {
+        val isKey3NotEmpty = isAdKeyMissing("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
+        val isKey4NotEmpty = isAdKeyMissing("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")
+
+        // Either key being reported missing stops the language preload.
+        if (isKey3NotEmpty || isKey4NotEmpty) {
+            return
+        }
+
+        val flagStore = Configs.flagStore
+
+        val predicate1 = LanguageAllPriceFlag.INSTANCE
+        val predicate2 = LanguageTwoFloorFlag.INSTANCE
+
+        val check1 = flagStore.isEnabled(predicate1)
+        val check2 = flagStore.isEnabled(predicate2)
+
+        // Same flag rules as onboarding, using the language layouts; the fallback waits on the _2
+        // key.
+        when {
+            check1 && check2 -> {
+                val key2Layout = LanguageAdConfigs.twoFloor()
+                AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), languageActivity1, key2Layout)
+
+                val preloadAdResult = NativeAdPreloader.provider.getInstance().awaitAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
+
+                if (preloadAdResult == null || preloadAdResult.adView == null) {
+                    val layout = LanguageAdConfigs.allPrice()
+                    AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), languageActivity1, layout)
+                }
+            }
+
+            check1 && !check2 -> {
+                val keyAll = LanguageAdConfigs.allPrice()
+                AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), languageActivity1, keyAll)
+            }
+
+            !check1 && check2 -> {
+                val key2 = LanguageAdConfigs.twoFloor()
+                AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), languageActivity1, key2)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * AdPreloader holds no state, so both shared instances behave the same.
+         */
+        @JvmField
+        val defaultInstance = AdPreloader()
+
+        @JvmField
+        val secondaryInstance = AdPreloader()
+
+        @JvmStatic
+        fun resolveAdLayout(screenId: Int): Int {
+            // items[screenId] must exist and be a CallPlayCallback, otherwise this throws.
+            val adStrategy = TesterBroadcastReceiver.instance.getConfig()
+                .screens
+                .items[screenId] as CallPlayCallback
+
+            val remoteConfiguredLayout = adStrategy.getLayoutResolver()
+
+            // Only screens 0, 1 and 3 read a stored layout, with screen 3 using the fourth-screen
+            // key. Every other id gets LAYOUT_1.
+            return when (screenId) {
+                0 ->
+                    remoteConfiguredLayout.resolve(
+                        readLayoutType(FirstScreenLayoutKey.INSTANCE.key, FirstScreenLayoutKey.INSTANCE.defaultValue)
+                    )
+
+                1 ->
+                    remoteConfiguredLayout.resolve(
+                        readLayoutType(SecondScreenLayoutKey.INSTANCE.key, SecondScreenLayoutKey.INSTANCE.defaultValue)
+                    )
+
+                3 ->
+                    remoteConfiguredLayout.resolve(
+                        readLayoutType(FourthScreenLayoutKey.INSTANCE.key, FourthScreenLayoutKey.INSTANCE.defaultValue)
+                    )
+
+                else ->
+                    remoteConfiguredLayout.resolve(LayoutType.LAYOUT_1)
+            }
+        }
+
+
+        @JvmStatic
+        fun isAdKeyMissing(adKey: String): Boolean {
+            // True when the preference store has no entry for adKey.
+            return !PreferenceUtils.hasAdKey(NativeAdPreloader.provider, adKey)
+        }
+
+        // Falls back to the default when the stored value is blank, unknown or cannot be read
+        private fun readLayoutType(key: String, defaultValue: LayoutType): LayoutType {
+            val flagStore = Configs.flagStore
+            return runCatching {
+                val stored = flagStore.getPreferences().getString(key, defaultValue.value)
+                val value = if (stored.isNullOrBlank()) defaultValue.value else stored
+                LayoutType.values().firstOrNull { it.value == value } ?: defaultValue
+            }.getOrNull() ?: defaultValue
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.splash
+
+import adrequest.AdDisabled
+import adrequest.AdEnabled
+import app.adunit.AdUnitId
+import app.adunit.AdUnitIdDouble
+import app.adunit.AdUnitIdSingle
+import app.adunit.AdUnitIdTriple
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
+import flags.AdsEnabled
+import flags.FeatureFlags
+import flags.SplashInterstitialEnabled
+import flags.SplashInterstitialMultiFloor
+import ads.banner.AdManager
+import ads.banner.BaseAdConfig
+import ads.banner.TwoFloorAdConfig
+import interstitial.TwoFloorAdManager
+import sdk.AppLogger
+
+// index selects which piece of splash work this task runs
+class AdLoadTask(val activity: SplashTemplate4ActivityElrino, val index: Int) : Function0<Any?> {
+    /**
+     * Branch 0 builds the splash interstitial manager and returns it or null. Branches 2 and 3
+     * drive the activity. Every other index does nothing and returns Unit.
+     */
+    override fun invoke(): Any? {
+        return when (this.index) {
+            0 -> {
+                val flags = FeatureFlags.current
+                // Stays AdDisabled when ads are off or the splash interstitial is off, so no
+                // manager is built in either case.
+                var request: Any = AdDisabled
+                if (flags.isEnabled(AdsEnabled)) {
+                    if (flags.isEnabled(SplashInterstitialEnabled)) {
+                        val sdkConfig = AppLogger.instance.adConfig()
+                        val multiFloor = flags.isEnabled(SplashInterstitialMultiFloor)
+                        val units = sdkConfig.units
+                        // Single-floor mode keeps only the first id. first() throws on an empty
+                        // list before the emptiness check below runs.
+                        val adUnitIds = (if (multiFloor) units.splashInterstitialIds
+                        else listOf(units.splashInterstitialIds.first())).toTypedArray()
+                        if (adUnitIds.isEmpty()) {
+                            throw Throwable("No ad unit id provided")
+                        }
+                        // Any size other than 2 or 3 falls back to the first id alone, e.g. 4 ids
+                        // use only ids[0].
+                        val adUnitId: AdUnitId = when (adUnitIds.size) {
+                            2 -> AdUnitIdDouble(adUnitIds[0], adUnitIds[1])
+                            3 -> AdUnitIdTriple(adUnitIds[0], adUnitIds[1], adUnitIds[2])
+                            else -> AdUnitIdSingle(adUnitIds[0])
+                        }
+                        request = AdEnabled(adUnitId)
+                    } else {
+                        // With the interstitial off, the ad step is marked finished so the splash
+                        // does not wait for it.
+                        activity.isAdFinished.set(true)
+                    }
+                }
+
+                val config: BaseAdConfig? = when (request) {
+                    is AdDisabled -> null
+                    is AdEnabled -> {
+                        val adUnitId = request.adUnitId
+                        // AdUnitIdTriple has no config here and throws. AdUnitIdDouble passes
+                        // secondId before firstId.
+                        when (adUnitId) {
+                            is AdUnitIdSingle -> BaseAdConfig(adUnitId.id, true, false)
+                            is AdUnitIdDouble -> TwoFloorAdConfig(adUnitId.secondId, adUnitId.firstId, true, false)
+                            else -> throw Throwable("The ad unit id quantity does not match, please check again!")
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+
+                var manager: AdManager? = null
+                if (config != null) {
+                    manager = if (config is TwoFloorAdConfig) {
+                        TwoFloorAdManager(activity, activity, config)
+                    } else {
+                        AdManager(activity, activity, config)
+                    }
+                }
+                manager
+            }
+
+            1 -> {
+                run {
+                    val result = Unit
+                    result
+                }
+            }
+
+            2 -> {
+                run {
+                    val result = Unit
+                    activity.continueFlow()
+                    result
+                }
+            }
+
+            3 -> {
+                run {
+                    val result = Unit
+                    activity.finishSplash()
+                    result
+                }
+            }
+
+            else -> run {
+                val result = Unit
+
+                result
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.splash
+
+import android.util.Log
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.tasks.await
+import prefs.SharedPref
+import kotlin.time.TimeSource
+
+suspend fun remoteConfigCoroutine(activity: SplashTemplate4ActivityElrino) {
+    // A failed fetch is only logged. The last activated or default values are still read below.
+    val handleResult = runCatching {
+        Log.d("FirstOpenSDK", "Fetch firebase started")
+        val fetchStart = TimeSource.Monotonic.markNow()
+        val result = FirebaseRemoteConfig.getInstance().fetchAndActivate().await()
+        Log.d("FirstOpenSDK", "Fetch firebase successfully in ${fetchStart.elapsedNow()}")
+
+        result
+    }
+    handleResult.exceptionOrNull()?.let { e ->
+        Log.e("FirstOpenSDK", "fatal", e)
+    }
+
+    val handleStart = TimeSource.Monotonic.markNow()
+    val remoteConfig = FirebaseRemoteConfig.getInstance()
+    // Throws IllegalStateException when SharedPref has no instance yet.
+    val sharedPref = checkNotNull(SharedPref.instance) { "SharedPref not initialized!" }
+    // Copied into SharedPref under the same key. apply() writes asynchronously.
+    val value = remoteConfig.getString("KEY_YOUR_REMOTE")
+    sharedPref.preferences.edit().putString("KEY_YOUR_REMOTE", value).apply()
+
+    Log.d("FirstOpenSDK", "Handle remote config in ${handleStart.elapsedNow()}")
+}

@@ -1,0 +1,10 @@
+package app.startup2
+
+import uuid.UuidList
+
+/**
+ * Only startup step here: loads a UuidList built with 0.
+ */
+suspend fun startupCoroutine() {
+    UuidList(0).load()
+}

@@ -1,0 +1,39 @@
+package app.ui
+
+import app.interstitial.AdShowRequest
+import app.interstitial.LoadAdCoroutine
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+class AudioCallPlayJob(
+    private val activity: CallPlayActivity
+) {
+    fun run() {
+        // currentAd is read once, so the request and the launch both use this same ad.
+        val ad = MyApplication.currentAd
+
+        val req = AdShowRequest(
+            ctx = activity,
+            ad = ad,
+            onDismiss = CallStepAction.STEP_0,
+            onLoadFail = CallStepAction.STEP_1,
+            onShowFail = CallStepAction.STEP_2,
+            exitAction = CallPlayActions(activity, 2),
+        )
+
+        // When no ad is held, nothing is launched.
+        if (ad != null) {
+            // The launch runs in the activity's lifecycleScope and is cancelled when the activity
+            // is destroyed.
+            activity.lifecycleScope.launch {
+                LoadAdCoroutine(
+                    ctx = activity,
+                    preloadedAd = ad,
+                    request = req
+                )
+            }
+        }
+    }
+}

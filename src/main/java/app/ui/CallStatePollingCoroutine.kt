@@ -1,0 +1,38 @@
+package app.ui
+
+import app.settings.AppSettings
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.FakeVideocallActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import ads.banner.AdManager
+import ads.size.AdSize2
+
+internal suspend fun pollCallState(scope: CoroutineScope, activity: FakeVideocallActivity) {
+    // Settings are read again on every pass, so a toggle takes effect within 10 s. Both-on and
+    // primary-only request the same banner; neither-on cancels the refresh job.
+    while (scope.isActive) {
+        val primary = AppSettings.primaryAdEnabled
+        val secondary = AppSettings.secondaryAdEnabled
+        val mode = if (primary && secondary) {
+            1
+        } else if (!primary && !secondary) {
+            2
+        } else if (primary && !secondary) {
+            3
+        } else if (!primary && secondary) {
+            4
+        } else {
+            -1
+        }
+        val request = AdSize2.banner
+        when (mode) {
+            1 -> activity.primaryBannerHelper().requestAds(request)
+            2 -> activity.adRefreshJob?.cancel(null)
+            3 -> activity.primaryBannerHelper().requestAds(request)
+            4 -> (activity.secondaryBannerHelper.value as AdManager).requestAds(request)
+        }
+        // delay is cancellable, so cancelling the scope ends the loop here.
+        delay(10000L)
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tasks.AnalyticsEvent
+
+class ChatPreviewLogger {
+    suspend fun run() {
+        // The event runs on the IO dispatcher, so the caller's thread is not blocked.
+        withContext(Dispatchers.IO) { AnalyticsEvent("chat_messaging_preview_screen", "loaded").run() }
+    }
+}

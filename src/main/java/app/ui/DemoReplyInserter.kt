@@ -1,0 +1,52 @@
+package app.ui
+
+import android.util.Log
+import androidx.recyclerview.widget.RecyclerView
+import app.sms.SmsModel
+import appconfig.AppSettings
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+
+/**
+ * Two seconds after start, adds the canned answer at delayIndex as a received message.
+ */
+class DemoReplyInserter(
+    private val job: Job?,
+    private val activity: ChatDetailsActivity,
+    private val delayIndex: Int
+) {
+    suspend fun run() {
+        delay(2000)
+        // Nothing is added if job is null or no longer active, so a cancelled chat gets no reply.
+        if (job != null && job.isActive) {
+            activity.loadMessageSet(AppSettings.selectedPos)
+            if (delayIndex < activity.messages!!.size) {
+                // The last item is dropped first so the answer replaces it; an empty list just
+                // gets the answer appended.
+                if (activity.listDemo.isNotEmpty()) {
+                    activity.listDemo.removeAt(activity.listDemo.size - 1)
+                }
+                activity.listDemo.add(
+                    SmsModel(
+                        30,
+                        "RECEIVE",
+                        null,
+                        activity.messages!![delayIndex].answer
+                    )
+                )
+                activity.chatAdapter.value.setChats(activity.listDemo)
+                (activity.binding.messageList as RecyclerView).d0(activity.listDemo.size - 1)
+            } else {
+                Log.e(
+                    "ChatFragment",
+                    "Position $delayIndex is out of bounds for answerList of size ${activity.messages!!.size}"
+                )
+            }
+        }
+        Log.d(
+            "MessageFragment",
+            "============================================================================================================================="
+        )
+    }
+}

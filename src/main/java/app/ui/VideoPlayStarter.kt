@@ -1,0 +1,34 @@
+package app.ui
+
+import androidx.lifecycle.lifecycleScope
+import app.interstitial.AdShowRequest
+import app.interstitial.LoadAdCoroutine
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.VideoplayActivity
+import kotlinx.coroutines.launch
+
+class VideoPlayStarter(private val activity: VideoplayActivity) {
+
+    fun start() {
+
+        // Read once, so a later change to currentAd does not affect this request.
+        val ad = MyApplication.currentAd
+
+        val request = AdShowRequest(
+            screen = CallStateAction.STEP_0,
+            tag = CallStepAction.STEP_29,
+            adId = CallStepAction.STEP_28,
+            activity = activity,
+            ad = ad,
+            onFinish = VideoPlayExitAction(activity, 1),
+            0
+        )
+
+        // With no cached ad nothing launches, and VideoPlayExitAction is never run from here.
+        ad?.let { adModel ->
+            activity.lifecycleScope.launch {
+                LoadAdCoroutine(activity, adModel, request)
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.ui
+
+import android.view.View
+import app.utils.ViewClickHelper
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.VideoplayActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class VideoplayClickListener(private val activity: VideoplayActivity, val action: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+
+        // Actions 0–3 share one rule: with no cached ad, an ad is loaded for the given floor;
+        // otherwise the cached ad is handled before navigating. The floors are 3, 2, 4 and 1
+        // respectively.
+        when (action) {
+            0 -> {
+                CoroutineScope(Dispatchers.IO).launch {
+                    VideoCancelEventCoroutine()
+                }
+                if (MyApplication.currentAd == null) {
+                    activity.loadAdForFloor(3)
+                } else {
+                    activity.handleAdThenNavigate(3)
+                }
+            }
+            1 -> {
+                CoroutineScope(Dispatchers.IO).launch {
+                    VideoMessageLogger()
+
+                }
+                if (MyApplication.currentAd == null) {
+                    activity.loadAdForFloor(2)
+                } else {
+                    activity.handleAdThenNavigate(2)
+                }
+            }
+            2 -> {
+                CoroutineScope(Dispatchers.IO).launch {
+                    VideoCallAgainLogger()
+
+                }
+                if (MyApplication.currentAd == null) {
+                    activity.loadAdForFloor(4)
+                } else {
+                    activity.handleAdThenNavigate(4)
+                }
+            }
+            3 -> {
+                if (MyApplication.currentAd == null) {
+                    activity.loadAdForFloor(1)
+                } else {
+                    activity.handleAdThenNavigate(1)
+                }
+                // Unlike actions 0–2, this logger is launched after the ad handling.
+                CoroutineScope(Dispatchers.IO).launch {
+                    VideoCallPickLogger()
+
+                }
+            }
+            4 -> {
+                // view!! throws if the listener is invoked with a null view.
+                ViewClickHelper.handleClick(activity, view!!)
+                // Playback stops before the ended view is shown; m is hidden and n shown.
+                activity.mediaPlayer.stop()
+                activity.showCallEndedView()
+                activity.binding.m.visibility = View.INVISIBLE
+                activity.binding.n.visibility = View.VISIBLE
+                activity.showCallEndedAds()
+                CoroutineScope(Dispatchers.IO).launch {
+                    VideoCallCancelLogger()
+                }
+                activity.onStop()
+            }
+            5 -> {
+                ViewClickHelper.handleClick(activity, view!!)
+                activity.binding.b.visibility = View.INVISIBLE
+                activity.binding.i.text = "Call ended"
+                activity.binding.i.textSize = 16f
+                activity.binding.o.visibility = View.VISIBLE
+                activity.binding.e.visibility = View.INVISIBLE
+                activity.showCallEndedAds()
+                CoroutineScope(Dispatchers.IO).launch {
+                    VideoCallEndLogger()
+                }
+
+                activity.mediaPlayer.stop()
+            }
+
+            6 -> {
+                ViewClickHelper.handleClick(activity, view!!)
+
+                // isCallActive true means the player is muted at volume 0; each click flips the
+                // flag and the icon.
+                if (!activity.isCallActive) {
+                    activity.mediaPlayer.setVolume(0.0f, 0.0f)
+                    activity.isCallActive = true
+                    activity.binding.d.setImageResource(2131230993)
+                } else {
+                    activity.mediaPlayer.setVolume(1.0f, 1.0f)
+                    activity.isCallActive = false
+                    activity.binding.d.setImageResource(2131230992)
+                }
+            }
+            else -> {
+
+                // Any action not listed above toggles isCallEnding and swaps the p icon on every
+                // click.
+                if (!activity.isCallEnding) {
+                    activity.isCallEnding = true
+                    activity.binding.p.setImageResource(2131231563)
+                } else {
+                    activity.isCallEnding = false
+                    activity.binding.p.setImageResource(2131231732)
+                }
+            }
+        }
+    }
+}

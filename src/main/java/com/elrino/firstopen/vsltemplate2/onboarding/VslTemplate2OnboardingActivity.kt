@@ -1,0 +1,117 @@
+package com.elrino.firstopen.vsltemplate2.onboarding
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.viewpager.widget.ViewPager
+import com.facebook.appevents.m_2
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import app.common.AppHelpers
+import navigation.ScreenNavigator
+import app.onboarding.OnboardingConfigBase
+import onboardinghost.OnboardingHost
+import onboardingpage.BannerAdHelper
+import onboardingpages.FullScreenOnboardingFragment
+import onboardingpages.NativeAdOnboardingFragment
+import pageconfig.FullScreenAdConfig
+import pageconfig.NativeAdConfig
+import pageconfig.OnboardingConfig
+import app.preload.AdPreloader
+import template2.Template2Store
+
+class VslTemplate2OnboardingActivity : OnboardingHost() {
+
+    /**
+     * Resolved once per activity and cached, so the pages built below and the layout step read the
+     * same config instance.
+     */
+    private val configLazy: Lazy<OnboardingConfig> = lazy { Template2Store.sdk.getOnboardingConfig() }
+
+    override fun getLayoutId(): Int {
+        // Initializes the onboarding config
+        configLazy.value
+        return com.elrino.firstopen.vsltemplate2.R.layout.activity_onboarding
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        // Checked before super.setupViews so that a layout missing either id fails here with a
+        // message naming the id, not later at first use.
+        require(findViewById<View>(com.elrino.firstopen.vsltemplate2.R.id.viewPagerOnboarding) != null) {
+            "Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml"
+        }
+        require(findViewById<View>(com.elrino.firstopen.vsltemplate2.R.id.indicatorPageOnboarding) != null) {
+            "Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml"
+        }
+        super.setupViews(savedInstanceState)
+        dotsIndicator.b(viewPager)
+    }
+
+    override fun getPageNavigator(): OnboardingConfigBase {
+        return Template2Store.sdk.getFirstOpenConfig()
+    }
+
+    /**
+     * Looked up on every access rather than cached.
+     */
+    override val viewPager: ViewPager
+        get() = findViewById(com.elrino.firstopen.vsltemplate2.R.id.viewPagerOnboarding)
+    val dotsIndicator: DotsIndicator
+        get() = findViewById(com.elrino.firstopen.vsltemplate2.R.id.indicatorPageOnboarding)
+
+    override fun buildPages(): ArrayList<BannerAdHelper> {
+        // Pages keep config order, and the position is passed on as index. Native pages get a
+        // preload request and an action controller, full-screen pages get neither, and any other
+        // entry type throws. A new page config type needs its own branch.
+        return ArrayList(configLazy.value.pages.mapIndexed { index, entry ->
+            when (entry) {
+                is NativeAdConfig -> {
+                    val mapper = entry.nativeAdSource.adUnitIds
+                    val layoutRes = AdPreloader.resolveLayoutForStep(index)
+                    val request = AppHelpers.buildPreloadRequest(
+                        index = index,
+                        layoutRes = layoutRes,
+                        mapper
+                    )
+                    BannerAdHelper(
+                        fragment = NativeAdOnboardingFragment().apply {
+                            // bundleOf throws IllegalArgumentException at runtime if the entry's
+                            // type cannot be stored in a Bundle.
+                            arguments = bundleOf("ARG_SCREEN_TYPE" to entry)
+                        },
+                        index = index,
+                        request = request,
+                        receiver = createActionButtonController(request)
+                    )
+                }
+
+                is FullScreenAdConfig -> {
+                    BannerAdHelper(
+                        fragment = FullScreenOnboardingFragment().apply {
+                            arguments = bundleOf("ARG_SCREEN_TYPE" to entry)
+                        },
+                        index = index,
+                        request = null,
+                        receiver = null,
+                    )
+                }
+
+                else -> {
+                    throw IllegalStateException("No type declare for ${entry.javaClass.simpleName}")
+                }
+            }
+        })
+    }
+
+    override fun finishOnboarding() {
+        m_2.a?.a(null, "complete_ob_flow")
+        val sdk = Template2Store.sdk
+        // Onboarding is marked complete before the next screen starts.
+        sdk.getFirstOpenConfig().completeOnboarding()
+        // The launching extras are forwarded with the language code added. With no extras, an
+        // empty bundle carries just the code.
+        val extras = intent.extras ?: Bundle(0)
+        ScreenNavigator.startNextScreen(this, extras.apply {
+            putString("ARG_KEY_SELECTED_LANGUAGE_CODE", sdk.getFirstOpenConfig().getSelectedLanguageCode())
+        })
+    }
+}
