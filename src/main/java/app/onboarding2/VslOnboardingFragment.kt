@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.lifecycleScope
 import com.elrino.firstopen.core.ads.AdUnitId
+import com.elrino.firstopen.R
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.elrino.firstopen.core.onboarding.FullScreenOnboardingFragment
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
@@ -40,7 +41,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
     }
 
     final override fun nativeAdView(): FrameLayout {
-        return requireView().findViewById(R.id.native_ad_container)
+        return requireView().findViewById(R.id.nativeAdView)
     }
 
     final override fun shimmerContainer(): ShimmerFrameLayout {
@@ -83,18 +84,18 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
                     j0_2(viewModel.adState).collectLatest { state ->
                         when (state) {
                             is NativeLoadState.Loading -> {
-                                stateLiveData.j(false)
+                                stateLiveData.value = false
                             }
 
                             NativeLoadState.Success -> {
-                                stateLiveData.j(true)
+                                stateLiveData.value = true
                             }
 
                             NativeLoadState.Impression -> {
                                 // An impression with no ad view brings back the dots and hides the
                                 // full-screen default view.
                                 if (viewModel.adView == null) {
-                                    (activity as VslTemplate4OnboardingActivity).dotsIndicator.isVisible =
+                                    (activity as VslTemplate4OnboardingActivity).getDotsIndicator().isVisible =
                                         true
                                     requireView().findViewById<View>(R.id.fullScreenDefaultView).isVisible =
                                         false
@@ -113,7 +114,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
                 }
             }
         }
-        (activity as VslTemplate4OnboardingActivity).dotsIndicator.isInvisible =
+        (activity as VslTemplate4OnboardingActivity).getDotsIndicator().isInvisible =
             stateLiveData.value == false
         super.onPrepareView()
     }
@@ -127,7 +128,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
     }
 
     final override fun onAdRequested() {
-        stateLiveData.h(true)
+        stateLiveData.postValue(true)
     }
 
     final override fun createActionController(): ActionButtonController? {
@@ -232,7 +233,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
         AppLogger.log("VslTemplate4Onboarding3BaseFragment is showing")
         // These ids are checked before super.onViewCreated, so a layout lacking them fails here
         // with a message naming the missing view.
-        if (view.findViewById<FrameLayout>(R.id.native_ad_container) == null)
+        if (view.findViewById<FrameLayout>(R.id.nativeAdView) == null)
             throw IllegalArgumentException("Require id nativeAdView as FrameLayout for fragment_onboarding_ad_full_screen.xml")
         if (view.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native) == null)
             throw IllegalArgumentException("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding_ad_full_screen.xml")

@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import app.adunit.AdUnitIdDouble
 import app.adunit.AdUnitIdSingle
 import app.language.selection.BaseLanguageActivity
-import app.language.selection.FlowPreloadAdapter
 import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language21Activity
 import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language22Activity
 import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language23Activity
@@ -16,7 +15,7 @@ import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language
 import com.facebook.appevents.m_2
 import configs.AdConfigs
 import coordinator.PreloadCoordinator
-import events.AdEvent
+import languagemodel.AdEvent
 import flags.DebugConfigKey
 import flags.FeatureKeys
 import flags.FullScreenFlag
@@ -174,7 +173,7 @@ abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
                 AppLogger.instance.log("${getLogTag()} is showing")
                 lifecycleScope.launch {
                     // collect() keeps the language flow active for as long as the scope lives.
-                    FlowPreloadAdapter(languageFlow, 7).collect()
+                    languageFlow.collect()
                 }
                 if (FeatureKeys.config.isSet(NativeLfoKey)) {
                     lifecycleScope.launch {
@@ -209,10 +208,11 @@ abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
     }
 
     /**
-     * Selection only moves on from LFO1 and only when NativeLfoKey is set. Otherwise nothing
-     * happens.
+     * The tap selects the language; the screen only moves on from LFO1 and only when
+     * NativeLfoKey is set.
      */
     override fun onLanguageItemSelected(language: AdEvent) {
+        super.onLanguageItemSelected(language)
         when (variant) {
             0 -> {
                 if (FeatureKeys.config.isSet(NativeLfoKey)) {
@@ -236,7 +236,7 @@ abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
     /**
      * Both variants send complete_lfo_flow after their own completion event.
      */
-    final override fun refreshLanguages() {
+    final override fun onContinueClicked() {
         when (variant) {
             0 -> {
                 m_2.a?.a(null, "complete_lfo1")

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
+import app.language.selection.BaseLanguageActivity
+import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
 import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
 import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
@@ -15,6 +17,17 @@ import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashActivityOld
+import features.Features
+import features.Template2QuestionScreen
+import features.Template3QuestionScreen
+import template1ads.Template1AdTypes
+import template1model.VslFOLanguageModel
+import template2ads.Template2AdTypes
+import template2model.VslTemplate2LanguageModel
+import template3ads.Template3AdTypes
+import template3model.Template3LanguageModel
+import template4ads.Template4AdTypes
+import template4model.Template4LanguageModel
 
 /**
  * Several click listeners merged into one class; [typeIndex] selects the body.
@@ -42,13 +55,13 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
 
             // Skip: record the selection, then open the template 1 onboarding
             3 -> {
-                val activity = captured as B2.i_2
-                activity.s()
-                z2.a_2.d.n().s()
+                val activity = captured as BaseLanguageActivity
+                activity.onContinueClicked()
+                Template1AdTypes.language().setLfoEnabled()
                 // !! throws when the current selection's b is null. The cast that follows throws
                 // if it is not this template's type.
-                val selection = (activity.l_3.b.value as q2.a_2).b!!
-                z2.a_2.d.n().t((selection as D2.a_2).d)
+                val selection = activity.languageState.value.selected!!
+                Template1AdTypes.language().setSelectedLanguage((selection as VslFOLanguageModel).languageCode)
                 activity.startActivity(Intent(activity, VslFOOnboardingActivity::class.java))
                 // finish() after startActivity keeps this screen off the back stack, so Back does
                 // not return to it.
@@ -56,15 +69,15 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
             }
 
             4 -> {
-                // The i field, or j() in the sibling branches, must be an s2.b_2. Any other type
-                // throws ClassCastException.
-                val fragment = captured as E2.g_2
-                (fragment.i as s2.b_2).r()
+                // The page's host must be an onboarding activity. Any other type throws
+                // ClassCastException.
+                val fragment = captured as androidx.fragment.app.Fragment
+                (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
             5 -> {
-                val fragment = captured as E2.h_2
-                (fragment.j() as s2.b_2).r()
+                val fragment = captured as androidx.fragment.app.Fragment
+                (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
             6 -> {
@@ -103,13 +116,13 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
 
             // Skip: record the selection, then open the template 2 question or onboarding
             9 -> {
-                val activity = captured as B2.i_2
-                activity.s()
-                H2.a_2.d.g().s()
-                val selection = (activity.l_3.b.value as q2.a_2).b!!
-                H2.a_2.d.g().t((selection as L2.b_2).d)
+                val activity = captured as BaseLanguageActivity
+                activity.onContinueClicked()
+                Template2AdTypes.language().setLfoEnabled()
+                val selection = activity.languageState.value.selected!!
+                Template2AdTypes.language().setSelectedLanguage((selection as VslTemplate2LanguageModel).languageCode)
                 activity.startActivity(
-                    if (I2.a_2.a.f(I2.d_2.c)) {
+                    if (Features.flags.isEnabled(Template2QuestionScreen)) {
                         Intent(activity, VslTemplate2Question1Activity::class.java)
                     } else {
                         Intent(activity, VslTemplate2OnboardingActivity::class.java)
@@ -119,24 +132,24 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
             }
 
             10 -> {
-                val fragment = captured as M2.g_2
-                (fragment.i as s2.b_2).r()
+                val fragment = captured as androidx.fragment.app.Fragment
+                (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
             11 -> {
-                val fragment = captured as M2.h_2
-                (fragment.j() as s2.b_2).r()
+                val fragment = captured as androidx.fragment.app.Fragment
+                (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
             // Skip: record the selection, then open the template 3 question or onboarding
             12 -> {
-                val activity = captured as B2.i_2
-                activity.s()
-                R2.a_2.d.v().s()
-                val selection = (activity.l_3.b.value as q2.a_2).b!!
-                R2.a_2.d.v().t((selection as V2.b_2).d)
+                val activity = captured as BaseLanguageActivity
+                activity.onContinueClicked()
+                Template3AdTypes.language().setLfoEnabled()
+                val selection = activity.languageState.value.selected!!
+                Template3AdTypes.language().setSelectedLanguage((selection as Template3LanguageModel).languageCode)
                 activity.startActivity(
-                    if (S2.a_2.a.f(S2.m_2.c)) {
+                    if (Features.flags.isEnabled(Template3QuestionScreen)) {
                         Intent(activity, VslTemplate3Question1Activity::class.java)
                     } else {
                         Intent(activity, VslTemplate3OnboardingActivity::class.java)
@@ -146,13 +159,13 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
             }
 
             13 -> {
-                val fragment = captured as W2.g_2
-                (fragment.i as s2.b_2).r()
+                val fragment = captured as androidx.fragment.app.Fragment
+                (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
             14 -> {
-                val fragment = captured as W2.h_2
-                (fragment.j() as s2.b_2).r()
+                val fragment = captured as androidx.fragment.app.Fragment
+                (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
             15 -> {
@@ -174,28 +187,28 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
 
             // Skip: record the selection, then open the template 4 onboarding
             19 -> {
-                val activity = captured as B2.i_2
-                activity.s()
-                d3.a_2.d.l().s()
-                val selection = (activity.l_3.b.value as q2.a_2).b!!
-                d3.a_2.d.l().t((selection as j3.a_2).d)
+                val activity = captured as BaseLanguageActivity
+                activity.onContinueClicked()
+                Template4AdTypes.language().setLfoEnabled()
+                val selection = activity.languageState.value.selected!!
+                Template4AdTypes.language().setSelectedLanguage((selection as Template4LanguageModel).languageCode)
                 activity.startActivity(Intent(activity, VslTemplate4OnboardingActivity::class.java))
                 activity.finish()
             }
 
             20 -> {
-                val fragment = captured as k3.c_2
-                (fragment.j() as s2.b_2).r()
+                val fragment = captured as androidx.fragment.app.Fragment
+                (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
             21 -> {
-                val fragment = captured as l3.e_2
-                (fragment.j() as s2.b_2).r()
+                val fragment = captured as androidx.fragment.app.Fragment
+                (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
             22 -> {
-                val fragment = captured as m3.e_2
-                (fragment.i as s2.b_2).r()
+                val fragment = captured as androidx.fragment.app.Fragment
+                (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
             else -> {

@@ -10,7 +10,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.IntroApp.Intr
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.MainActivity
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
-import app.onboarding.IntroPagerAdapter
+import adapters.IntroPagerAdapter
 import app.ads2.AdManager
 import app.permission.PermissionRequest
 import kotlin.jvm.internal.Ref

@@ -14,9 +14,9 @@ suspend fun splashConsent(activity: SplashActivityOld) {
     if (activity.sharedPrefs.isFirstLaunch()) {
         val req = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
         activity.consentInformation = UserMessagingPlatform.getConsentInformation(activity)
-        // The consent request is launched on IO, so this function returns without waiting for it.
+        // The consent request is sent from IO, so this function returns without waiting for it.
         CoroutineScope(Dispatchers.IO).launch {
-            app.ui.ConsentFormRequest(activity, req)
+            app.ui.ConsentFormRequest(activity, req).requestConsentInfo()
         }
     } else {
         activity.binding.lottieView.visibility = View.VISIBLE

@@ -1,7 +1,6 @@
 package app.language.selection
 
 import adconfig.AdConfig
-import ads.AdType
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
@@ -51,7 +50,7 @@ import template4setup.Template4Setup
 
 abstract class BaseLanguageActivity : LocalizedActivity {
     val variant: Int
-    val config: Lazy<OnboardingConfigBase>
+    val config: Lazy<LanguageConfig>
 
     /**
      * Built on first use, because the variant it needs is only set in the constructor.
@@ -60,10 +59,10 @@ abstract class BaseLanguageActivity : LocalizedActivity {
         createAdapter()
     }
     /**
-     * Stays null unless the config from `createConfig` is an `ActionButtonController`.
+     * Stays null when `createConfig` gives no config.
      */
     val nativeAd: Lazy<ActionButtonController?> = lazy {
-        createConfig() as? ActionButtonController
+        createConfig()?.let { ActionButtonController(this, this, it) }
     }
 
     val languageState = MutableStateFlow(LanguageState(languages = emptyList(), selected = null))
@@ -85,7 +84,7 @@ abstract class BaseLanguageActivity : LocalizedActivity {
     /**
      * The returned config decides whether a native ad is shown.
      */
-    abstract fun createConfig(): AdConfig
+    abstract fun createConfig(): AdConfig?
 
     abstract fun onContinueClicked()
 
@@ -114,7 +113,7 @@ abstract class BaseLanguageActivity : LocalizedActivity {
         }
     }
 
-    final override fun getAdType(): AdType {
+    final override fun getAdType(): OnboardingConfigBase {
         return when (variant) {
             DEFAULT_VARIANT -> Template1AdTypes.language()
             1 -> Template2AdTypes.language()
@@ -210,8 +209,7 @@ abstract class BaseLanguageActivity : LocalizedActivity {
         getNativeAdContainer()?.let { frameLayoutNativeAd ->
             val shimmerFrameLayoutNativeAd = getShimmerContainer()
             val nativeAdController = nativeAd.value
-            // `nativeAd` is null when `createConfig` does not return an `ActionButtonController`.
-            // In that case both the ad frame and its shimmer are hidden.
+            // `nativeAd` is null when `createConfig` gives no config. In that case both the ad frame and its shimmer are hidden.
             if (nativeAdController == null) {
                 frameLayoutNativeAd.visibility = View.GONE
                 shimmerFrameLayoutNativeAd.visibility = View.GONE
@@ -235,8 +233,7 @@ abstract class BaseLanguageActivity : LocalizedActivity {
         // Assumes the list's size is not changed by its item contents.
         language.setHasFixedSize(true)
         language.adapter = adapter.value
-        // Taps are routed to `onLanguageItemSelected`, and this base class does not change the
-        // selection itself.
+        // Taps are routed to `onLanguageItemSelected`, which selects the tapped language.
         adapter.value.onItemClick = {
             onLanguageItemSelected(it)
         }
@@ -430,9 +427,10 @@ abstract class BaseLanguageActivity : LocalizedActivity {
     }
 
     /**
-     * A no-op by default. Subclasses react to a tapped language here.
+     * Selects the tapped language. Subclasses react to it after calling this.
      */
     open fun onLanguageItemSelected(item: AdEvent) {
+        languageState.update { it.copy(selected = item) }
     }
 
     fun openNextScreen(nextScreen: Class<*>) {

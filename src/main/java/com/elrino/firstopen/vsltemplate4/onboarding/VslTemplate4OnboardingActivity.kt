@@ -77,7 +77,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
             throw IllegalArgumentException("Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml")
         }
         super.initView(savedInstanceState)
-        getDotsIndicator().b(getViewPager())
+        getDotsIndicator().setViewPager(getViewPager())
     }
 
     override fun getPages(): ArrayList<BannerAdHelper> {

@@ -26,6 +26,7 @@ class IntroActivity : CallPlayHost() {
 
     companion object {
         var adManager: AdManager? = null
+        lateinit var sharedPrefs: LaunchPrefs
     }
 
     lateinit var binding: IntroBinding
@@ -37,6 +38,7 @@ class IntroActivity : CallPlayHost() {
         super.onCreate(savedInstanceState)
 
         adManager = AdManager(this)
+        sharedPrefs = LaunchPrefs(this)
 
         // bind the intro layout views, reporting the first one that is missing
         val view = layoutInflater.inflate(2131558431, null, false)

@@ -20,8 +20,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
+import app.ui.splashLoad
+import app.ui.splashNavigate
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.IntroApp.LaunchPrefs
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.ump.ConsentInformation
@@ -45,6 +48,7 @@ class SplashActivityOld : AppCompatActivity() {
     lateinit var binding: ActivityChatDetailsBinding
     lateinit var consentInformation: ConsentInformation
     lateinit var adHelper: AdManager
+    lateinit var sharedPrefs: LaunchPrefs
 
     companion object {
         @JvmField
@@ -132,10 +136,11 @@ class SplashActivityOld : AppCompatActivity() {
                                                                         // activity in the process, not just this one.
                                                                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                                                                         this.adHelper = AdManager(this)
-                                                                        // The hop back to Main is posted, so loadSplashAd
-                                                                        // runs after onCreate returns, with no added wait.
+                                                                        this.sharedPrefs = LaunchPrefs(this)
+                                                                        // The hop back to Main is posted, so the splash steps
+                                                                        // (event, consent, then loadSplashAd) run after onCreate returns.
                                                                         CoroutineScope(Dispatchers.IO).launch {
-                                                                            withContext(Dispatchers.Main) { loadSplashAd() }
+                                                                            withContext(Dispatchers.Main) { splashLoad(this@SplashActivityOld) }
                                                                         }
                                                                         // Skips the throw below once binding succeeded.
                                                                         return
@@ -162,17 +167,20 @@ class SplashActivityOld : AppCompatActivity() {
 
 
     /**
-     * Starts MainActivity and finishes this screen, but only while the activity is neither
-     * finishing nor destroyed.
+     * Opens the next screen (the language picker on a first launch, else MainActivity) and closes
+     * the splash, but only while the activity is neither finishing nor destroyed.
      */
     fun loadSplashAd() {
         if (!isFinishing && !isDestroyed) {
-            // Posted to the main thread. startActivity comes before finish so the next screen is
-            // launched before this one closes.
+            // Posted to the main thread. The next screen is launched before this one closes.
             CoroutineScope(Dispatchers.Main).launch {
-                startActivity(Intent(this@SplashActivityOld, MainActivity::class.java))
-                finish()
+                splashNavigate(this@SplashActivityOld)
             }
         } else { Log.d("SplashAd", "Activity is finishing or destroyed. Skipping ad load.") }
+    }
+
+    /** The Start button goes on like the Continue button. */
+    fun onStartClicked() {
+        loadSplashAd()
     }
 }

@@ -1,0 +1,6 @@
+package Z3;
+
+/** Call-screen state shared by the chat screen: [b] is set when a call is started from the chat. */
+public class l {
+    public static boolean b;
+}

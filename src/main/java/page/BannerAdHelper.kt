@@ -1,0 +1,13 @@
+package page
+
+import androidx.fragment.app.Fragment
+import nativead.ActionButtonController
+import nativead.AdConfig
+
+/** One onboarding page: its fragment, its item id, its native ad config and the controller built for it. */
+data class BannerAdHelper(
+    val fragment: Fragment,
+    val id: Long,
+    val adConfig: AdConfig?,
+    val controller: ActionButtonController?
+)
