@@ -1,0 +1,28 @@
+// Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): events are only logged.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {}
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("FirebaseAnalytics", "event " + name + " " + params);
+    }
+
+    /** The form the app's call sites use: params first, then the event name. */
+    public void a(Bundle params, String name) {
+        logEvent(name, params);
+    }
+}
