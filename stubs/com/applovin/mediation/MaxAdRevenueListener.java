@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin): only the members this app calls.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin): only the members this app calls.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+
+    String getMessage();
+}

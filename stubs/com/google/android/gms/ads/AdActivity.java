@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK (com.google.android.gms.ads): only the members this app calls.
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+
+public final class AdActivity extends Activity {
+}
