@@ -35,14 +35,14 @@ public final class AdEventListener implements OnPaidEventListener, MaxAdRevenueL
 
     @Override
     public void onPaidEvent(AdValue value) {
-        ((AdPaidListener) target).manager.getClass();
-        throw null;
+        AppOpenManager manager = ((AdPaidListener) target).manager;
+        AdUtils.logPaidEvent(manager.context(), manager.adUnitIdMedium, 5, value);
     }
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         Log.d("AppLovin", "init: applovin success");
-        ((AdUtils) target).onAppLovinInitialized();
+        ((AdUtils) target).onInitSuccess();
     }
 
     /**

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.ResponseInfo;
 
 import app.wrapper.CallPlayCallback;
 
-import tracking.AdUtils;
+import app.util.AdUtils;
 
-import callbacks.Callback;
+import app.callback.Callback;
 
 /**
  * Serves both banner ads (kind 0) and native ads (any other kind). adObject must match the kind,

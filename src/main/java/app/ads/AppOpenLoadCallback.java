@@ -30,8 +30,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object appOpenAd) {
-        AppOpenAd ad = (AppOpenAd) appOpenAd;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
+        AppOpenAd ad = appOpenAd;
         AppOpenManager manager = this.manager;
         manager.getClass();
         Log.d("AppOpenManager", "onAdLoaded: ads Open Resume High Floor " + ad.getAdUnitId());
@@ -42,7 +42,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             ad.setOnPaidEventListener(new AdPaidEventListener(this, ad));
             manager.highFloorLoadTime = new Date().getTime();
         }
-        ad.getAdUnitId();
-        throw null;
+        if (isSplash) {
+            manager.splashAd = ad;
+            manager.splashLoadTime = new Date().getTime();
+            manager.loadingRequested = false;
+        }
     }
 }

@@ -1,13 +1,11 @@
 package app.ads;
 
-import app.notification.NotificationBuilder;
-import app.notification.NotificationChannelHelper;
-import app.notification.NotificationSender;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.ads2.AdManager;
 import app.config.AdConfigManager;
 import app.dialog.LoadingDialog;
-import app.navigation.StringFormat;
 import app.tasks.ShowAdRunnable;
 import app.util.AdUtils;
 
@@ -16,6 +14,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -27,6 +27,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.ArrayList;
@@ -57,7 +58,13 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
      */
     public static boolean isAdShowing = false;
     public Activity currentActivity;
-    public final boolean initialized = false;
+    public boolean initialized = false;
+    public Application application;
+    /** Ad unit ids of the resume slots and of the splash slot. */
+    public String adUnitIdHighFloor;
+    public String adUnitIdMedium;
+    public String adUnitId;
+    public String splashAdUnitId;
     public boolean resumeEnabled = true;
     public boolean interstitialShowing = false;
     public boolean resumeAdDisabled = false;
@@ -69,7 +76,6 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public final ArrayList disabledActivities;
 
     public AppOpenManager() {
-        new AppInitCallback(this, 0);
         disabledActivities = new ArrayList<>();
     }
 
@@ -78,22 +84,38 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
      * earlier one of the same kind.
      */
     public static void showTestAdNotification(Activity activity, boolean isSplash, String adType) {
-        String title = isSplash ? "Splash Ads: " : StringFormat.concat("AppResume Ads: ", adType);
-        NotificationBuilder builder = new NotificationBuilder(activity, "warning_ads");
-        builder.contentTitle = NotificationBuilder.toText("Found test ad id");
-        builder.contentText = NotificationBuilder.toText(title);
-        builder.notification.icon = R.drawable.ic_warning;
+        String title = isSplash ? "Splash Ads: " : "AppResume Ads: " + adType;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "warning_ads");
+        builder.setContentTitle("Found test ad id");
+        builder.setContentText(title);
+        builder.setSmallIcon(R.drawable.ic_warning);
         Notification notification = builder.build();
-        NotificationSender sender = new NotificationSender(activity);
+        NotificationManagerCompat sender = NotificationManagerCompat.from(activity);
         notification.flags |= 16;
         // From API 26 a notification needs a channel, so one is created before posting.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = com.vungle.ads.internal.util.n_2.b();
+            NotificationChannel channel = new NotificationChannel("warning_ads", "Warning ads", NotificationManager.IMPORTANCE_HIGH);
             if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannelHelper.createNotificationChannel(sender.notificationManager, channel);
+                sender.createNotificationChannel(channel);
             }
         }
-        sender.post(notification, isSplash ? 0 : 1);
+        sender.notify(isSplash ? 0 : 1, notification);
+    }
+
+    /**
+     * Starts resume ads: keeps the application, the resume ad unit id, and registers for activity
+     * callbacks and the process-wide start.
+     */
+    public final void init(Application application, String adUnitId) {
+        this.application = application;
+        this.adUnitId = adUnitId;
+        this.initialized = true;
+        application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    public final Context context() {
+        return currentActivity != null ? currentActivity : application;
     }
 
     public static synchronized AppOpenManager getInstance() {
@@ -142,23 +164,35 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         }
         // No load starts while an ad is on screen.
         if (!isAdShowing) {
-            new AppOpenLoadCallback(this, isSplash);
-            new AdPaidListener(this, isSplash);
-            new AdLoadListener(this, isSplash);
-            new AdRequest.Builder().build();
+            AppOpenLoadCallback highFloorCallback = new AppOpenLoadCallback(this, isSplash);
+            AdPaidListener mediumCallback = new AdPaidListener(this, isSplash);
+            AdLoadListener normalCallback = new AdLoadListener(this, isSplash);
+            AdRequest request = new AdRequest.Builder().build();
             // loadingRequested is set before loading so that repeated resumes do not start a
             // second request.
             if (this.normalAd == null && !this.loadingRequested) {
                 this.loadingRequested = true;
-                AdUtils.loadAd(null, 5, null);
-                throw null;
+                Context context = context();
+                String id = isSplash ? this.splashAdUnitId : this.adUnitId;
+                AdUtils.logAdRequest(context, 5, id);
+                if (isSplash) {
+                    AppOpenAd.load(context, id, request, highFloorCallback);
+                } else {
+                    if (this.adUnitIdHighFloor != null) {
+                        AppOpenAd.load(context, this.adUnitIdHighFloor, request, highFloorCallback);
+                    }
+                    if (this.adUnitIdMedium != null) {
+                        AppOpenAd.load(context, this.adUnitIdMedium, request, mediumCallback);
+                    }
+                    AppOpenAd.load(context, id, request, normalCallback);
+                }
             }
         }
         Activity activity = this.currentActivity;
         if (activity != null) {
             AdConfigManager.getInstance().getClass();
-            if (Arrays.asList(activity.getResources().getStringArray(R.array.test_ids)).contains(null)) {
-                showTestAdNotification(activity, isSplash, null);
+            if (Arrays.asList(activity.getResources().getStringArray(R.array.test_ids)).contains(this.adUnitId)) {
+                showTestAdNotification(activity, isSplash, this.adUnitId);
             }
         }
     }
@@ -190,11 +224,13 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     }
 
     /**
-     * currentActivity is cleared whichever activity is destroyed, not only when it is the current
-     * one.
+     * currentActivity is cleared only when it is the activity destroyed.
      */
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (activity != this.currentActivity) {
+            return;
+        }
         this.currentActivity = null;
         Log.d("AppOpenManager", "onActivityDestroyed: null");
     }
@@ -274,12 +310,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 Activity activity = this.currentActivity;
                 if (activity != null) {
                     AdConfigManager.getInstance().getClass();
-                    ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.k_3;
-                    Log.d("AppOpenManager", "showAdIfAvailable: " + lifecycleOwner.h.d);
+                    Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
+                    Log.d("AppOpenManager", "showAdIfAvailable: " + lifecycle.getCurrentState());
                     Log.d("AppOpenManager", "showAd isSplash: false");
                     // Proceeds only when the compared state is STARTED or later; otherwise it logs
                     // and returns without fetching.
-                    if (lifecycleOwner.h.d.compareTo(Lifecycle.State.STARTED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         // Availability is judged for the highest-priority non-null slot only. An
                         // expired high-floor ad is not skipped in favour of medium or normal; it
                         // leads to fetchAd instead.
@@ -291,7 +327,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                                 // flag is false here, because a match in the loop took the other
                                 // branch. It turns true only if the state is still at least
                                 // STARTED.
-                                if (lifecycleOwner.h.d.compareTo(Lifecycle.State.STARTED) >= 0) {
+                                if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                     flag = true;
                                 }
                                 if (flag) {

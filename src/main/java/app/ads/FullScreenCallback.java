@@ -12,11 +12,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads2.AdManager;
 import app.ads2.InterstitialShowCallback;
 
-import tracking.AdUtils;
+import app.util.AdUtils;
 
-import callbacks.Callback;
+import app.callback.Callback;
 
-import ui.BaseActivity;
+import android.app.Activity;
 
 /**
  * Forwards full-screen interstitial events to an optional listener and keeps
@@ -29,7 +29,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final Context context;
     public final InterstitialAd ad;
 
-    public FullScreenCallback(InterstitialAdManager owner, InterstitialShowCallback listener, BaseActivity context, InterstitialAd ad) {
+    public FullScreenCallback(InterstitialAdManager owner, InterstitialShowCallback listener, Activity context, InterstitialAd ad) {
         super();
         this.owner = owner;
         this.listener = listener;
@@ -87,7 +87,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         Log.e("ElrinoAdmob", sb2);
         Callback callback = listener;
         if (callback != null) {
-            callback.onAdShowFailed(adError);
+            callback.onAdFailedToShow(adError);
             // Same rule as on dismiss: onAdClosed fires only when owner.loaded is false.
             if (!owner.loaded) {
                 callback.onAdClosed();

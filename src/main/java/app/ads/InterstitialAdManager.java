@@ -15,23 +15,21 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Arrays;
 
-import notifications.NotificationBuilder;
-import notifications.NotificationChannelHelper;
-import notifications.NotificationSender;
+import android.app.NotificationManager;
 
-import util.PreferenceUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import dialogs.LoadingDialog;
+import app.dialog.LoadingDialog;
 
-import callbacks.Callback;
+import app.callback.Callback;
 
-import tracking.AdUtils;
+import app.util.AdUtils;
 
-import config.AdConfigManager;
+import app.config.AdConfigManager;
 
-import app.navigation.StringFormat;
 
-import env.TrackerHolder;
+import app.config.TrackerHolder;
 
 /**
  * Lazily created process-wide instance. state starts at 0 and loaded starts false.
@@ -79,29 +77,29 @@ public final class InterstitialAdManager {
                 break;
         }
 
-        String msg = PreferenceUtils.withPrefix(type, id);
+        String msg = type + id;
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, "warning_ads");
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength("Found test ad id");
-        notificationBuilder.contentText = NotificationBuilder.limitLength(msg);
-        notificationBuilder.notification.icon = 2131231321;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "warning_ads");
+        notificationBuilder.setContentTitle("Found test ad id");
+        notificationBuilder.setContentText(msg);
+        notificationBuilder.setSmallIcon(2131231321);
         Notification notification = notificationBuilder.build();
 
-        NotificationSender sender = new NotificationSender(context);
+        NotificationManagerCompat sender = NotificationManagerCompat.from(context);
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = com.vungle.ads.internal.util.n_2.b();
+            NotificationChannel channel = new NotificationChannel("warning_ads", "Warning ads", NotificationManager.IMPORTANCE_HIGH);
             if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannelHelper.createChannel(sender.notificationManager, channel);
+                sender.createNotificationChannel(channel);
             }
         }
 
         // Posting with the same adType replaces the earlier warning of that type.
-        sender.send(notification, adType);
+        sender.notify(adType, notification);
         Log.e("ElrinoAdmob", "Found test ad id on debug : " + TrackerHolder.debug);
         if (!TrackerHolder.debug) {
             Log.e("ElrinoAdmob", "Found test ad id on environment production. use test id only for develop environment ");
-            throw new RuntimeException(StringFormat.format("Found test ad id on environment production. Id found: ", id));
+            throw new RuntimeException("Found test ad id on environment production. Id found: " + id);
         }
     }
 

@@ -9,9 +9,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.wrapper.CallPlayCallback;
 
-import tracking.AdUtils;
+import app.util.AdUtils;
 
-import callbacks.Callback;
+import app.callback.Callback;
 
 /**
  * Forwards the interstitial load result to an optional listener. A null listener means the result

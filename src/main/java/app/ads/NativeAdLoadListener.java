@@ -6,11 +6,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads2.NativeLoadCallback;
 
-import tracking.AdUtils;
+import app.util.AdUtils;
 
 import revenue.CallCompletionListener;
 
-import callbacks.Callback;
+import app.callback.Callback;
 
 /**
  * listener must be non-null. It is called without a check.
@@ -31,7 +31,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         // The listener receives the ad first. Then the paid-event listener (code 10) is attached
         // and the load is logged with type 3.
-        listener.onNativeAd(nativeAd);
+        listener.onNativeAdLoaded(nativeAd);
         Context ctx = context;
         String id = adUnitId;
         nativeAd.setOnPaidEventListener(new CallCompletionListener(ctx, id, nativeAd, 10));

@@ -4,6 +4,8 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import app.util.AdUtils;
+
 /**
  * kind picks the branch in onPaidEvent; any non-zero value takes the default branch.
  */
@@ -24,13 +26,15 @@ public final class PaidEventHandler implements OnPaidEventListener {
         switch (kind) {
             case 0:
                 {
-                    this.owner.manager.getClass();
-                    throw null;
+                    AppOpenManager manager = this.owner.manager;
+                    AdUtils.logPaidEvent(manager.context(), manager.adUnitId, 5, value);
+                    return;
                 }
             default:
                 {
-                    this.owner.manager.getClass();
-                    throw null;
+                    AppOpenManager manager = this.owner.manager;
+                    AdUtils.logPaidEvent(manager.context(), manager.adUnitId, 5, value);
+                    return;
                 }
         }
     }

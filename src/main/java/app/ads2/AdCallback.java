@@ -26,4 +26,8 @@ public abstract class AdCallback {
     public void onNativeAdLoaded(AdInfo adInfo) {}
 
     public void onNextAction() {}
+
+    public void onAdClicked() {}
+
+    public void onAdImpression() {}
 }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.config.AdConfig;
 
-import app.banner.CallHangupTask;
+import app.callback.Callback;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,8 +15,10 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.n_2;
+import android.content.BroadcastReceiver;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -30,7 +32,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.messaging.s_2;
 import com.vungle.ads.l1_2;
 
-import app.base.AppActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,11 +50,10 @@ import app.interstitial.InterstitialCallback;
 
 import app.task.DelayedShowTask;
 
-import app.settings.AdConfigManager;
+import app.config.AdConfigManager;
 
 import app.maxload.MaxLoadListener;
 
-import app.cache.AdCache;
 
 import app.model.AdResult;
 
@@ -79,12 +79,11 @@ public final class AdManager {
      */
     public static volatile AdManager instance;
     public final StringBuilder logBuilder;
-    public final AdCache adCache;
     public Application application;
     public Boolean debugMode;
     public Boolean testMode;
     public AdConfig config;
-    public com.facebook.internal.d_2 facebookHelper;
+    public BroadcastReceiver facebookHelper;
     /**
      * Set once by initAds and never reset, so SDK initialization runs at most once per process.
      */
@@ -97,9 +96,17 @@ public final class AdManager {
         this.logBuilder = new StringBuilder("");
         this.debugMode = falseFlag;
         this.testMode = falseFlag;
-        this.adCache = new AdCache(AdCache.DEFAULT);
         this.initStarted = new AtomicBoolean(false);
     }
+    /** Test mode (five taps on the splash): the ad code shows its toasts. */
+    public boolean isShowIxveRo() {
+        return testMode;
+    }
+
+    public StringBuilder getEventLog() {
+        return logBuilder;
+    }
+
     public static synchronized AdManager getInstance() {
         if (instance == null) {
             instance = new AdManager();
@@ -114,18 +121,16 @@ public final class AdManager {
      * availability, daily counter reset, per-unit cap of 100, show gate, then foreground check. A
      * loading dialog appears first and the ad follows 800 ms later.
      */
-    public final void showInterstitial(AppActivity activity, AdCallback callback, AdResult adHolder) {
+    public final void showInterstitial(Activity activity, AdCallback callback, AdResult adHolder) {
         SharedPreferences prefs = activity.getSharedPreferences("elrino_ad_pref", 0);
-        // A missing timestamp reads as 0. With the interval at 0 ms, this branch is taken only
-        // when the clock reads earlier than the stored time.
+        // A missing timestamp reads as 0, so the first show is never held back by the interval.
         long last = prefs.getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0L);
-        getInstance().config.getClass();
-        if (System.currentTimeMillis() - last < 0 * 1000L) {
+        if (System.currentTimeMillis() - last < getInstance().config.intervalInterstitialAd * 1000L) {
             Log.i("ElrinoAd", "forceShowInterstitial: ignore by interval impression interstitial time");
             callback.onNextAction();
         } else if (adHolder != null && adHolder.isAvailable()) {
             int c = config.adNetwork;
-            n_2 minState = n_2.RESUMED;
+            Lifecycle.State minState = Lifecycle.State.RESUMED;
             if (c != 0) {
                 if (c == 1) {
                     AppLovinHelper helper = AppLovinHelper.getInstance();
@@ -135,7 +140,7 @@ public final class AdManager {
                     // passes on every call. It is reset to 0 after the gate.
                     helper.showCount = 3;
                     // per-unit show counters are cleared once a day
-                    if (activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                    if (!activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                         activity.getSharedPreferences("setting_applovin.pref", 0).edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                         activity.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true).apply();
                     } else {
@@ -167,7 +172,7 @@ public final class AdManager {
                             helper.showCount = newCount;
                             if (newCount >= 3) {
                                 // only while the app is in the foreground: loading dialog first, ad shortly after
-                                if (S_2.k_3.h.d.compareTo(minState) >= 0) {
+                                if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(minState) >= 0) {
                                     try {
                                         Dialog dialog = helper.dialog;
                                         // A dialog left over from an earlier show is dismissed
@@ -197,9 +202,11 @@ public final class AdManager {
                                     // method must run on a thread that has one, normally the main
                                     // thread.
                                     new Handler().postDelayed(new s_2(maxAd, 21), 800L);
+                                } else {
+                                    // In the background the ad is skipped, and the caller still goes on.
+                                    maxShowCallback.onAdClosed();
                                 }
-                                // Reset whether or not the app was in the foreground. Below
-                                // RESUMED nothing is scheduled.
+                                // Reset whether or not the app was in the foreground.
                                 helper.showCount = 0;
                             } else {
                                 // Gate not reached: close any loading dialog and treat the ad as
@@ -227,7 +234,7 @@ public final class AdManager {
                 // below always passes.
                 manager.state = 3;
                 // per-unit show counters are cleared once a day
-                if (activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                if (!activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                     activity.getSharedPreferences("setting_admod.pref", 0).edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                     activity.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true).apply();
                 } else {
@@ -253,7 +260,7 @@ public final class AdManager {
                         manager.state = newCount;
                         if (newCount >= 3) {
                             // only while the app is in the foreground: loading dialog first, ad shortly after
-                            if (S_2.k_3.h.d.compareTo(minState) >= 0) {
+                            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(minState) >= 0) {
                                 try {
                                     // The manager keeps its loading dialog in callbackHolder.
                                     Dialog dialog = manager.callbackHolder;
@@ -282,6 +289,9 @@ public final class AdManager {
                                 // The actual show runs 800 ms later, after the loading dialog has
                                 // appeared.
                                 new Handler().postDelayed(new DelayedShowTask(manager, activity, showCallback, interstitialAd, 12), 800L);
+                            } else {
+                                // In the background the ad is skipped, and the caller still goes on.
+                                showCallback.onNextAction();
                             }
                             manager.state = 0;
                         } else {
@@ -312,11 +322,11 @@ public final class AdManager {
     public final void loadInterstitial(Context context, String adUnitId, AdCallback callback) {
         AdResult adHolder = new AdResult();
         int c = this.config.adNetwork;
+        resetDailyCounts(context, c == 0 ? "setting_admod.pref" : "setting_applovin.pref");
         if (c != 0) {
             if (c != 1) {
                 return;
             }
-            MaxInterstitialAd adManagerMax = new MaxInterstitialAd(adUnitId, (Activity) context);
             AppLovinHelper helper = AppLovinHelper.getInstance();
             InterstitialCallback interstitialCallback = new InterstitialCallback(2, adHolder, callback);
             helper.getClass();
@@ -324,16 +334,16 @@ public final class AdManager {
             SharedPreferences prefs = context.getSharedPreferences("setting_applovin.pref", 0);
             // Once the unit has been shown 100 times since the last daily wipe, no load is
             // started, but the holder is still prepared below.
+            MaxInterstitialAd maxAd = new MaxInterstitialAd(adUnitId, (Activity) context);
             if (prefs.getInt(adUnitId, 0) >= 100) {
                 Log.d("AppLovin", "getInterstitialAds: ignore");
             } else {
-                MaxInterstitialAd maxAd = new MaxInterstitialAd(adUnitId, (Activity) context);
                 maxAd.setListener(new MaxLoadListener(helper, interstitialCallback, maxAd, context));
                 if (!maxAd.isReady()) {
                     maxAd.loadAd();
                 }
             }
-            adHolder.maxAd = adManagerMax;
+            adHolder.maxAd = maxAd;
             // Marks the holder as a MAX interstitial.
             adHolder.adType = 3;
         } else {
@@ -345,6 +355,16 @@ public final class AdManager {
     }
 
 
+
+    /** The per-unit show counts start a new day 24 h after the first stamp (same rule as in showInterstitial). */
+    public static void resetDailyCounts(Context context, String prefsName) {
+        SharedPreferences counts = context.getSharedPreferences(prefsName, 0);
+        long firstTime = counts.getLong("KEY_FIRST_TIME", 0L);
+        if (firstTime == 0L || System.currentTimeMillis() - firstTime >= 86400000L) {
+            counts.edit().clear().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
+            context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true).apply();
+        }
+    }
 
     public final void initAds() {
         // getAndSet lets only the first caller continue. Later calls return even if that first
@@ -410,7 +430,7 @@ public final class AdManager {
      * Loads a banner: AdMob when adNetwork is 0, AppLovin for any other value. Exceptions while
      * building the view are caught and only printed, and the callback is not told.
      */
-    public final void loadBanner(Activity activity, String adUnitId, final CallHangupTask callback) {
+    public final void loadBanner(Activity activity, String adUnitId, final Callback callback) {
         if (this.config.adNetwork == 0) {
             InterstitialAdManager manager = InterstitialAdManager.getInstance();
             manager.getClass();

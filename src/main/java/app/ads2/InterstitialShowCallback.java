@@ -8,7 +8,7 @@ import com.google.firebase.messaging.r_2;
 
 import app.ads.InterstitialAdManager;
 
-import app.base.AppActivity;
+import android.app.Activity;
 
 import app.model.AdResult;
 
@@ -24,7 +24,7 @@ public final class InterstitialShowCallback extends Callback {
     public final AdResult adHolder;
     public final boolean reloadOnClose;
 
-    public InterstitialShowCallback(AppActivity context, AdCallback adCallback, AdResult adHolder) {
+    public InterstitialShowCallback(Activity context, AdCallback adCallback, AdResult adHolder) {
         this.callback = adCallback;
         // This constructor always sets false, so every close or failed show empties the holder
         // instead of reloading.
@@ -81,6 +81,16 @@ public final class InterstitialShowCallback extends Callback {
         } else {
             adResult.setInterstitialAd(null);
         }
+    }
+
+    @Override
+    public final void onAdClicked() {
+        this.callback.onAdClicked();
+    }
+
+    @Override
+    public final void onAdImpression() {
+        this.callback.onAdImpression();
     }
 
     @Override

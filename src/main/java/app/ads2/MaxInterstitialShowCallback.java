@@ -66,6 +66,11 @@ public final class MaxInterstitialShowCallback extends Callback {
         Log.d("ElrinoAd", "Max inter onAdLoaded:");
     }
 
+    @Override
+    public final void onAdClicked() {
+        this.callback.onAdClicked();
+    }
+
     public final void notifyDismissed() {
         this.callback.onAdDismissed();
     }

@@ -1,10 +1,9 @@
 package app.adunit
 
-import adflow.AdFlowController
-import adload.AdResult
-import androidx.lifecycle.e0_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import app.model.AdResult
 import app.interstitial.AdShowRequest
-import app.onboarding.CallPlayHost
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class AdShowAction private constructor(
     val mode: Int,
-    val activity: CallPlayHost,
+    val activity: ComponentActivity,
     val onAdClicked: Function0<Unit>,
     val onAdImpression: Function0<Unit>,
     val onNextAction: Function0<Unit>,
@@ -21,22 +20,12 @@ class AdShowAction private constructor(
 
     // constructor for mode 1 (activity, ad result and three callbacks)
     constructor(
-        activity: CallPlayHost,
+        activity: ComponentActivity,
         adHolder: AdResult?,
         onAdClicked: Function0<Unit>,
         onAdImpression: Function0<Unit>,
         onNextAction: Function0<Unit>
     ) : this(1, activity, onAdClicked, onAdImpression, onNextAction, adHolder)
-
-    // constructor for mode 0, whose invoke does nothing
-    constructor(
-        controller: AdFlowController,
-        activity: CallPlayHost,
-        onAdClicked: Function0<Unit>,
-        onAdImpression: Function0<Unit>,
-        onNextAction: Function0<Unit>,
-        adHolder: Function0<Unit>
-    ) : this(0, activity, onAdClicked, onAdImpression, onNextAction, adHolder)
 
     override fun invoke() {
         if (mode == 0) {
@@ -60,7 +49,7 @@ class AdShowAction private constructor(
         if (adObj != null) {
             // The show runs in a coroutine on a scope taken from the activity, so invoke returns
             // before the ad is displayed.
-            val scope = e0_2.g(activity)
+            val scope = activity.lifecycleScope
             scope.launch {
                 showAdSuspend(activity, adObj, showRequest)
             }

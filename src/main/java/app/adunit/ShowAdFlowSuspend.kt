@@ -1,11 +1,11 @@
 package app.adunit
 
-import addisplay.AdDisplayUtils
-import adload.AdResult
-import app.onboarding.CallPlayHost
+import androidx.activity.ComponentActivity
+import app.model.AdResult
+import display.AdDisplayUtils
 
 internal suspend fun showAdFlowSuspend(
-    activity: CallPlayHost,
+    activity: ComponentActivity,
     adHolder: AdResult?,
     onAdClicked: Function0<Unit>,
     onAdImpression: Function0<Unit>,

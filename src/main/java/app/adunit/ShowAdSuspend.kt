@@ -1,16 +1,16 @@
 package app.adunit
 
-import addisplay.AdDisplayUtils
-import adload.AdResult
-import app.client.AdShowTask
+import androidx.activity.ComponentActivity
+import app.interstitial.LoadAdWork
+import app.model.AdResult
+import display.AdDisplayUtils
 import app.interstitial.AdShowRequest
-import app.onboarding.CallPlayHost
 
 internal suspend fun showAdSuspend(
-    activity: CallPlayHost,
+    activity: ComponentActivity,
     adResult: AdResult,
     adCallback: AdShowRequest?
 ) {
     // Hands the result and request to AdDisplayUtils inside an AdShowTask built with argument 2.
-    AdDisplayUtils.display(activity, AdShowTask(activity, adResult, adCallback, 2))
+    AdDisplayUtils.display(activity, LoadAdWork(activity, adResult, adCallback))
 }

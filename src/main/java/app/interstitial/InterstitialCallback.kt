@@ -5,14 +5,13 @@ import app.ads2.AdCallback
 import android.util.Log
 
 import com.applovin.mediation.ads.MaxInterstitialAd
-import com.facebook.appevents.g_2
 import com.google.firebase.messaging.r_2
 
 import display.AdDisplayUtils
 
 import kotlinx.coroutines.CancellableContinuation
 
-import admodel.AdResult
+import app.model.AdResult
 
 /**
  * Kinds 0 and 1 resume a pending load continuation held in [target];
@@ -25,24 +24,25 @@ internal class InterstitialCallback(private val kind: Int, private val tag: Any?
                 // For kinds 0 and 1, tag is the ad unit id, used only in the log.
                 val str = tag as String?
                 Log.d("loadInterstitial", "$str inters inters loaded")
-                g_2.z(target as CancellableContinuation<AdResult?>?, result)
+                // A holder without an ad (a capped unit) counts as no ad.
+                AdDisplayUtils.resumeLoad(target as CancellableContinuation<AdResult?>?, result?.takeIf { it.isAvailable() })
             }
             1 -> {
                 val str2 = tag as String?
                 Log.d("FO_loadInterstitial", "$str2 inters inters loaded")
-                AdDisplayUtils.resumeLoad(target as CancellableContinuation<AdResult?>?, result)
+                AdDisplayUtils.resumeLoad(target as CancellableContinuation<AdResult?>?, result?.takeIf { it.isAvailable() })
             }
             else -> {
                 val callback = target as AdCallback
                 if (result != null) {
-                    val interst: MaxInterstitialAd? = result.interstitialAd
+                    val interst: MaxInterstitialAd? = result.maxAd
                     // Other kinds need tag to be an AdResult and target an AdCallback, or these
                     // casts throw.
                     val loadAdResponse = tag as AdResult
-                    loadAdResponse.interstitialAd = interst
+                    loadAdResponse.maxAd = interst
                     // The loaded ad is written into the caller's AdResult, which is then forwarded
                     // itself.
-                    loadAdResponse.state = 3
+                    loadAdResponse.adType = 3
                     callback.onAdLoaded(loadAdResponse)
                 } else {
                     // A null result is reported as a failure, so the callback never receives a
@@ -60,7 +60,7 @@ internal class InterstitialCallback(private val kind: Int, private val tag: Any?
                 Log.d("loadInterstitial", "$str onAdFailedToLoad")
                 // A failed load resumes the continuation with null, so callers read null as no ad.
                 val continuation = target as CancellableContinuation<AdResult?>?
-                g_2.z(continuation, null as AdResult?)
+                AdDisplayUtils.resumeLoad(continuation, null as AdResult?)
             }
             1 -> {
                 val str2 = tag as String?

@@ -5,11 +5,11 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
 
-import admodel.AdResult
+import app.model.AdResult
 
 class ShowAdCoroutine(private val activity: ComponentActivity, private val adResult: AdResult?, private val onAdClicked: () -> Unit, private val onAdImpression: () -> Unit, private val onNextAction: () -> Unit): suspend () -> Unit {
     override suspend fun invoke() {
-        val helper = BannerAdHelper(onNextAction, onAdImpression, onAdClicked,activity, this.adResult,{
+        val helper = AdShowRequest(onNextAction, onAdImpression, onAdClicked,activity, this.adResult,{
 
         })
         // With no ad, the flow moves straight to onNextAction so the caller never waits.

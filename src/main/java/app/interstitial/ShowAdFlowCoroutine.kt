@@ -2,17 +2,17 @@ package app.interstitial
 
 import androidx.activity.ComponentActivity
 
-import com.facebook.appevents.g_2
+import display.AdDisplayUtils
 
 import kotlinx.coroutines.CoroutineScope
 
-import admodel.AdResult
+import app.model.AdResult
 
 class ShowAdFlowCoroutine(private val activity: ComponentActivity, private val adResult: AdResult?, private val onAdClicked: () -> Unit, private val onAdImpression: () -> Unit, private val onNextAction: () -> Unit) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope argument is unused; all callbacks pass unchanged to ShowAdCoroutine, which
         // chooses between loading and onNextAction.
-        g_2.C<Unit>(activity, ShowAdCoroutine(activity, adResult, onAdClicked, onAdImpression, onNextAction))
+        AdDisplayUtils.display(activity, ShowAdCoroutine(activity, adResult, onAdClicked, onAdImpression, onNextAction))
     }
 }
