@@ -11,12 +11,12 @@ import java.util.List;
 public abstract class CallData {
 
     /**
-     * The three lists use the raw List type, so readers must cast each element to CallEntry. Each
+     * The three lists hold CallEntry elements. Each
      * list holds nineteen entries, indices 0 to 18.
      */
-    public static final List chatMessages;
-    public static final List phoneMissedCalls;
-    public static final List videoMissedCalls;
+    public static final List<CallEntry> chatMessages;
+    public static final List<CallEntry> phoneMissedCalls;
+    public static final List<CallEntry> videoMissedCalls;
 
     static {
         // Each entry takes a name, a display text with the time written into the text, a numeric

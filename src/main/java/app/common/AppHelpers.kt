@@ -19,7 +19,7 @@ import app.collections.ListUtils
 import app.crashshield.CrashShield
 import app.durations.DurationBuilder
 import app.lfo.OnboardingManagerHolder
-import app.logging.AppLogger
+import logging.AppLogger
 import app.nativead.NativeLayout
 import app.navigation.ArgumentType
 import app.remoteconfig.CallEndTask
@@ -38,7 +38,7 @@ import app.settings.AppSettings
 import app.sms.SmsModel
 import app.splashconfig.ConsentKey
 import app.splashconfig.FallbackInterstitialKey
-import app.splashconfig.FeatureKeys
+import config.FeatureKeys
 import app.splashconfig.LfoSecondFloorIdKey
 import app.splashconfig.LfoSecondFloorKey
 import app.splashconfig.SplashAdConfig

@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.MenuItem
 import app.ads.InterstitialAdManager
+import com.google.gson.stream.JsonToken
 import configtemplate.ConfigTemplate
 import containers.SimpleMap
 import jsonstream.JsonStreamReader
@@ -31,11 +32,23 @@ import uriloading.FileUriLoader
 import java.io.File
 
 /**
- * The meaning of primary and secondary depends on which constructor or setup filled them. Each
- * method casts them to the type it needs, so calling a method that doesn't match throws
- * ClassCastException.
+ * The first-open SDK config: its preferences, Gson, template config and finish callback each
+ * have their own field. primary and secondary serve the library roles merged in here (menu
+ * wrapper, receiver, permission request, model loader); each of those methods casts them to the
+ * type it needs.
  */
 abstract class OnboardingConfigBase : DataFetcherFactory {
+
+    /** The template's preferences (ARG_KEY_*), set at app start. */
+    @JvmField
+    var prefs: SharedPreferences? = null
+    @JvmField
+    var gson: com.google.gson.j_2? = null
+    @JvmField
+    var configTemplate: ConfigTemplate? = null
+    /** Run by notifyReady when the first-open flow is done. */
+    @JvmField
+    var finishCallback: ((Context, Bundle?) -> Unit)? = null
 
     @JvmField
     var primary: Any? = null
@@ -202,17 +215,10 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
             val pendingCopy = pending
             callback?.onPermissionResult(noPending, grantedCopy, pendingCopy)
 
-            val inv = list.fragmentManager().C("InvisibleFragment")
+            val inv = list.fragmentManager().findFragmentByTag("InvisibleFragment")
             if (inv != null) {
                 // Remove the helper fragment and execute the transaction immediately
-                val tx = androidx.fragment.app.a_2(list.fragmentManager())
-                tx.h(inv)
-                // Removal is refused once the transaction is marked for the back stack.
-                if (tx.g) {
-                    throw IllegalStateException("This transaction is already being added to the back stack")
-                }
-                tx.h = false
-                tx.q.y(tx, true)
+                list.fragmentManager().beginTransaction().remove(inv).commitNowAllowingStateLoss()
             }
 
             // Restores the orientation kept in the request. API 26 is skipped and keeps the
@@ -229,12 +235,12 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
     fun loadSystemConfig() {
         val raw = getPreferences().getString("ARG_KEY_SYSTEM_CONFIG", "")
         if (raw == null || raw.length == 0) return
-        val gson = this.secondary as com.google.gson.j_2?
+        val gson = this.gson
             ?: throw UninitializedPropertyAccessException("lateinit property gson has not been initialized")
         val reader = JsonStreamReader(java.io.StringReader(raw))
         // The stored text is parsed leniently. Strict mode is restored in finally, even when
         // parsing throws.
-        reader.lenient = true
+        @Suppress("DEPRECATION") reader.isLenient = true
         var parsed: SystemConfig? = null
         // Stays true while the document has turned out to be empty
         var isEmpty = true
@@ -243,7 +249,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
             // which is rethrown wrapped.
             reader.peek()
             isEmpty = false
-            parsed = gson.b(TypeDescriptor<SystemConfig>(SystemConfig::class.java)).a(reader) as SystemConfig?
+            parsed = gson.b(TypeDescriptor<SystemConfig>(SystemConfig::class.java)).read(reader)
         } catch (eof: java.io.EOFException) {
             if (!isEmpty) throw com.google.gson.r_2(eof)
         } catch (ise: IllegalStateException) {
@@ -256,12 +262,12 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
             err.initCause(ae)
             throw err
         } finally {
-            reader.lenient = false
+            @Suppress("DEPRECATION") reader.isLenient = false
         }
         if (parsed != null) {
             try {
                 // Trailing content after the first value is rejected.
-                if (reader.peek() != 10) throw com.google.gson.m_2("JSON document was not fully consumed.")
+                if (reader.peek() != JsonToken.END_DOCUMENT) throw com.google.gson.m_2("JSON document was not fully consumed.")
             } catch (tmv: MalformedJsonStreamException) {
                 throw com.google.gson.r_2(tmv)
             } catch (io2: java.io.IOException) {
@@ -288,7 +294,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
     }
 
     fun getConfigTemplate(): ConfigTemplate {
-        return this.primary as ConfigTemplate?
+        return this.configTemplate
             ?: throw UninitializedPropertyAccessException("lateinit property configTemplate has not been initialized")
     }
 
@@ -312,7 +318,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
     }
 
     fun getPreferences(): SharedPreferences {
-        return this.primary as SharedPreferences?
+        return this.prefs
             ?: throw UninitializedPropertyAccessException("lateinit property prefs has not been initialized")
     }
 
@@ -330,7 +336,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
     fun saveSystemConfig(config: SystemConfig) {
         val prefs = getPreferences()
         val editor = prefs.edit()
-        val gson = this.secondary as com.google.gson.j_2?
+        val gson = this.gson
             ?: throw UninitializedPropertyAccessException("lateinit property gson has not been initialized")
         val writer = java.io.StringWriter()
         try {
@@ -348,8 +354,8 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
     fun notifyReady(context: Context, launchIntent: Bundle?) {
         // Set before the callback runs, so the callback already sees loaded as true.
         InterstitialAdManager.getInstance().loaded = true
-        // With no callback in secondary, only the flag is set.
-        val cb = this.secondary as ((Context, Bundle?) -> Unit)?
+        // With no finish callback, only the flag is set.
+        val cb = this.finishCallback
         cb?.invoke(context, launchIntent)
     }
 

@@ -18,7 +18,7 @@ import configs.AdConfigs
 import coordinator.PreloadCoordinator
 import events.AdEvent
 import flags.DebugConfigKey
-import flags.FeatureKeys
+import config.FeatureKeys
 import flags.FullScreenFlag
 import flags.Lfo1Placement
 import flags.Lfo1PrimaryFlag

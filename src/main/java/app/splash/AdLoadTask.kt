@@ -15,7 +15,7 @@ import ads.banner.AdManager
 import ads.banner.BaseAdConfig
 import ads.banner.TwoFloorAdConfig
 import interstitial.TwoFloorAdManager
-import sdk.AppLogger
+import logging.AppLogger
 
 // index selects which piece of splash work this task runs
 class AdLoadTask(val activity: SplashTemplate4ActivityElrino, val index: Int) : Function0<Any?> {

@@ -4,7 +4,7 @@ import android.util.Log
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.tasks.await
-import prefs.SharedPref
+import prefs.SessionPrefs as SharedPref
 import kotlin.time.TimeSource
 
 suspend fun remoteConfigCoroutine(activity: SplashTemplate4ActivityElrino) {

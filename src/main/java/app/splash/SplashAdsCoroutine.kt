@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import layout.SplashLayout
 import nativefactory.NativeAds
 import nativeload.NativeLoadType
-import sdk.AppLogger
+import logging.AppLogger
 import splashflow.NativeAdListener
 import splashflow.splashAds
 

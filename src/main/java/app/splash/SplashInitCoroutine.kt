@@ -3,7 +3,7 @@ package app.splash
 import F1.NativeAdPreloader
 import Q9.AdDisplayUtils
 import Q9.AdPlacementKeys
-import Z2.AppLogger
+import logging.AppLogger
 import Z2.TemplateConfig
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
@@ -13,7 +13,7 @@ import d3.AdSourceProvider
 import e3.AdConfigKey
 import e3.ConsentKey
 import e3.DebugConfigKey
-import e3.FeatureKeys
+import config.FeatureKeys
 import e3.FullScreenFlag
 import e3.Lfo1TertiaryFlag
 import e3.NativeLfoKey

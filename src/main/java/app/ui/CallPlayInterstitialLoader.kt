@@ -1,6 +1,6 @@
 package app.ui
 
-import app.config.AppSettings
+import app.settings.AppSettings
 import app.interstitial.InterstitialLoader
 import app.logging.AdLogger
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.util.Log
-import app.config.AppSettings
+import app.settings.AppSettings
 import app.interstitial.InterstitialLoader
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity

@@ -3,7 +3,7 @@ package app.ui
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import app.sms.SmsModel
-import appconfig.AppSettings
+import app.settings.AppSettings
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.ui
 
 import ads.mode.AdReloadMode
-import appconfig.AppSettings
+import app.settings.AppSettings
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -8,7 +8,7 @@ import app.calls.CallData
 import app.calls.CallEntry
 import app.settings.AppSettings
 import app.settings.LogCelebrityPick
-import app.utils.ActivityUtils
+import utils.ActivityUtils
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.VideoplayActivity

@@ -13,7 +13,7 @@ import fragments.NativeFragment
 import keys.PreloadKeys
 import navigation.OnboardingNavigator
 import nativead.preload.NativeAdPreloader
-import settings.AppSettings
+import app.settings.AppSettings
 import setup.Vsl3Setup
 import android.os.Bundle
 import androidx.core.os.bundleOf

@@ -2,11 +2,11 @@ package com.elrino.firstopen.vsltemplate4.onboarding
 
 import placement.AdDisplayUtils
 import placement.AdPlacementKeys
-import navigator.AppLogger
+import logging.AppLogger
 import preloading.AdPreloadManager
 import templatesetup.Vsl4Setup
 import remoteflags.AllPriceFlag
-import remoteflags.FeatureKeys
+import config.FeatureKeys
 import remoteflags.FullScreenFlag
 import remoteflags.FullScreenNativeAltFlag
 import remoteflags.FullScreenNativeBackupFlag

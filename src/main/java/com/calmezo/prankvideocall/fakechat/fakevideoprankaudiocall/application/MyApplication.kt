@@ -30,14 +30,14 @@ import concurrency.AppDispatchers
 import concurrency.Launcher
 import config.AdConfig
 import events.FlushHandler
-import features.FeatureKeys
+import config.FeatureKeys
 import app.ads.InterstitialAdManager
 import listeners.AdSource
 import prefs.AppPrefsHolder
 import registry.AdRegistry
 import results.AdResult
 import services.ServiceKeys
-import session.SessionPrefs
+import prefs.SessionPrefs
 import app.startup2.StartupCoroutine
 import tracking.TrackerHolder
 import trackers.EventTrackedListener

@@ -29,9 +29,9 @@ import app.languageui.LanguageSelectListener
 import app.languageui.SendLanguageTickEvent
 import app.onboarding.CallPlayHost
 import app.onboarding.PackedState
-import storage.SessionPrefs
+import prefs.SessionPrefs
 import utils.ActivityUtils
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class LanguageChangerActivity : CallPlayHost(), LanguageSelectListener {
 

@@ -13,7 +13,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import com.vungle.ads.internal.util.n_2
 import notifications.NotificationBuilder
-import settings.AppSettings
+import app.settings.AppSettings
 
 class NotificationWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 

@@ -27,11 +27,11 @@ import nativeads.ActionButtonController
 import nativeads.ButtonConfigAlt
 import nativeconfig.ButtonConfig
 import nativestyle.ButtonStyle
-import config.AppSettings
+import app.settings.AppSettings
 import insets.InsetsHelper
-import util.ActivityUtils
+import utils.ActivityUtils
 import timer.AdTimerJob
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 import databinding.ActivityCallPlayBinding
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import android.content.Intent

@@ -7,7 +7,7 @@ import app.ui.ScreenNavigator
 import ads.banner.AdManager
 import ads.size.AdSize2
 import app.settings.AppSettings
-import app.utils.ActivityUtils
+import utils.ActivityUtils
 import app.view.InsetsHelper
 import app.databinding.ActivityChatDetailsBinding
 import kotlinx.coroutines.CoroutineScope

@@ -10,12 +10,12 @@ import app.ui.FakeCallClickListener
 import app.ui.PreviewScreenEventCoroutine
 import callui.VideoCompletionListener
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
-import common.ActivityUtils
+import utils.ActivityUtils
 import insets.InsetsHelper
 import layouts.BannerAdHelper
 import logging.AdLogger
-import settings.AppSettings
-import views.ViewLookup
+import app.settings.AppSettings
+import views.ViewFinder as ViewLookup
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.hardware.Camera

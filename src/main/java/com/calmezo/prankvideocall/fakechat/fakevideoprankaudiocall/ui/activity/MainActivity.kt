@@ -33,7 +33,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.services.Noti
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.vungle.ads.VunglePrivacySettings
-import config.AppSettings
+import app.settings.AppSettings
 import holder.AppPrefsHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

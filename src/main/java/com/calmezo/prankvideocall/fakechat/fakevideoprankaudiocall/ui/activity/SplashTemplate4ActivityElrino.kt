@@ -42,7 +42,7 @@ import nativeads.hasPreloadedAd
 import nativecache.NativePreloadCache
 import onboarding.OnboardingNativePreloader
 import preload.PreloadRegistry
-import prefs.SharedPref
+import prefs.SessionPrefs as SharedPref
 import services.AppServices
 import settings.AdType
 import splash.AdResult

@@ -42,8 +42,8 @@ import app.ui.VideoplayIncomingInterstitialLoader
 import app.ui.VideoplayMessagingAdCoroutine
 import app.ui.VideoplayVideoCallAgainAdCoroutine
 import app.ui.ViewClickListener
-import app.utils.ActivityUtils
-import app.views.ViewFinder
+import utils.ActivityUtils
+import views.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.d_2
 import com.facebook.shimmer.ShimmerFrameLayout

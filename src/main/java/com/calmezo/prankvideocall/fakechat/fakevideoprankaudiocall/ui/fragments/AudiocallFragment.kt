@@ -14,7 +14,7 @@ import ad.view.bridge.MultiDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.AppSettings
+import app.settings.AppSettings
 import app.calls.CallData
 import views.ViewFinder
 

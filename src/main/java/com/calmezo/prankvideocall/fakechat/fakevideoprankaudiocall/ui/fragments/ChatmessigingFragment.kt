@@ -15,7 +15,7 @@ import app.ads.support.ClientHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.AppSettings
+import app.settings.AppSettings
 import utils.ActivityUtils
 import app.calls.CallData
 import views.ViewFinder

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.bridge.ModuleHandler
-import prefs.AppSettings
+import app.settings.AppSettings
 import utils.ActivityUtils
 import app.calls.CallData
 import views.ViewFinder

@@ -1,0 +1,46 @@
+package config
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** A remote feature flag: its remote-config key and its value until remote config says otherwise. */
+open class FlagKey(@JvmField val key: String, @JvmField val default: Boolean = false)
+
+/**
+ * The app's one feature-flag store (read as flagStore, config or store). Flags are kept in their
+ * own preferences once MyApplication gives the store a context; before that every flag reads its
+ * default.
+ */
+object FeatureKeys {
+
+    @JvmField
+    val flagStore = FlagStore()
+
+    @JvmStatic
+    val config: FlagStore
+        get() = flagStore
+
+    @JvmStatic
+    val store: FlagStore
+        get() = flagStore
+
+    class FlagStore {
+        var context: Context? = null
+
+        fun getPreferences(): SharedPreferences =
+            checkNotNull(context) { "FeatureKeys.flagStore.context not set" }
+                .getSharedPreferences("feature_flags", Context.MODE_PRIVATE)
+
+        fun isEnabled(key: FlagKey): Boolean =
+            if (context == null) key.default else getPreferences().getBoolean(key.key, key.default)
+
+        fun isEnabled(key: String): Boolean =
+            if (context == null) false else getPreferences().getBoolean(key, false)
+
+        fun isSet(key: FlagKey): Boolean = isEnabled(key)
+
+        fun setEnabled(key: FlagKey, value: Boolean) {
+            getPreferences().edit().putBoolean(key.key, value).apply()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package containers
+
+typealias SimpleMap = androidx.collection.SimpleArrayMap<Any?, Any?>

@@ -1,0 +1,56 @@
+package logging
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.MainActivity
+
+/**
+ * End of the first-open flow: the splash (onAppFinish) and the onboarding (instance.render) hand
+ * over here, and the app's home screen opens with the extras they pass on.
+ */
+class AppLogger private constructor() {
+
+    /** Opens MainActivity with the given extras, then runs the host's finish callback. */
+    fun render(extras: Bundle?) {
+        val context = checkNotNull(host) { "AppLogger has no context" }
+        val intent = Intent(context, MainActivity::class.java)
+        if (extras != null) intent.putExtras(extras)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+        callback?.invoke()
+    }
+
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
+
+    companion object {
+        private const val TAG = "FirstOpenSDK"
+
+        /** Set by the splash: finishes it once the flow has moved on. */
+        @JvmStatic
+        var callback: (() -> Unit)? = null
+
+        /** The context render() starts MainActivity from (the last activity that finished the flow). */
+        @JvmStatic
+        var host: Context? = null
+
+        @JvmStatic
+        val instance: AppLogger = AppLogger()
+
+        @JvmStatic
+        fun getInstance(): AppLogger = instance
+
+        @JvmStatic
+        fun onAppFinish(activity: Activity, extras: Bundle?) {
+            host = activity
+            instance.render(extras)
+        }
+
+        @JvmStatic
+        fun log(message: String) = instance.log(message)
+    }
+}

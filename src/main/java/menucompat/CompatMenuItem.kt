@@ -1,0 +1,3 @@
+package menucompat
+
+typealias CompatMenuItem = androidx.core.internal.view.SupportMenuItem

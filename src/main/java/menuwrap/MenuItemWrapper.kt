@@ -1,0 +1,3 @@
+package menuwrap
+
+typealias MenuItemWrapper = androidx.appcompat.view.menu.MenuItemWrapperICS
