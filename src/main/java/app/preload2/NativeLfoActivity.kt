@@ -17,7 +17,7 @@ import configs.AdConfigs
 import coordinator.PreloadCoordinator
 import languagemodel.AdEvent
 import flags.DebugConfigKey
-import flags.FeatureKeys
+import config.FeatureKeys
 import flags.FullScreenFlag
 import flags.Lfo1Placement
 import flags.Lfo1PrimaryFlag
