@@ -1,6 +1,6 @@
 package ads.banner
 
-import ads.callback.Callback
+import app.callback.Callback
 import ads.state.LoadFailedEvent
 import ads.state.RequestType
 import ads.state.ShowBannerEvent
@@ -8,9 +8,7 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ads2.AdManager
 import app.logging.DebugLog
-import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.delay
@@ -31,8 +29,8 @@ class BannerAdListener(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         when (mode) {
             0 -> {
-                val isShowIxveRo: Boolean = AdManager.getInstance().isShowIxveRo
-                val banner = host as BannerAdHelper
+                val isShowIxveRo: Boolean = app.ads2.AdManager.getInstance().isShowIxveRo
+                val banner = host as AdManager
                 if (isShowIxveRo) {
                     banner.activity.runOnUiThread(BannerToastRunnable(banner, 0))
                 }
@@ -77,8 +75,8 @@ class BannerAdListener(
     override fun onAdImpression() {
         when (mode) {
             0 -> {
-                val isShowIxveRo: Boolean = AdManager.getInstance().isShowIxveRo
-                val banner = host as BannerAdHelper
+                val isShowIxveRo: Boolean = app.ads2.AdManager.getInstance().isShowIxveRo
+                val banner = host as AdManager
                 if (isShowIxveRo) {
                     banner.activity.runOnUiThread(BannerToastRunnable(banner, 1))
                 }
@@ -116,7 +114,7 @@ class BannerAdListener(
     override fun onBannerLoaded(container: ViewGroup?) {
         when (mode) {
             0 -> {
-                val banner = host as BannerAdHelper
+                val banner = host as AdManager
                 if (banner.isActive.get()) {
                     banner.lifecycleOwner.lifecycleScope.launch {
                         // adView is replaced even with null, but only a non-null container emits
@@ -134,7 +132,7 @@ class BannerAdListener(
 
             else -> {
                 // Any mode other than 0 treats host as the splash activity.
-                val activity = host as SplashTemplate4ActivityElrino
+                val activity = host as BannerLoadedHost
                 DebugLog.instance.log("Banner splash loaded")
                 activity.isBannerLoaded.set(true)
             }
@@ -144,7 +142,7 @@ class BannerAdListener(
     override fun onAdFailedToShow(adError: AdError) {
         when (mode) {
             // Only mode 1 clears the splash flag. Other modes ignore show failures.
-            1 -> (host as SplashTemplate4ActivityElrino).isBannerLoaded.set(false)
+            1 -> (host as BannerLoadedHost).isBannerLoaded.set(false)
             else -> {}
         }
     }

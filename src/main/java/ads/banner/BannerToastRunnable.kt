@@ -3,7 +3,7 @@ package ads.banner
 import android.widget.Toast
 
 class BannerToastRunnable(
-    val banner: BannerAdHelper,
+    val banner: AdManager,
     val mode: Int
 ) : Runnable {
 

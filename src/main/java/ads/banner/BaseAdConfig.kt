@@ -1,11 +1,11 @@
 package ads.banner
 
-import app.network.AdConfig
+import app.network.ReloadPolicy
 
 /**
  * Open base class for ad unit configs: holds the ad unit id and its two flags.
  */
-open class BaseAdConfig() : AdConfig {
+open class BaseAdConfig() : ReloadPolicy {
     @JvmField
     var idAds: Any? = null
 
@@ -21,8 +21,11 @@ open class BaseAdConfig() : AdConfig {
         this.isFlagB = isFlagB
     }
 
-    override fun isFlagA(): Boolean = isFlagA
-    override fun isFlagB(): Boolean = isFlagB
+    open fun isFlagA(): Boolean = isFlagA
+    open fun isFlagB(): Boolean = isFlagB
+
+    override fun isEnabled(): Boolean = isFlagA()
+    override fun canReload(): Boolean = isFlagB()
 
     /**
      * Throws ClassCastException if idAds is null or not a String, for example after the no-arg

@@ -5,7 +5,7 @@ import ads.state.AllPriceEvent
 /**
  * emit is a suspend call, so this can only run inside a coroutine.
  */
-suspend fun SplashBannerAdHelper.emitAllPriceCoroutine() {
+suspend fun AdManager.emitAllPriceCoroutine() {
     val banner = this
     banner.adEvents.emit(AllPriceEvent)
 }

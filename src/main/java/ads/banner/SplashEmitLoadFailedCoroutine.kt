@@ -5,7 +5,7 @@ import ads.state.LoadFailedEvent
 /**
  * A suspend wrapper, so callers can launch the LoadFailedEvent emission in a scope.
  */
-suspend fun SplashBannerAdHelper.splashEmitLoadFailedCoroutine() {
+suspend fun AdManager.splashEmitLoadFailedCoroutine() {
     val banner = this
     banner.adEvents.emit(LoadFailedEvent)
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * adView is updated even when null, and only a non-null view emits ShowBannerEvent.
  */
-suspend fun SplashBannerAdHelper.splashShowBannerViewCoroutine(adView: ViewGroup?) {
+suspend fun AdManager.splashShowBannerViewCoroutine(adView: ViewGroup?) {
     val banner = this
     banner.adView = adView
     if (adView != null) {

@@ -3,7 +3,7 @@ package ads.banner
 import android.widget.Toast
 
 class SplashToastRunnable(
-    val splashBanner: SplashBannerAdHelper,
+    val splashBanner: AdManager,
     val mode: Int
 ) : Runnable {
 
