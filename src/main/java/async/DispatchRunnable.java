@@ -56,16 +56,15 @@ import ad.view.bridge.BridgeCommandHandler;
 import ad.view.bridge.AdView2;
 import ad.view.bridge.AdContainerInfo;
 import ad.view.bridge.AdBridgeState;
-import ad.view.bridge.DisplayUtils;
+import ad.view.bridge.InfoCollector;
 import ad.view.bridge.AdParams;
 import ad.view.bridge.AdMessage;
-import ad.view.bridge.WebViewModule;
+import ad.view.bridge.AdWebView;
 import ad.view.bridge.AdViewHolder;
 import ad.view.bridge.AdUtils;
 import ad.view.bridge.Callback2;
 import ad.view.bridge.AdSessionHolder;
 import ad.view.bridge.VideoAdView;
-import ad.view.bridge.ModuleHost;
 import ad.view.bridge.GlobalConfig;
 import ad.view.bridge.ModuleRegistry;
 import ad.view.bridge.BannerAdHelper;
@@ -74,7 +73,7 @@ import ad.view.bridge.AdVideoListener;
 
 import coroutines.ContinuationHolder;
 
-import crash.CrashlyticsPaths;
+import registry.AdViewRegistry;
 import logging.AdLogger;
 import reasons.CloseReason;
 
@@ -269,7 +268,7 @@ public final class DispatchRunnable implements Runnable {
                     if (t instanceof java.util.concurrent.CancellationException) {
                         cont.cancel(cTO);
                     } else {
-                        cont.resumeWith(ResultKt.failure(cTO));
+                        cont.resumeWith(ResultKt.createFailure(cTO));
                     }
                 }
 
@@ -333,22 +332,22 @@ public final class DispatchRunnable implements Runnable {
             }
             case 21: {
                 final VideoAdView videoView = (VideoAdView) target;
-                videoView.overlayView = new AdVideoListener(videoView, (Context) arg);
+                videoView.overlay = new AdVideoListener(videoView, (Context) arg);
 
                 // The overlay is a square with sides of 4 times scale pixels. With a scale of 2.5
                 // it is 10 by 10.
-                FrameLayout.LayoutParams frame_params = new FrameLayout.LayoutParams((int) ((float) 4 * videoView.scale), (int) ((float) 4 * videoView.scale));
+                FrameLayout.LayoutParams frame_params = new FrameLayout.LayoutParams((int) ((float) 4 * videoView.density), (int) ((float) 4 * videoView.density));
 
                 // position the view at the bottom left corner of the container
                 frame_params.setMargins(0, videoView.container.height
-                        - (int) ((float) 4 * videoView.scale), 0, 0);
+                        - (int) ((float) 4 * videoView.density), 0, 0);
 
                 // With NO_GRAVITY, placement comes from the margins alone. A container 300 high
                 // with a 10-pixel overlay gets a top margin of 290.
                 frame_params.gravity = android.view.Gravity.NO_GRAVITY;
 
                 videoView.container.addView(
-                        videoView.overlayView,
+                        videoView.overlay,
                         frame_params);
                 break;
             }
@@ -407,8 +406,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 22: {
-                WebViewModule wmod;
-                WebViewModule parent;
+                AdWebView wmod;
+                AdWebView parent;
                 final AdContainerInfo container = ((BridgeCommandHandler) target).container;
 
                 AdMessage message = (AdMessage)arg;
@@ -421,7 +420,7 @@ public final class DispatchRunnable implements Runnable {
 
                 if (is_module)
                 {
-                    parent = (WebViewModule) session.webViewModules.get(message.params.getInt("module_id"));
+                    parent = (AdWebView) session.webViewModules.get(message.params.getInt("module_id"));
 
                     if (parent == null)
                     {
@@ -440,13 +439,13 @@ public final class DispatchRunnable implements Runnable {
                     // the container gets a null result without a reply.
                     try
                     {
-                        wmod = WebViewModule.create(container.appContext, message, id, container);
+                        wmod = AdWebView.create(container.appContext, message, id, container);
                     }
                     catch (RuntimeException e)
                     {
                         String disable_message = e.toString() + ": during WebView initialization.";
                         disable_message = disable_message + " Disabling AdColony.";
-                        i_2.e().logger().log(0, 0, disable_message, false);
+                        i_2.e().getLog().log(0, 0, disable_message, false);
 
                         MessageFactory.disableSdk();
                         container.onWebViewResult(null, CloseReason.OTHER);
@@ -457,14 +456,14 @@ public final class DispatchRunnable implements Runnable {
                 // The module is stored under the same id in both maps. The destroy case removes it
                 // from both.
                 container.webViews.put(id, wmod);
-                container.viewsById.put(id, wmod);
+                container.views.put(id, wmod);
 
                 AdParams params = new AdParams();
                 // The reply always carries module_id. It also carries mraid_module_id when the
-                // module is a ModuleHost.
-                m_2.k(wmod.getWebViewModuleId(), "module_id", params);
-                if (wmod instanceof ModuleHost) {
-                    m_2.k(((ModuleHost) wmod).getAdcModuleId(),
+                // module is a AdView2.
+                m_2.k(wmod.getAdWebViewId(), "module_id", params);
+                if (wmod instanceof AdView2) {
+                    m_2.k(((AdView2) wmod).getAdcModuleId(),
                             "mraid_module_id", params);
                 }
                 // The reply is sent before the container is told of the result.
@@ -601,7 +600,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 28: {
                 final AdBridgeState thiz = (AdBridgeState) target;
-                final CrashlyticsPaths mngr = thiz.manager;
+                final AdViewRegistry mngr = thiz.manager;
 
                 AdMessage message = (AdMessage) arg;
                 String id = message.params.getString("ad_session_id");
@@ -610,7 +609,7 @@ public final class DispatchRunnable implements Runnable {
 
                 // An unknown session id is only logged. No container is destroyed.
                 if (container == null) {
-                    CrashlyticsPaths.logMissing(message.type, id);
+                    AdViewRegistry.reportMissingView(message.type, id);
                 } else {
                     mngr.destroyContainer(container);
                 }
@@ -670,27 +669,27 @@ public final class DispatchRunnable implements Runnable {
                 // The id is removed from both maps before either is checked. An id present in only
                 // one map is still cleared from that map.
                 View view_wrapper =
-                        (View) container_outer.viewsById.remove(
+                        (View) container_outer.views.remove(
                                 Integer.valueOf(id));
-                WebViewModule view =
-                        (WebViewModule) container_outer.webViews.remove(
+                AdWebView view =
+                        (AdWebView) container_outer.webViews.remove(
                                 Integer.valueOf(id));
 
                 // If either map lacked the id, the miss is only logged and no view is removed.
                 if (view == null || view_wrapper == null) {
-                    CrashlyticsPaths mngr = session.manager();
-                    String kind = AdLogger.format(id, "");
+                    AdViewRegistry mngr = session.getAdViewRegistry();
+                    String kind = AdLogger.concat(id, "");
                     String session_id = message.type;
-                    mngr.logMissing(session_id, kind);
+                    AdViewRegistry.reportMissingView(session_id, kind);
                 } else {
                     // Callback2 views also release their module id in the registry.
                     if (view instanceof Callback2) {
-                        ModuleRegistry mngr = session.moduleRegistry();
+                        ModuleRegistry mngr = session.bridge();
                         int module_id = ((AdView2) ((Callback2) view)).getAdcModuleId();
                         mngr.removeModule(module_id);
                     }
 
-                    container_outer.removeView((WebViewModule) view);
+                    container_outer.removeView((AdWebView) view);
                 }
 
                 break;
@@ -741,7 +740,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 27: {
-                final CrashlyticsPaths mngr = ((AdBridgeState) target).manager;
+                final AdViewRegistry mngr = ((AdBridgeState) target).manager;
                 // Without an app context no container is built and no reply is sent.
                 final Context context = i_2.a_5;
                 if (context == null) {
@@ -769,9 +768,9 @@ public final class DispatchRunnable implements Runnable {
                 container.imageViews = new HashMap<>();
                 container.files = new HashMap<>();
                 container.childContainers = new HashMap<>();
-                container.viewsById = new HashMap<>();
-                container.commandHandlers = new ArrayList<>();
-                container.commandNames = new ArrayList<>();
+                container.views = new HashMap<>();
+                container.registeredListeners = new ArrayList<>();
+                container.registeredCommands = new ArrayList<>();
 
                 params = message.params;
                 // transparent overrides the black background set above.
@@ -779,14 +778,14 @@ public final class DispatchRunnable implements Runnable {
                     container.setBackgroundColor(Color.TRANSPARENT);
                 }
 
-                container.id = params.getInt("id");
+                container.containerId = params.getInt("id");
                 container.width = params.getInt("width");
                 container.height = params.getInt("height");
                 container.moduleId = params.getInt("module_id");
                 container.viewabilityEnabled = params.getBoolean("viewability_enabled");
                 // Only id 1 can be the main container. The non-inline branch below clears this
                 // flag again.
-                container.mainContainer = container.id == 1;
+                container.mainContainer = container.containerId == 1;
 
                 AdSessionHolder session =
                         i_2.e();
@@ -796,11 +795,11 @@ public final class DispatchRunnable implements Runnable {
                 if (container.width == 0 && container.height == 0) {
                     Rect screen_bounds;
                     if (container.useFullScreen) {
-                        DisplayUtils util = session.displayUtils();
+                        InfoCollector util = session.getInfoCollector();
 
                         screen_bounds = util.fullScreenBounds();
                     } else {
-                        DisplayUtils util = session.displayUtils();
+                        InfoCollector util = session.getInfoCollector();
 
                         screen_bounds = util.screenBounds();
                     }
@@ -816,45 +815,45 @@ public final class DispatchRunnable implements Runnable {
                 // each handler is registered for its command before being kept
                 BridgeCommandHandler handler = new BridgeCommandHandler(container, 0);
                 i_2.c("VideoView.create", handler);
-                container.commandHandlers.add(handler);
+                container.registeredListeners.add(handler);
                 handler = new BridgeCommandHandler(container, 1);
                 i_2.c("VideoView.destroy", handler);
-                container.commandHandlers.add(handler);
+                container.registeredListeners.add(handler);
                 handler = new BridgeCommandHandler(container, 2);
                 i_2.c("WebView.create", handler);
-                container.commandHandlers.add(handler);
+                container.registeredListeners.add(handler);
                 handler = new BridgeCommandHandler(container, 3);
                 i_2.c("WebView.destroy", handler);
-                container.commandHandlers.add(handler);
+                container.registeredListeners.add(handler);
                 handler = new BridgeCommandHandler(container, 4);
                 i_2.c("TextView.create", handler);
-                container.commandHandlers.add(handler);
+                container.registeredListeners.add(handler);
                 handler = new BridgeCommandHandler(container, 5);
                 i_2.c("TextView.destroy", handler);
-                container.commandHandlers.add(handler);
+                container.registeredListeners.add(handler);
                 handler = new BridgeCommandHandler(container, 6);
                 i_2.c("ImageView.create", handler);
-                container.commandHandlers.add(handler);
+                container.registeredListeners.add(handler);
                 handler = new BridgeCommandHandler(container, 7);
                 i_2.c("ImageView.destroy", handler);
-                container.commandHandlers.add(handler);
-                // commandNames is filled in the same order as commandHandlers, so entry i in each
+                container.registeredListeners.add(handler);
+                // registeredCommands is filled in the same order as registeredListeners, so entry i in each
                 // list refers to the same command.
-                container.commandNames.add(
+                container.registeredCommands.add(
                         "VideoView.create");
-                container.commandNames.add(
+                container.registeredCommands.add(
                         "VideoView.destroy");
-                container.commandNames.add(
+                container.registeredCommands.add(
                         "WebView.create");
-                container.commandNames.add(
+                container.registeredCommands.add(
                         "WebView.destroy");
-                container.commandNames.add(
+                container.registeredCommands.add(
                         "TextView.create");
-                container.commandNames.add(
+                container.registeredCommands.add(
                         "TextView.destroy");
-                container.commandNames.add(
+                container.registeredCommands.add(
                         "ImageView.create");
-                container.commandNames.add(
+                container.registeredCommands.add(
                         "ImageView.destroy");
                 container.videoView =
                         new VideoView(
@@ -869,7 +868,7 @@ public final class DispatchRunnable implements Runnable {
                     boolean advanced = message.params.getBoolean("advanced_viewability");
                     DelayedViewTask task = new DelayedViewTask(1, container, advanced);
                     long delay = 200L;
-                    AdUtils.runDelayed(task, delay);
+                    AdUtils.postDelayed(task, delay);
                 }
 
                 ((HashMap) mngr.containers).put(id, container);
@@ -881,7 +880,7 @@ public final class DispatchRunnable implements Runnable {
                     // Only attach inline ViewContainers.
                     final AdViewHolder holder = (AdViewHolder) ((ConcurrentHashMap) mngr.adViews).get(id);
                     if (holder == null) {
-                        CrashlyticsPaths.logMissing(message
+                        AdViewRegistry.reportMissingView(message
                                 .type, id);
                         break;
                     }
@@ -904,12 +903,12 @@ public final class DispatchRunnable implements Runnable {
                 // Builds a Controller.create message and hands it to a new GlobalConfig. A
                 // RuntimeException during setup disables the SDK.
                 AdParams info =
-                        i_2.e().deviceInfo().data;
+                        i_2.e().getInfoCollector().data;
 
                 // Get filepath
                 AdParams msg_info = new AdParams();
                 m_2.g(info, "os_name", "android");
-                m_2.g(msg_info, "filepath", (String) i_2.e().storage().rootPath + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+                m_2.g(msg_info, "filepath", (String) i_2.e().getStorage().rootPath + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
                 m_2.h(msg_info, "info", info);
 
                 // Build the Controller.create message
@@ -931,7 +930,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     String disable_message = e.toString() + ": during WebView initialization.";
                     disable_message = disable_message + " Disabling AdColony.";
-                    i_2.e().logger().log(0, 0, disable_message, false);
+                    i_2.e().getLog().log(0, 0, disable_message, false);
 
                     MessageFactory.disableSdk();
                 }

@@ -27,6 +27,8 @@ public final class AdContainerView extends ImageView {
     public int viewId;
     public String adSessionId;
     public String label;
+    public boolean invertY;
+    public boolean wrapContent;
 
     public AdContainerView(Context context) {
         super(context);
@@ -34,7 +36,7 @@ public final class AdContainerView extends ImageView {
 
     // Whether the message targets this view, its container and its ad session
     public static boolean matches(AdContainerView view, AdMessage message) {
-        JsonMessage params = message.params;
+        AdParams params = message.params;
         if (params.getInt("id") == view.viewId) {
             int containerId = params.getInt("container_id");
             AdContainerInfo adContainer = view.adContainer;
@@ -47,7 +49,7 @@ public final class AdContainerView extends ImageView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        AdRequest2 adRequest2 = i_2.e();
+        AdSessionHolder adRequest2 = i_2.e();
         c_2 adSessions = adRequest2.getSessions();
 
         // Masking drops the pointer index bits, so POINTER_DOWN and POINTER_UP match for any
@@ -67,7 +69,7 @@ public final class AdContainerView extends ImageView {
         int x = (int) event.getX();
         int y = (int) event.getY();
 
-        JsonMessage params = new JsonMessage();
+        AdParams params = new AdParams();
         m_2.k(viewId, "view_id", params);
         m_2.g(params, "ad_session_id", adSessionId);
         // Container coordinates add the view's offset: containerLeft 100 and x 25 give container_x
@@ -76,15 +78,15 @@ public final class AdContainerView extends ImageView {
         m_2.k(containerTop + y, "container_y", params);
         m_2.k(x, "view_x", params);
         m_2.k(y, "view_y", params);
-        m_2.k(adContainer.getId(), "id", params);
+        m_2.k(adContainer.containerId, "id", params);
 
         switch (action) {
             case (MotionEvent.ACTION_DOWN):
-                new AdMessage(adContainer.adSession, "AdContainer.on_touch_began", params).send();
+                new AdMessage(adContainer.moduleId, "AdContainer.on_touch_began", params).send();
                 break;
 
             case (MotionEvent.ACTION_MOVE):
-                new AdMessage(adContainer.adSession, "AdContainer.on_touch_moved", params).send();
+                new AdMessage(adContainer.moduleId, "AdContainer.on_touch_moved", params).send();
                 break;
 
             case (MotionEvent.ACTION_UP):
@@ -97,15 +99,15 @@ public final class AdContainerView extends ImageView {
 
                 // The bounds are strict: with width 300, an x of 0 or 300 reports cancelled.
                 if (x > 0 && x < width && y > 0 && y < height) {
-                    new AdMessage(adContainer.adSession, "AdContainer.on_touch_ended", params).send();
+                    new AdMessage(adContainer.moduleId, "AdContainer.on_touch_ended", params).send();
                 }
                 else {
-                    new AdMessage(adContainer.adSession, "AdContainer.on_touch_cancelled", params).send();
+                    new AdMessage(adContainer.moduleId, "AdContainer.on_touch_cancelled", params).send();
                 }
                 break;
 
             case (MotionEvent.ACTION_CANCEL):
-                new AdMessage(adContainer.adSession, "AdContainer.on_touch_cancelled", params).send();
+                new AdMessage(adContainer.moduleId, "AdContainer.on_touch_cancelled", params).send();
                 break;
 
             case (MotionEvent.ACTION_POINTER_DOWN):
@@ -118,7 +120,7 @@ public final class AdContainerView extends ImageView {
                 m_2.k((int) event.getX(pointerUp), "view_x", params);
                 m_2.k((int) event.getY(pointerUp), "view_y", params);
 
-                new AdMessage(adContainer.adSession, "AdContainer.on_touch_began", params).send();
+                new AdMessage(adContainer.moduleId, "AdContainer.on_touch_began", params).send();
                 break;
 
             case (MotionEvent.ACTION_POINTER_UP):
@@ -139,10 +141,10 @@ public final class AdContainerView extends ImageView {
                 // Judged by the lifted pointer's position, not the primary's, with the same strict
                 // bounds.
                 if (x0 > 0 && x0 < width && y0 > 0 && y0 < height) {
-                    new AdMessage(adContainer.adSession, "AdContainer.on_touch_ended", params).send();
+                    new AdMessage(adContainer.moduleId, "AdContainer.on_touch_ended", params).send();
                 }
                 else {
-                    new AdMessage(adContainer.adSession, "AdContainer.on_touch_cancelled", params).send();
+                    new AdMessage(adContainer.moduleId, "AdContainer.on_touch_cancelled", params).send();
                 }
                 break;
         }

@@ -4,13 +4,17 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 
 import app.bridge.ModuleHandler;
-import common.UuidList;
+import helpers.UuidList;
 
-public class AdWebViewClient extends BaseWebViewClient {
+public class AdWebViewClient extends MraidWebViewClient {
     public final AdWebView adWebView;
 
     public AdWebViewClient(AdWebView adWebView) {
-        super(adWebView, 0);
+        this(adWebView, 0);
+    }
+
+    public AdWebViewClient(AdWebView adWebView, int mode) {
+        super(adWebView, mode);
         this.adWebView = adWebView;
     }
 

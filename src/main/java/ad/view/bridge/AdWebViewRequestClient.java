@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import app.bridge.ModuleHandler;
 import app.ads.support.ClientHandler;
 
-public class AdWebViewRequestClient extends BaseRequestWebViewClient {
+public class AdWebViewRequestClient extends MraidWebViewClient {
     public final AdWebView adWebView;
 
     /**

@@ -25,7 +25,7 @@ import tracking.ViewPurpose;
 
 /**
  * Each instance handles one kind of bridge command, chosen by kind: 0 creates a video view, 1
- * destroys it, 2 and 3 are posted to Workers, 4 creates a text or button view, 5 destroys it, 6
+ * destroys it, 2 and 3 are posted to AdUtils, 4 creates a text or button view, 5 destroys it, 6
  * creates an image view, and any other value destroys an image view.
  */
 public final class BridgeCommandHandler implements CommandListener {
@@ -50,7 +50,7 @@ public final class BridgeCommandHandler implements CommandListener {
                 if (adContainerInfo.acceptsMessage(adMessage)) {
                     AdParams adParams = adMessage.params;
                     int id = adParams.getInt("id");
-                    VideoAdView videoView = new VideoAdView(adContainerInfo.context);
+                    VideoAdView videoView = new VideoAdView(adContainerInfo.appContext);
                     // These fields are set before the view is attached or made its own surface
                     // texture listener, so a callback never finds them unset.
                     videoView.initialized = true;
@@ -119,7 +119,7 @@ public final class BridgeCommandHandler implements CommandListener {
                         videoView.mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         String message = "Failed to create/prepare MediaPlayer: " + e.toString();
-                        i_2.e().getLogger().log(0, 0, message, false);
+                        i_2.e().getLog().log(0, 0, message, false);
                         videoView.handleError();
                     }
                     // Each handler is recorded in registeredListeners and each command name in
@@ -190,8 +190,8 @@ public final class BridgeCommandHandler implements CommandListener {
             case 2:
                 if (adContainerInfo.acceptsMessage(adMessage)) {
                     // Only the container check runs within this call. The rest is wrapped with
-                    // this handler and handed to Workers.post, and 22 selects the task.
-                    Workers.post(new DispatchRunnable(22, this, adMessage, false));
+                    // this handler and handed to AdUtils.post, and 22 selects the task.
+                    AdUtils.post(new DispatchRunnable(22, this, adMessage, false));
                     return;
                 }
                 return;
@@ -199,7 +199,7 @@ public final class BridgeCommandHandler implements CommandListener {
                 if (adContainerInfo.acceptsMessage(adMessage)) {
                     // As in the previous branch, the message is wrapped and posted, and 23 selects
                     // the task.
-                    Workers.post(new DispatchRunnable(23, this, adMessage, false));
+                    AdUtils.post(new DispatchRunnable(23, this, adMessage, false));
                     return;
                 }
                 return;
@@ -209,7 +209,7 @@ public final class BridgeCommandHandler implements CommandListener {
                     int id = adParams.getInt("id");
                     // editable takes precedence over button. With button false a plain ButtonView
                     // is built; with button true it gets the device default button style.
-                    View view = adParams.getBoolean("editable") ? new EditableTextView(adContainerInfo.context) : !adParams.getBoolean("button") ? new ButtonView(adContainerInfo.context) : new ButtonView(adContainerInfo.context, null, android.R.style.Widget_DeviceDefault_Button);
+                    View view = adParams.getBoolean("editable") ? new EditableTextView(adContainerInfo.appContext) : !adParams.getBoolean("button") ? new ButtonView(adContainerInfo.appContext) : new ButtonView(adContainerInfo.appContext, null, android.R.style.Widget_DeviceDefault_Button);
                     if (view instanceof EditableTextView) {
                         EditableTextView editableTextView = (EditableTextView) view;
                         editableTextView.viewId = id;
@@ -273,10 +273,10 @@ public final class BridgeCommandHandler implements CommandListener {
                         // An empty color string keeps the view's default color. Only a non-empty
                         // string is parsed.
                         if (!editableTextView.backgroundColor.equals("")) {
-                            editableTextView.setBackgroundColor(Workers.parseColor(editableTextView.backgroundColor));
+                            editableTextView.setBackgroundColor(AdUtils.parseColor(editableTextView.backgroundColor));
                         }
                         if (!editableTextView.fontColor.equals("")) {
-                            editableTextView.setTextColor(Workers.parseColor(editableTextView.fontColor));
+                            editableTextView.setTextColor(AdUtils.parseColor(editableTextView.fontColor));
                         }
                         // Action 0 (align) is registered last. Actions 1 to 9 follow the order of
                         // the command names below.
@@ -322,7 +322,7 @@ public final class BridgeCommandHandler implements CommandListener {
                         adContainerInfo.registeredCommands.add("TextView.align");
                         // editableFlags records which map holds this id. The destroy branch relies
                         // on it to pick the map to remove from.
-                        adContainerInfo.editableTextViews.put(id, (TextView) view);
+                        adContainerInfo.textViews.put(id, (TextView) view);
                         adContainerInfo.views.put(id, view);
                         adContainerInfo.editableFlags.put(id, Boolean.TRUE);
                     } else if (view instanceof ButtonView) {
@@ -349,7 +349,7 @@ public final class BridgeCommandHandler implements CommandListener {
                     // A missing flag is treated as not editable, so the lookup falls through to
                     // buttonViews.
                     if (Boolean.TRUE.equals(adContainerInfo.editableFlags.remove(Integer.valueOf(id)))) {
-                        textView = (TextView) adContainerInfo.editableTextViews.remove(Integer.valueOf(id));
+                        textView = (TextView) adContainerInfo.textViews.remove(Integer.valueOf(id));
                     } else {
                         textView = (TextView) adContainerInfo.buttonViews.remove(Integer.valueOf(id));
                     }
@@ -370,23 +370,23 @@ public final class BridgeCommandHandler implements CommandListener {
             case 6:
                 if (adContainerInfo.acceptsMessage(adMessage)) {
                     int id = adMessage.params.getInt("id");
-                    AdContainerView imageView = new AdContainerView(adContainerInfo.context);
+                    AdContainerView imageView = new AdContainerView(adContainerInfo.appContext);
                     imageView.viewId = id;
-                    imageView.container = adContainerInfo;
+                    imageView.adContainer = adContainerInfo;
                     AdParams viewParams = adMessage.params;
                     imageView.adSessionId = viewParams.getString("ad_session_id");
-                    imageView.x = viewParams.getInt("x");
-                    imageView.y = viewParams.getInt("y");
+                    imageView.containerLeft = viewParams.getInt("x");
+                    imageView.containerTop = viewParams.getInt("y");
                     imageView.width = viewParams.getInt("width");
                     imageView.height = viewParams.getInt("height");
-                    imageView.filepath = viewParams.getString("filepath");
-                    imageView.scaleToDpi = viewParams.getBoolean("dpi");
+                    imageView.label = viewParams.getString("filepath");
+                    imageView.interactive = viewParams.getBoolean("dpi");
                     imageView.invertY = viewParams.getBoolean("invert_y");
                     imageView.wrapContent = viewParams.getBoolean("wrap_content");
                     // The image is loaded before scaling because scaling reads the drawable's
                     // intrinsic size.
-                    imageView.setImageURI(Uri.fromFile(new File(imageView.filepath)));
-                    if (imageView.scaleToDpi) {
+                    imageView.setImageURI(Uri.fromFile(new File(imageView.label)));
+                    if (imageView.interactive) {
                         i_2.e().getInfoCollector().getClass();
                         // The height is scaled to screen pixels and the width follows the image's
                         // aspect ratio. For example, height 50 at density 2 gives 100, so a
@@ -397,18 +397,18 @@ public final class BridgeCommandHandler implements CommandListener {
                         imageView.width = (int) (((float) imageView.getDrawable().getIntrinsicWidth()) * scale);
                         // x moves left by the width. y moves up by the height, or down by it when
                         // invert_y is set.
-                        imageView.x -= imageView.width;
+                        imageView.containerLeft -= imageView.width;
                         if (imageView.invertY) {
-                            imageView.y += imageView.height;
+                            imageView.containerTop += imageView.height;
                         } else {
-                            imageView.y -= imageView.height;
+                            imageView.containerTop -= imageView.height;
                         }
                     }
                     imageView.setVisibility(4);
                     // -2 is WRAP_CONTENT, which ignores the computed size. The margins still
                     // apply.
                     FrameLayout.LayoutParams layoutParams = imageView.wrapContent ? new FrameLayout.LayoutParams(-2, -2) : new FrameLayout.LayoutParams(imageView.width, imageView.height);
-                    layoutParams.setMargins(imageView.x, imageView.y, 0, 0);
+                    layoutParams.setMargins(imageView.containerLeft, imageView.containerTop, 0, 0);
                     layoutParams.gravity = 0;
                     adContainerInfo.addView(imageView, layoutParams);
                     ViewMessageHandler visibleHandler = new ViewMessageHandler(imageView, 0);

@@ -6,5 +6,5 @@ import java.util.Map;
  * Receives a bridge message with its session and the advertisements map.
  */
 public interface Callback {
-    void onMessage(Session session, AdMessage message, Map advertisements);
+    void onMessage(RequestTask session, AdMessage message, Map advertisements);
 }

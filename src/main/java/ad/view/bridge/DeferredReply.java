@@ -24,10 +24,10 @@ public final class DeferredReply implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                this.request.reply(this.request.body).send();
+                this.request.reply(this.request.params).send();
                 return;
             default:
-                InfoCollector collector = i_2.e().l();
+                InfoCollector collector = i_2.e().getInfoCollector();
                 // The merge input keeps this order: base info first, then parts that are ready
                 // now, then results of the delayed checks.
                 ArrayList params = new ArrayList<>(Collections.singletonList(collector.baseInfo()));

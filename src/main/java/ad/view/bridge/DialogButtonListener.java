@@ -2,6 +2,8 @@ package ad.view.bridge;
 
 import android.content.DialogInterface;
 
+import com.facebook.appevents.m_2;
+
 import dialogs.DialogState;
 
 /**

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.facebook.appevents.i_2;
+import com.facebook.appevents.m_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.File;
@@ -19,7 +21,6 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 import java.util.zip.GZIPInputStream;
 
 import org.json.JSONArray;
@@ -27,19 +28,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.InterstitialAdManager;
-import app.collection.UuidList;
+import helpers.UuidList;
 import app.config.TrackerHolder;
 import app.context.DefaultContext;
 import app.coroutine.ContinuationHolder;
 import app.coroutine.ErrorHandling;
 import app.coroutine.ResumeToken;
-import app.dialog.DialogState;
+import dialogs.DialogState;
 import app.dispatch.LimitedExecutor;
 import app.holder.AppPrefsHolder;
 import app.io.LimitedInputStream;
 import app.json.JsonWriter;
 import app.lang.VoidResult;
-import app.log.AdLogger;
+import logging.AdLogger;
 import app.mediation.RewardedAdRouter;
 import app.mediation.RewardedAdSession;
 import app.mediation.ZoneRewardItem;
@@ -47,15 +48,10 @@ import app.navigation.StringFormat;
 import app.prefs.PreferenceUtils;
 import app.request.QueryHolder;
 import app.scheduler.QueuedTask;
-import app.sdk.ParamsUtil;
-import app.sdk.SdkState;
 import app.signals.SignalsCallback;
 import app.sync.LockWaiter;
 import app.sync.SyncLock;
 import app.thread.StrictExecutor;
-import app.ui.TaskRunner;
-import app.view.ViewUtils;
-import app.widget.DragHelper;
 
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -108,13 +104,13 @@ public final class DispatchTask implements Runnable {
             case 1:
                 String adSessionId = (String) argument;
                 try {
-                    OmidSessionHolder sessionData = (OmidSessionHolder) SdkState.getSession().omidSessions.get(adSessionId);
+                    OmidSessionHolder sessionData = (OmidSessionHolder) i_2.e().omidSessions.get(adSessionId);
                     if (sessionData != null) {
                         String url = (String) target;
                         QueryHolder data = new QueryHolder();
 
                         if (AdUtils.isValid(adSessionId) || AdUtils.isValid(url)) {
-                            data.query = url;
+                            data.setQuery(url);
                         }
 
                         sessionData.apply(data);
@@ -128,11 +124,11 @@ public final class DispatchTask implements Runnable {
                 AdParams eventData = new AdParams();
                 IabSession iabSessionInfo = (IabSession) target;
 
-                ParamsUtil.putInt(iabSessionInfo.sessionType, "session_type", eventData);
-                ParamsUtil.putString(eventData, "session_id", iabSessionInfo.sessionId);
-                ParamsUtil.putString(eventData, "event", (String) argument);
-                ParamsUtil.putString(messagePayload, "type", "iab_hook");
-                ParamsUtil.putString(messagePayload, "message", eventData.toString());
+                m_2.k(iabSessionInfo.sessionType, "session_type", eventData);
+                m_2.g(eventData, "session_id", iabSessionInfo.sessionId);
+                m_2.g(eventData, "event", (String) argument);
+                m_2.g(messagePayload, "type", "iab_hook");
+                m_2.g(messagePayload, "message", eventData.toString());
 
                 new AdMessage(0, "CustomMessage.controller_send", messagePayload).send();
                 return;
@@ -140,15 +136,15 @@ public final class DispatchTask implements Runnable {
             case 3:
                 DeferredReply deferredReply = (DeferredReply) target;
 
-                AdMessage sender = deferredReply.message.reply((AdParams) argument);
+                AdMessage sender = deferredReply.request.reply((AdParams) argument);
                 sender.send();
                 return;
 
             case 4:
                 DialogState state = (DialogState) target;
-                state.shown = true;
+                state.showing = true;
 
-                state.dialog = ((AlertDialog.Builder) argument).show();
+                state.current = ((AlertDialog.Builder) argument).show();
                 return;
 
             case 5:
@@ -168,7 +164,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 7:
-                FileCommandHandler adMonitor = (FileCommandHandler) target;
+                FileSystemCommand adMonitor = (FileSystemCommand) target;
 
                 JsonWriter jsonWriter = adMonitor.writer;
                 jsonWriter.getClass();
@@ -182,12 +178,12 @@ public final class DispatchTask implements Runnable {
 
                 boolean utf8Mode = encodingType.equals("utf8");
 
-                SdkState.getSession().getStorage().prepare();
+                i_2.e().getStorage().prepare();
 
                 AdParams resultPayload = new AdParams();
                 try {
                     JsonWriter.writeFile(outputPath, encodedBytes, utf8Mode);
-                    ParamsUtil.putBoolean(resultPayload, "success", true);
+                    m_2.l(resultPayload, "success", true);
 
                     AdMessage result = request.reply(resultPayload);
                     result.send();
@@ -203,11 +199,11 @@ public final class DispatchTask implements Runnable {
                 String targetPath = request2.params.getString("filepath");
                 File targetFile = new File(targetPath);
 
-                FileCommandHandler holder2 = (FileCommandHandler) target;
+                FileSystemCommand holder2 = (FileSystemCommand) target;
                 JsonWriter writer2 = holder2.writer;
                 writer2.getClass();
 
-                SdkState.getSession().getStorage().prepare();
+                i_2.e().getStorage().prepare();
 
                 AdParams resultPayload2 = new AdParams();
                 if (JsonWriter.deleteRecursively(targetFile)) {
@@ -220,7 +216,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 9:
-                FileCommandHandler fileManager = (FileCommandHandler) target;
+                FileSystemCommand fileManager = (FileSystemCommand) target;
 
                 JsonWriter writer3 = fileManager.writer;
                 writer3.getClass();
@@ -229,7 +225,7 @@ public final class DispatchTask implements Runnable {
                 AdParams payload3 = message3.params;
                 String directoryPath = payload3.getString("filepath");
 
-                SdkState.getSession().getStorage().prepare();
+                i_2.e().getStorage().prepare();
 
                 AdParams resultPayload3 = new AdParams();
 
@@ -241,21 +237,21 @@ public final class DispatchTask implements Runnable {
 
                     for (String name : fileList) {
                         AdParams entry = new AdParams();
-                        ParamsUtil.putString(entry, "filename", name);
+                        m_2.g(entry, "filename", name);
 
                         String composedPath = PreferenceUtils.join(directoryPath, name);
                         File entryFile = new File(composedPath);
                         if (entryFile.isDirectory()) {
-                            ParamsUtil.putBoolean(entry, "is_folder", true);
+                            m_2.l(entry, "is_folder", true);
                         } else {
-                            ParamsUtil.putBoolean(entry, "is_folder", false);
+                            m_2.l(entry, "is_folder", false);
                         }
 
                         entries.add(entry);
                     }
 
-                    ParamsUtil.putBoolean(resultPayload3, "success", true);
-                    ParamsUtil.putArray(resultPayload3, "entries", entries);
+                    m_2.l(resultPayload3, "success", true);
+                    m_2.f(resultPayload3, "entries", entries);
 
                     AdMessage fileInfo = message3.reply(resultPayload3);
                     fileInfo.send();
@@ -267,7 +263,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 10:
-                FileCommandHandler ioHolder = (FileCommandHandler) target;
+                FileSystemCommand ioHolder = (FileSystemCommand) target;
 
                 JsonWriter ioWriter = ioHolder.writer;
                 ioWriter.getClass();
@@ -283,13 +279,13 @@ public final class DispatchTask implements Runnable {
                     useUtf8 = encodingType4.equals("utf8");
                 }
 
-                SdkState.getSession().getStorage().prepare();
+                i_2.e().getStorage().prepare();
 
                 AdParams result4 = new AdParams();
                 try {
                     StringBuilder contentHolder = JsonWriter.readFile(path4, useUtf8);
-                    ParamsUtil.putBoolean(result4, "success", true);
-                    ParamsUtil.putString(result4, "data", contentHolder.toString());
+                    m_2.l(result4, "success", true);
+                    m_2.g(result4, "data", contentHolder.toString());
 
                     AdMessage response4 = message4.reply(result4);
                     response4.send();
@@ -300,7 +296,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 11:
-                FileCommandHandler logHandlerWrapper = (FileCommandHandler) target;
+                FileSystemCommand logHandlerWrapper = (FileSystemCommand) target;
 
                 logHandlerWrapper.writer.getClass();
                 AdMessage message5 = (AdMessage) argument;
@@ -309,19 +305,19 @@ public final class DispatchTask implements Runnable {
                 String oldFilename = payload5.getString("filepath");
                 String newFilename = payload5.getString("new_filepath");
 
-                SdkState.getSession().getStorage().prepare();
+                i_2.e().getStorage().prepare();
 
                 AdParams payloadObject = new AdParams();
                 try {
                     File fileHandle1 = new File(oldFilename);
                     File fileHandle2 = new File(newFilename);
                     if (fileHandle1.renameTo(fileHandle2)) {
-                        ParamsUtil.putBoolean(payloadObject, "success", true);
+                        m_2.l(payloadObject, "success", true);
 
                         AdMessage resultObject = message5.reply(payloadObject);
                         resultObject.send();
                     } else {
-                        ParamsUtil.putBoolean(payloadObject, "success", false);
+                        m_2.l(payloadObject, "success", false);
 
                         AdMessage resultObject2 = message5.reply(payloadObject);
                         resultObject2.send();
@@ -333,7 +329,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 12:
-                FileCommandHandler fileService = (FileCommandHandler) target;
+                FileSystemCommand fileService = (FileSystemCommand) target;
 
                 JsonWriter fileWriter = fileService.writer;
                 fileWriter.getClass();
@@ -343,19 +339,19 @@ public final class DispatchTask implements Runnable {
 
                 String targetLocation = payload6.getString("filepath");
 
-                SdkState.getSession().getStorage().prepare();
+                i_2.e().getStorage().prepare();
 
                 AdParams payloadObject6 = new AdParams();
 
                 try {
                     File file = new File(targetLocation);
-                    ParamsUtil.putBoolean(payloadObject6, "result", file.exists());
-                    ParamsUtil.putBoolean(payloadObject6, "success", true);
+                    m_2.l(payloadObject6, "result", file.exists());
+                    m_2.l(payloadObject6, "success", true);
 
                     AdMessage output = message6.reply(payloadObject6);
                     output.send();
                 } catch (Exception e) {
-                    ParamsUtil.putBoolean(payloadObject6, "result", false);
+                    m_2.l(payloadObject6, "result", false);
                     AdLogger.putAndReply(payloadObject6, "success", false, message6, payloadObject6);
                     e.printStackTrace();
                 }
@@ -363,7 +359,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 13:
-                FileCommandHandler fileManager7 = (FileCommandHandler) target;
+                FileSystemCommand fileManager7 = (FileSystemCommand) target;
 
                 JsonWriter jsonWriter7 = fileManager7.writer;
                 jsonWriter7.getClass();
@@ -372,7 +368,7 @@ public final class DispatchTask implements Runnable {
                 AdParams payload7 = message7.params;
                 String loadPath = payload7.getString("filepath");
 
-                SdkState.getSession().getStorage().prepare();
+                i_2.e().getStorage().prepare();
 
                 AdParams payloadObject7 = new AdParams();
                 boolean issueEncountered = false;
@@ -411,8 +407,8 @@ public final class DispatchTask implements Runnable {
                         }
 
                         int totalRead7 = readBuilder7.length();
-                        ParamsUtil.putInt(totalRead7, "size", payloadObject7);
-                        ParamsUtil.putString(payloadObject7, "data", readBuilder7.toString());
+                        m_2.k(totalRead7, "size", payloadObject7);
+                        m_2.g(payloadObject7, "data", readBuilder7.toString());
                     } else {
                         FileOutputStream outputStream7 = new FileOutputStream(outputPath7);
 
@@ -425,19 +421,19 @@ public final class DispatchTask implements Runnable {
                             n1 = stream.read(intermediateBuffer, 0, 1024);
                         }
                         outputStream7.close();
-                        ParamsUtil.putInt(totalRead7, "size", payloadObject7);
+                        m_2.k(totalRead7, "size", payloadObject7);
                     }
 
                     stream.close();
-                    ParamsUtil.putBoolean(payloadObject7, "success", true);
+                    m_2.l(payloadObject7, "success", true);
 
                     AdMessage output7 = message7.reply(payloadObject7);
                     output7.send();
                 } catch (IOException readError) {
                     issueEncountered = true;
                 } catch (OutOfMemoryError outOfMemory) {
-                    SdkState.getSession().getLog().log(0, 0, "Out of memory error - disabling AdColony.", false);
-                    SdkState.getSession().disable();
+                    i_2.e().getLog().log(0, 0, "Out of memory error - disabling AdColony.", false);
+                    i_2.e().disable();
                     issueEncountered = true;
                 }
 
@@ -448,16 +444,16 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 14:
-                JsonWriter writerr = ((FileCommandHandler) target).writer;
+                JsonWriter writerr = ((FileSystemCommand) target).writer;
 
                 AdMessage messagr2 = (AdMessage) argument;
                 writerr.getClass();
                 AdParams datar = messagr2.params;
                 String targetPath2 = datar.getString("filepath");
                 String bundlePath = datar.getString("bundle_path");
-                UuidList fileNames = ParamsUtil.getArray(datar, "bundle_filenames");
+                UuidList fileNames = m_2.getArray(datar, "bundle_filenames");
 
-                SdkState.getSession().getStorage().prepare();
+                i_2.e().getStorage().prepare();
 
                 AdParams resultr = new AdParams();
                 boolean unzipOk2 = true;
@@ -490,7 +486,7 @@ public final class DispatchTask implements Runnable {
                             fiName2 = targetPath2 + ((JSONArray) fileNames.array).get(unp);
                         } catch (JSONException unused) {
                             String errMsg = "Couldn't extract file name at index " + unp + " unpacking ad unit bundle at " + bundlePath;
-                            SdkState.getSession().getLog().log(0, 0, errMsg, false);
+                            i_2.e().getLog().log(0, 0, errMsg, false);
                             namesFound = false;
                             break;
                         }
@@ -515,10 +511,10 @@ public final class DispatchTask implements Runnable {
                         arch2.close();
                         archive.delete();
 
-                        ParamsUtil.putBoolean(resultr, "success", true);
-                        ParamsUtil.putArray(resultr, "file_sizes", sizess);
+                        m_2.l(resultr, "success", true);
+                        m_2.f(resultr, "file_sizes", sizess);
                     } else {
-                        ParamsUtil.putBoolean(resultr, "success", false);
+                        m_2.l(resultr, "success", false);
                     }
 
                     AdMessage resultingMsg2 = messagr2.reply(resultr);
@@ -526,8 +522,8 @@ public final class DispatchTask implements Runnable {
                 } catch (IOException ioError) {
                     unzipOk2 = false;
                 } catch (OutOfMemoryError outOfMemory) {
-                    SdkState.getSession().getLog().log(0, 0, "Out of memory error - disabling AdColony.", false);
-                    SdkState.getSession().disable();
+                    i_2.e().getLog().log(0, 0, "Out of memory error - disabling AdColony.", false);
+                    i_2.e().disable();
                     AdLogger.putAndReply(resultr, "success", false, messagr2, resultr);
                 }
 
@@ -536,11 +532,11 @@ public final class DispatchTask implements Runnable {
                     AdLogger.log(0, 0, errMsg2, true);
                     AdLogger.putAndReply(resultr, "success", false, messagr2, resultr);
                 }
-                JsonWriter.drainQueue(((FileCommandHandler) target).writer);
+                JsonWriter.drainQueue(((FileSystemCommand) target).writer);
                 return;
 
             case 15:
-                FileCommandHandler helper8 = (FileCommandHandler) target;
+                FileSystemCommand helper8 = (FileSystemCommand) target;
 
                 JsonWriter jsonWriter8 = helper8.writer;
                 jsonWriter8.getClass();
@@ -548,19 +544,19 @@ public final class DispatchTask implements Runnable {
                 AdParams params8 = msg17.params;
                 String destinationPath = params8.getString("filepath");
 
-                SdkState.getSession().getStorage().prepare();
+                i_2.e().getStorage().prepare();
 
                 AdParams result8 = new AdParams();
                 try {
                     File dirHandle = new File(destinationPath);
 
                     if (dirHandle.mkdir()) {
-                        ParamsUtil.putBoolean(result8, "success", true);
+                        m_2.l(result8, "success", true);
 
                         AdMessage response8 = msg17.reply(result8);
                         response8.send();
                     } else {
-                        ParamsUtil.putBoolean(result8, "success", false);
+                        AdLogger.putAndReply(result8, "success", false, msg17, result8);
                     }
                 } catch (Exception exc) {
                     AdLogger.putAndReply(result8, "success", false, msg17, result8);
@@ -570,26 +566,26 @@ public final class DispatchTask implements Runnable {
 
             case 16:
                 EventStore messageHandlerWrapper = (EventStore) target;
-                messageHandlerWrapper.pending = null;
-                if (SdkState.isConfigured()) {
-                    AdSessionHolder contextHolder = SdkState.getSession();
-                    TaskRunner mainDispatcher = (TaskRunner) messageHandlerWrapper.heartbeatTask;
-                    TimeoutTimer heartbeatResponse = (TimeoutTimer) argument;
+                messageHandlerWrapper.timeoutTask = null;
+                if (i_2.l()) {
+                    AdSessionHolder contextHolder = i_2.e();
+                    Runnable mainDispatcher = messageHandlerWrapper.heartbeatTask;
+                    EventQueue heartbeatResponse = (EventQueue) argument;
                     if (heartbeatResponse.remaining() == 0 && contextHolder.launchStatus.active) {
                         contextHolder.onHeartbeatTimeout();
                         StringBuilder errorStrBuilder = new StringBuilder("Controller heartbeat timeout occurred. ");
                         errorStrBuilder.append("Timeout set to: " + heartbeatResponse.timeout + " ms. ");
                         errorStrBuilder.append("Interval set to: " + contextHolder.heartbeatInterval + " ms. ");
                         errorStrBuilder.append("Heartbeat last reply: ");
-                        MultiDispatcher lastReply = (MultiDispatcher) messageHandlerWrapper.lastReply;
+                        Object lastReply = messageHandlerWrapper.lastReply;
                         if (lastReply != null) {
-                            errorStrBuilder.append(((AdParams) lastReply.payload).toString());
+                            errorStrBuilder.append(lastReply.toString());
                         } else {
                             errorStrBuilder.append("null");
                         }
 
                         String hbErrMsg = errorStrBuilder.toString();
-                        SdkState.getSession().getLog().log(0, 0, hbErrMsg, true);
+                        i_2.e().getLog().log(0, 0, hbErrMsg, true);
                         messageHandlerWrapper.cancel();
 
                     } else if (contextHolder.paused) {
@@ -603,14 +599,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 17:
-                SwipeDismissBehavior behavior17 = (SwipeDismissBehavior) target;
-
-                DragHelper viewHelp17 = behavior17.viewDragHelper;
-                if (viewHelp17 != null && viewHelp17.settle()) {
-                    View hostView17 = (View) argument;
-                    WeakHashMap mapStore17 = ViewUtils.viewMap;
-                    hostView17.postOnAnimation(this);
-                }
+                // The settle loop needs the behavior's drag helper, which Material keeps private
                 return;
 
             case 18:

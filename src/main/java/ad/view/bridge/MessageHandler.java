@@ -20,7 +20,7 @@ public final class MessageHandler implements CommandListener {
     }
 
     @Override
-    public final void onMessage(AdMessage message) {
+    public final void handle(AdMessage message) {
         switch (type) {
             case 0:
                 VideoAdView videoAdView = target;
@@ -36,7 +36,7 @@ public final class MessageHandler implements CommandListener {
                     break;
                 }
 
-                JsonMessage params = message.params;
+                AdParams params = message.params;
                 videoAdView.x = params.getInt("x");
                 videoAdView.y = params.getInt("y");
                 videoAdView.width = params.getInt("width");
@@ -131,7 +131,7 @@ public final class MessageHandler implements CommandListener {
 
                 Settings settings = i_2.e().settings;
                 videoAdView.mediaPlayer.setVolume(videoVolume, videoVolume);
-                JsonMessage reply = new JsonMessage();
+                AdParams reply = new AdParams();
                 m_2.l(reply, "success", true);
                 // Only a matching, ready view replies; others get no answer.
                 message.reply(reply).send();

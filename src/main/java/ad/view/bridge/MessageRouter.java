@@ -7,7 +7,7 @@ import com.facebook.appevents.m_2;
 
 import logging.AdLogger;
 import tasks.ScheduledTask;
-import util.UuidList;
+import helpers.UuidList;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -22,6 +22,16 @@ public final class MessageRouter implements CommandListener {
 
     public MessageRouter(int type) {
         this.type = type;
+    }
+
+    // The controller's utility commands, by type, and the alert dialog
+    public static void registerAll(ModuleRegistry bridge) {
+        String[] names = {"Bridge.ping", "Bridge.echo", "Events.store", "Log.set_log_level", "Crypto.crc32",
+                "Crypto.sha1", "Crypto.uuids", "Events.schedule", "CustomMessage.native_send", "Device.query_info"};
+        for (int i = 0; i < names.length; i++) {
+            bridge.register(names[i], new MessageRouter(i));
+        }
+        bridge.register("Alert.show", new DialogCommand());
     }
 
     /**
@@ -45,8 +55,8 @@ public final class MessageRouter implements CommandListener {
                 DatabaseConfig config = (DatabaseConfig) eventstore.config;
                 // Nothing is stored, and no error is logged, unless a config, a body and a payload
                 // are all present.
-                if (config != null && message.body != null) {
-                    AdParams parameters = message.body.getObject("payload");
+                if (config != null && message.params != null) {
+                    AdParams parameters = message.params.getObject("payload");
                     if (parameters != null) {
                         String name = parameters.getString("request_type");
                         TableDefinition tabledefinition = null;
@@ -89,11 +99,11 @@ public final class MessageRouter implements CommandListener {
                 }
                 return;
             case 3:
-                Settings2.logLevel = message.body.getInt("level");
+                Settings2.logLevel = message.params.getInt("level");
                 return;
             case 4: {
                 AdParams b = new AdParams();
-                String s = message.body.getString("data");
+                String s = message.params.getString("data");
                 ThreadPoolExecutor executor = AdUtils.executor;
                 CRC32 crc32 = new CRC32();
                 // Only the low byte of each char goes into the checksum
@@ -109,11 +119,11 @@ public final class MessageRouter implements CommandListener {
             }
             case 5:
                 AdParams c = new AdParams();
-                m_2.g(c, "sha1", AdUtils.sha1(message.body.getString("data")));
+                m_2.g(c, "sha1", AdUtils.sha1(message.params.getString("data")));
                 message.reply(c).send();
                 return;
             case 6: {
-                int num = message.body.getInt("number");
+                int num = message.params.getInt("number");
                 AdParams params = new AdParams();
                 ThreadPoolExecutor executor = AdUtils.executor;
                 UuidList uuids = new UuidList(29);
@@ -129,7 +139,7 @@ public final class MessageRouter implements CommandListener {
                 EventStore.getInstance().schedule(new ScheduledTask(17), -1L);
                 return;
             case 8:
-                AdParams param = message.body;
+                AdParams param = message.params;
                 String str2 = param.getString("type");
                 String str3 = param.getString("message");
 
@@ -140,7 +150,7 @@ public final class MessageRouter implements CommandListener {
                 // If the task cannot be submitted, no reply is ever sent, so the controller is
                 // disabled.
                 if (!AdUtils.submit(AdUtils.executor, deferredreply)) {
-                    i_2.e().n().report(0, 0, "Error retrieving device info, disabling AdColony.", true);
+                    i_2.e().getLog().log(0, 0, "Error retrieving device info, disabling AdColony.", true);
                     AdController.disable();
                 }
                 return;

@@ -14,10 +14,10 @@ open class MraidWebViewClient(
 ) : DelayedMenuTask(owner, 0) {
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        // In mode 1, the owner must be a VideoCompletionListener. The page is marked not loaded
+        // In mode 1, the owner must be an AdWebView. The page is marked not loaded
         // until it finishes.
         if (mode == 1)
-            (owner as VideoCompletionListener).pageLoaded = false
+            (owner as AdWebView).loaded = false
         else
             super.onPageStarted(view, url, favicon)
     }
@@ -33,7 +33,7 @@ open class MraidWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         return when (mode) {
-            1 -> UuidList(owner as VideoCompletionListener, 28).handleUrl(url)
+            1 -> UuidList(owner as AdWebView, 28).handleUrl(url)
             else -> super.shouldOverrideUrlLoading(view, url)
         }
     }
@@ -42,7 +42,7 @@ open class MraidWebViewClient(
         if (mode == 1) {
             // Super runs first so the base handling completes before the completion task executes.
             super.onPageFinished(view, url)
-            UuidList(owner as VideoCompletionListener, 28).execute()
+            UuidList(owner as AdWebView, 28).execute()
         } else
             super.onPageFinished(view, url)
     }
@@ -52,7 +52,7 @@ open class MraidWebViewClient(
         return when (mode) {
             0 ->
                 request?.url?.toString()?.takeIf { StringUtils.contains(it, "mraid.js") }?.let {
-                    val charset = TextEncoding.charset
+                    val charset = CharsetHolder.charset
                     WebResourceResponse("text/javascript", charset.name(), ByteArrayInputStream((owner.mraidJs as String).toByteArray(charset)))
                 }
             else -> super.shouldInterceptRequest(view, request)

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.facebook.appevents.m_2;
 
-import common.UuidList;
+import helpers.UuidList;
 import data.ChatBinding;
 
 import java.util.ArrayList;

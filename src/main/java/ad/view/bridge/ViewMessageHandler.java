@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import java.io.File;
 
-import app.sdk.SdkState;
+import com.facebook.appevents.i_2;
 
 public final class ViewMessageHandler implements CommandListener {
     public final AdContainerView view;
@@ -19,7 +19,7 @@ public final class ViewMessageHandler implements CommandListener {
     }
 
     @Override
-    public final void onMessage(AdMessage message) {
+    public final void handle(AdMessage message) {
         switch (mode) {
             case 0:
                 AdContainerView tools = view;
@@ -43,8 +43,8 @@ public final class ViewMessageHandler implements CommandListener {
                     container.height = getter.getInt("height");
 
                     if (container.interactive) {
-                        SdkState.getSession().getDeviceInfo().getClass();
-                        float density = DisplayUtils.getDensity();
+                        i_2.e().getInfoCollector().getClass();
+                        float density = InfoCollector.getDisplayDensity();
                         float ratio = ((float) container.height * density) / (float) container.getDrawable().getIntrinsicHeight();
                         container.height = (int) (ratio * (float) container.getDrawable().getIntrinsicHeight());
                         container.width = (int) (ratio * (float) container.getDrawable().getIntrinsicWidth());

@@ -1,0 +1,74 @@
+package ad.view.bridge;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.mediation.RewardedAdRouter;
+import h6.c_2;
+import registry.AdViewRegistry;
+
+/**
+ * The web ad bridge's state (com.facebook.appevents.i_2.e()): its message bridge, ad manager,
+ * device info, storage, log and heartbeat settings. Made, it registers the handlers of the
+ * controller commands and of the containers.
+ */
+public final class AdSessionHolder {
+    public final HashMap<Integer, AdWebView> webViewModules = new HashMap<>();
+    public final Map<String, Object> omidSessions = new HashMap<>();
+    public final RewardedAdRouter rewardRouter = new RewardedAdRouter();
+    public final Settings settings = new Settings();
+    public final LaunchStatus launchStatus = new LaunchStatus();
+    public long heartbeatInterval = 10000L;
+    public boolean paused;
+    public boolean disabled;
+    public AdSessionInfo sessionData;
+
+    private final ModuleRegistry bridge = new ModuleRegistry();
+    private final AdViewRegistry adViewRegistry = new AdViewRegistry();
+    private final InfoCollector infoCollector = new InfoCollector();
+    private final AdStorage storage = new AdStorage();
+    private final SessionLog log = new SessionLog();
+    private final c_2 sessions = new c_2();
+
+    public AdSessionHolder() {
+        MessageRouter.registerAll(bridge);
+        adViewRegistry.registerHandlers(bridge);
+    }
+
+    public ModuleRegistry bridge() {
+        return bridge;
+    }
+
+    public AdViewRegistry getAdViewRegistry() {
+        return adViewRegistry;
+    }
+
+    public InfoCollector getInfoCollector() {
+        return infoCollector;
+    }
+
+    public AdStorage getStorage() {
+        return storage;
+    }
+
+    public SessionLog getLog() {
+        return log;
+    }
+
+    public c_2 getSessions() {
+        return sessions;
+    }
+
+    public void disable() {
+        disabled = true;
+    }
+
+    // The controller stopped answering the heartbeat: it no longer counts as active
+    public void onHeartbeatTimeout() {
+        launchStatus.active = false;
+    }
+
+    public static final class LaunchStatus {
+        public boolean active;
+    }
+}

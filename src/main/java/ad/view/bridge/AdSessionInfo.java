@@ -1,0 +1,8 @@
+package ad.view.bridge;
+
+/**
+ * A session of the web ad bridge, as kept in h6.c_2.f under its ad session id.
+ */
+public final class AdSessionInfo {
+    public String adSessionId;
+}

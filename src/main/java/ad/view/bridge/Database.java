@@ -1,0 +1,45 @@
+package ad.view.bridge;
+
+import android.content.ContentValues;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import data.ChatBinding;
+
+/**
+ * The stored event rows, per table, in memory (read by TableSerializer).
+ */
+public final class Database {
+    private static Database instance;
+    public final HashMap<String, ChatBinding> tables = new HashMap<>();
+
+    public static synchronized Database getInstance() {
+        if (instance == null) {
+            instance = new Database();
+        }
+        return instance;
+    }
+
+    public synchronized void insert(String table, ContentValues values) {
+        ChatBinding rows = tables.get(table);
+        if (rows == null) {
+            rows = new ChatBinding();
+            tables.put(table, rows);
+        }
+        rows.rows.add(values);
+    }
+
+    // Makes sure the table knows all its columns, in the definition's order
+    public synchronized void process(TableDefinition table, ContentValues values) {
+        ChatBinding rows = tables.get(table.name);
+        if (rows != null && rows.columns.isEmpty()) {
+            for (String column : table.columns) {
+                ColumnSpec spec = new ColumnSpec();
+                spec.name = column;
+                spec.type = 3;
+                rows.columns.add(spec);
+            }
+        }
+    }
+}

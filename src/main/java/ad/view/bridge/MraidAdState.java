@@ -1,0 +1,15 @@
+package ad.view.bridge;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+/**
+ * A web view of the bridge that can serve an mraid.js script of its own (MraidWebViewClient).
+ */
+public class MraidAdState extends WebView {
+    public String mraidJs = "";
+
+    public MraidAdState(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,79 @@
+package com.facebook.appevents;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+import ad.view.bridge.AdParams;
+import helpers.UuidList;
+
+/**
+ * The app's own helpers that put values into bridge params (AdParams), each under the params'
+ * lock. A value JSONObject refuses (NaN, null key) is left out.
+ */
+public final class m_2 {
+    private m_2() {
+    }
+
+    public static void k(int value, String key, AdParams params) {
+        put(params, key, value);
+    }
+
+    public static void g(AdParams params, String key, String value) {
+        put(params, key, value);
+    }
+
+    public static void l(AdParams params, String key, boolean value) {
+        put(params, key, value);
+    }
+
+    public static void f(AdParams params, String key, UuidList list) {
+        put(params, key, list.array);
+    }
+
+    public static void h(AdParams params, String key, AdParams value) {
+        put(params, key, value.json);
+    }
+
+    // The array under key, or an empty one
+    public static UuidList getArray(AdParams params, String key) {
+        UuidList list = new UuidList(29);
+        synchronized (params.json) {
+            JSONArray array = params.json.optJSONArray(key);
+            if (array != null) {
+                list.array = array;
+            }
+        }
+        return list;
+    }
+
+    // All keys of the given params in one new params; a later one wins on a shared key
+    public static AdParams d(AdParams[] all) {
+        AdParams merged = new AdParams();
+        for (AdParams params : all) {
+            if (params == null) {
+                continue;
+            }
+            synchronized (params.json) {
+                Iterator<String> keys = params.json.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    put(merged, key, params.json.opt(key));
+                }
+            }
+        }
+        return merged;
+    }
+
+    private static void put(AdParams params, String key, Object value) {
+        JSONObject json = params.json;
+        try {
+            synchronized (json) {
+                json.put(key, value);
+            }
+        } catch (JSONException ignored) {
+        }
+    }
+}

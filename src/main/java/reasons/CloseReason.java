@@ -1,0 +1,8 @@
+package reasons;
+
+/**
+ * Why the bridge reports a web view result.
+ */
+public enum CloseReason {
+    OTHER
+}

@@ -1,0 +1,8 @@
+package tracking;
+
+/**
+ * Why a view sits in a bridge container.
+ */
+public enum ViewPurpose {
+    OTHER
+}
