@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ad.view.bridge.AdBridgeState;
 import ad.view.bridge.AdContainerInfo;
 import ad.view.bridge.AdSession;
 import ad.view.bridge.AdUnit;
@@ -18,18 +17,13 @@ import logging.AdLogger;
 
 /**
  * The web ad bridge's ad manager: containers by ad session id, inline ad views, ad units and
- * sessions; it answers AdContainer.create and AdContainer.destroy.
+ * sessions.
  */
 public final class AdViewRegistry {
     public final HashMap<String, AdContainerInfo> containers = new HashMap<>();
     public final ConcurrentHashMap<String, AdViewHolder> adViews = new ConcurrentHashMap<>();
     public final Map<String, AdUnit> adUnits = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, AdSession> sessions = new ConcurrentHashMap<>();
-
-    public void registerHandlers(ModuleRegistry bridge) {
-        bridge.register("AdContainer.create", new AdBridgeState(this, 27));
-        bridge.register("AdContainer.destroy", new AdBridgeState(this, 28));
-    }
 
     public static void reportMissingView(String type, String id) {
         AdLogger.log(0, 0, "Message '" + type + "' sent with invalid id: " + id, false);

@@ -9,8 +9,7 @@ import registry.AdViewRegistry;
 
 /**
  * The web ad bridge's state (com.facebook.appevents.i_2.e()): its message bridge, ad manager,
- * device info, storage, log and heartbeat settings. Made, it registers the handlers of the
- * controller commands and of the containers.
+ * device info, storage, log and heartbeat settings.
  */
 public final class AdSessionHolder {
     public final HashMap<Integer, AdWebView> webViewModules = new HashMap<>();
@@ -21,6 +20,8 @@ public final class AdSessionHolder {
     public long heartbeatInterval = 10000L;
     public boolean paused;
     public boolean disabled;
+    // Whether the native modules' handlers are registered (GlobalConfig.initialize)
+    public boolean started;
     public AdSessionInfo sessionData;
 
     private final ModuleRegistry bridge = new ModuleRegistry();
@@ -29,11 +30,6 @@ public final class AdSessionHolder {
     private final AdStorage storage = new AdStorage();
     private final SessionLog log = new SessionLog();
     private final c_2 sessions = new c_2();
-
-    public AdSessionHolder() {
-        MessageRouter.registerAll(bridge);
-        adViewRegistry.registerHandlers(bridge);
-    }
 
     public ModuleRegistry bridge() {
         return bridge;

@@ -24,7 +24,6 @@ public class AdWebView extends MraidAdState {
         synchronized (AdWebView.class) {
             moduleId = nextModuleId++;
         }
-        setWebViewClient(new AdWebViewClient(this));
     }
 
     public static AdWebView create(Context context, AdMessage message, int id, AdContainerInfo container) {

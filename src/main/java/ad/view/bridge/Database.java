@@ -34,10 +34,11 @@ public final class Database {
     public synchronized void process(TableDefinition table, ContentValues values) {
         ChatBinding rows = tables.get(table.name);
         if (rows != null && rows.columns.isEmpty()) {
-            for (String column : table.columns) {
+            for (ColumnDefinition column : table.columns) {
                 ColumnSpec spec = new ColumnSpec();
-                spec.name = column;
-                spec.type = 3;
+                spec.name = column.name;
+                // text columns are written quoted
+                spec.type = "TEXT".equalsIgnoreCase(column.type) ? 3 : 1;
                 rows.columns.add(spec);
             }
         }

@@ -2,8 +2,12 @@ package ad.view.bridge;
 
 import java.util.ArrayList;
 
-/** The event tables and their schema version. */
+/** The event database schema: its version and tables. */
 public final class DatabaseConfig {
+    public final int version;
     public final ArrayList<TableDefinition> tables = new ArrayList<>();
-    public int version;
+
+    public DatabaseConfig(int version) {
+        this.version = version;
+    }
 }

@@ -23,12 +23,12 @@ public final class EventStore {
         return instance;
     }
 
-    // The payload's values for the table's columns (names or aliases), as strings
+    // The payload's values for the table's columns, as strings
     public static ContentValues toContentValues(AdParams payload, TableDefinition table) {
         ContentValues values = new ContentValues();
-        for (String column : table.columns) {
-            if (payload.json.has(column)) {
-                values.put(column, payload.getString(column));
+        for (ColumnDefinition column : table.columns) {
+            if (payload.json.has(column.name)) {
+                values.put(column.name, payload.getString(column.name));
             }
         }
         return values;

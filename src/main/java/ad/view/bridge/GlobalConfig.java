@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.facebook.appevents.i_2;
 
+import app.json.JsonWriter;
+
 /**
  * The controller's module: a web view that loads the controller file named in the
- * Controller.create message and runs the messages addressed to it.
+ * Controller.create message and runs the messages addressed to it. Starting it registers the
+ * native modules: the controller commands, the containers and the file system.
  */
 public final class GlobalConfig {
     public final Context context;
@@ -20,7 +23,17 @@ public final class GlobalConfig {
         this.message = message;
     }
 
+    // Registers the native modules' handlers once, then starts the controller's page
     public void initialize() {
+        AdSessionHolder session = i_2.e();
+        if (!session.started) {
+            session.started = true;
+            ModuleRegistry bridge = session.bridge();
+            MessageRouter.registerAll(bridge);
+            bridge.register("AdContainer.create", new AdBridgeState(session.getAdViewRegistry(), 27));
+            bridge.register("AdContainer.destroy", new AdBridgeState(session.getAdViewRegistry(), 28));
+            new JsonWriter(4).registerFileSystemHandlers();
+        }
         view = new AdView2(context);
         view.adcModuleId = moduleId;
         view.message = message;

@@ -3,8 +3,6 @@ package ad.view.bridge;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import async.DispatchRunnable;
-
 /**
  * The message bridge between the controller and the native handlers: handlers registered per
  * message type, incoming messages dispatched to them, outgoing messages queued for the module
@@ -45,14 +43,8 @@ public final class ModuleRegistry {
     }
 
     public void send(AdMessage message) {
-        AdView2 module;
         synchronized (outgoing) {
             outgoing.add(message);
-            module = modules.get(message.moduleId);
-        }
-        // A module with messages enabled runs them in its page (DispatchRunnable 24)
-        if (module != null) {
-            AdUtils.post(new DispatchRunnable(24, module, "[" + message.toParams() + "]"));
         }
     }
 

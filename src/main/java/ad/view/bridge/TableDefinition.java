@@ -2,12 +2,15 @@ package ad.view.bridge;
 
 import java.util.ArrayList;
 
-/**
- * An event table: its name, the request types stored in it (names, then aliases) and its columns.
- */
+/** A table of the event database: its name, the request types it stores, its columns and indexes. */
 public final class TableDefinition {
-    public String name;
+    public final String name;
     public final ArrayList<String> names = new ArrayList<>();
     public final ArrayList<String> aliases = new ArrayList<>();
-    public final ArrayList<String> columns = new ArrayList<>();
+    public final ArrayList<ColumnDefinition> columns = new ArrayList<>();
+    public final ArrayList<IndexDefinition> indexes = new ArrayList<>();
+
+    public TableDefinition(String name) {
+        this.name = name;
+    }
 }
