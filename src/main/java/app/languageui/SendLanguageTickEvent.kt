@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun sendLanguageTickEvent() {
-    // The event is built on the IO dispatcher, off the caller's thread.
+    // The event is built and logged on the IO dispatcher, off the caller's thread.
     withContext(Dispatchers.IO) {
       AnalyticsEvent("language_screen_tick",
-      "click_normal")
+      "click_normal").invoke(this)
     }
   }
