@@ -1,5 +1,7 @@
 package com.facebook.appevents;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,10 +12,13 @@ import ad.view.bridge.AdParams;
 import helpers.UuidList;
 
 /**
- * The app's own helpers that put values into bridge params (AdParams), each under the params'
- * lock. A value JSONObject refuses (NaN, null key) is left out.
+ * The app's own holder of the analytics instance the first-open flow logs its events to (a, set
+ * at app start), and its helpers that put values into bridge params (AdParams), each under the
+ * params' lock. A value JSONObject refuses (NaN, null key) is left out.
  */
 public final class m_2 {
+    public static FirebaseAnalytics a;
+
     private m_2() {
     }
 
