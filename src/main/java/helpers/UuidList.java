@@ -48,4 +48,9 @@ public final class UuidList {
     public void execute() {
         webView.loaded = true;
     }
+
+    // Kind 0 is the app's start-up step (startupCoroutine); what it loaded is not known, so it
+    // loads nothing.
+    public void load() {
+    }
 }

@@ -1,6 +1,6 @@
 package app.startup2
 
-import uuid.UuidList
+import helpers.UuidList
 
 /**
  * Only startup step here: loads a UuidList built with 0.

@@ -3,7 +3,7 @@ package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application
 import adconfig.AdConfigManager
 import adconfig.ScheduledTask
 import adsdk.AdLifecycleCallbacks
-import adsdk.AdSdkManager
+import app.ads2.AdManager as AdSdkManager
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
@@ -11,7 +11,7 @@ import android.util.Base64
 import android.util.Log
 import appinit.AppInitializer
 import attribution.AdjustSettings
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustThirdPartySharing
@@ -26,20 +26,21 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.h_2
 import com.google.gson.j_2
-import concurrency.AppDispatchers
-import concurrency.Launcher
-import config.AdConfig
+import app.config.AdConfig
 import events.FlushHandler
 import config.FeatureKeys
 import app.ads.InterstitialAdManager
 import listeners.AdSource
 import prefs.AppPrefsHolder
 import registry.AdRegistry
-import results.AdResult
+import app.model.AdResult
 import services.ServiceKeys
 import prefs.SessionPrefs
-import app.startup2.StartupCoroutine
-import tracking.TrackerHolder
+import app.startup2.startupCoroutine
+import app.config.TrackerHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import trackers.EventTrackedListener
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
@@ -62,6 +63,27 @@ class MyApplication : Application() {
         var appContext: Context? = null
 
         var remoteConfig: AdResult?=null
+
+        /** The interstitial loaded for the next screen (also read as interstitialAd, loadedAd, adConfig). */
+        var currentAd: AdResult? = null
+        var interstitialAd: AdResult?
+            get() = currentAd
+            set(value) { currentAd = value }
+        var loadedAd: AdResult?
+            get() = currentAd
+            set(value) { currentAd = value }
+        var adConfig: AdResult?
+            get() = currentAd
+            set(value) { currentAd = value }
+
+        /** The app's own preferences (also read as preferences). */
+        val appPrefs: AppPrefsHolder?
+            get() = prefsHelper
+        val preferences: AppPrefsHolder?
+            get() = prefsHelper
+
+        /** Language rows show the check icon (true) or the flag frame (false). */
+        var showSelectionCheck: Boolean = true
     }
 
     override fun onCreate() {
@@ -135,8 +157,8 @@ class MyApplication : Application() {
         val adSdkManager = AdSdkManager.getInstance()
         val adConfig = AdConfig()
         adConfig.apiKey = ""
-        adConfig.mediationProvider = 0
-        adConfig.adUnitIds = ArrayList()
+        adConfig.adNetwork = 0
+        adConfig.testDeviceIds = ArrayList()
         adConfig.application = this
         adConfig.apiKey = "YOUR_API_KEY"
         val adjustSettings = AdjustSettings()
@@ -146,9 +168,9 @@ class MyApplication : Application() {
         val isDebugMode = false
         adSdkManager.application = this
         adSdkManager.config = adConfig
-        TrackerHolder.isVariantDev = isDebugMode
-        adSdkManager.isDebugMode = isDebugMode
-        Log.i("ElrinoAd", "Config variant dev: " + TrackerHolder.isVariantDev)
+        TrackerHolder.debug = isDebugMode
+        adSdkManager.debugMode = isDebugMode
+        Log.i("ElrinoAd", "Config variant dev: " + TrackerHolder.debug)
         Log.i("ElrinoAd", "init adjust")
         Log.i("Application", "setupAdjust: " + "production")
         // Uses the application stored in adConfig above, with the environment fixed to
@@ -168,7 +190,7 @@ class MyApplication : Application() {
         adSdkManager.config.application.registerActivityLifecycleCallbacks(AdLifecycleCallbacks())
 
         // collect a readable summary of the Adjust setup
-        val adjustInfo = adSdkManager.adjustInfo
+        val adjustInfo = adSdkManager.logBuilder
         // Which of the two string resources heads the summary depends on whether the Adjust config
         // reports itself valid.
         if (adjustConfig.isValid) {
@@ -234,17 +256,17 @@ class MyApplication : Application() {
         v_2.k(this)
         val flushHandler = FlushHandler(17, adSdkManager, this)
         val flushReceiver = d_2(8, false)
-        adSdkManager.flushReceiver = flushReceiver
+        adSdkManager.facebookHelper = flushReceiver
         // The handler is attached to the receiver before the receiver is registered for the flush
         // broadcast.
         flushReceiver.b = flushHandler
         LocalBroadcaster.getInstance(this).registerReceiver(
-            adSdkManager.flushReceiver,
+            adSdkManager.facebookHelper,
             IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED")
         )
         adSdkManager.initAds()
 
-        InterstitialAdManager.getInstance().isLoaded = false
+        InterstitialAdManager.getInstance().loaded = false
 
         AppInitializer.init(this@MyApplication)
 
@@ -257,7 +279,7 @@ class MyApplication : Application() {
             if (m_2.a == null) {
                 m_2.a = FirebaseAnalytics.getInstance(this)
             }
-            InterstitialAdManager.getInstance().isLoaded = false
+            InterstitialAdManager.getInstance().loaded = false
             // VSLTemplate4
             val firstOpenSettings = AdRegistry.instance.firstOpenSettings()
             firstOpenSettings.prefs = getSharedPreferences(
@@ -279,6 +301,6 @@ class MyApplication : Application() {
         AdConfigManager.init(this, null)
 
         //init the app when opened
-        Launcher.launch(AppDispatchers.scope, null, null, StartupCoroutine(2, null), 3)
+        CoroutineScope(Dispatchers.IO).launch { startupCoroutine() }
     }
 }

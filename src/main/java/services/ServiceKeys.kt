@@ -1,0 +1,8 @@
+package services
+
+import remoteconfig.RemoteConfigClient
+
+object ServiceKeys {
+    @JvmField
+    val remoteConfigProvider: () -> RemoteConfigClient = { RemoteConfigClient() }
+}
