@@ -3,13 +3,11 @@ package nativead.preload
 import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
-import buttonconfig.ButtonConfig
-import config.ButtonConfigAlt
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import loadresult.LoadSuccess
-import manager.AdConfigManager
+import app.config.AdConfigManager
 import r9.G_2
 import strategy.LoadStrategy
 
@@ -121,15 +119,6 @@ class NativeAdPreloader {
                 instance ?: NativeAdPreloader().also {
                     instance = it
                 }
-            }
-        }
-
-        fun keyOf(buttonConfig: ButtonConfigAlt): String {
-            // ButtonConfig keys join prefix and suffix, while other configs use their name.
-            return if (buttonConfig is ButtonConfig) {
-                buttonConfig.namePrefix + buttonConfig.nameSuffix
-            } else {
-                buttonConfig.name
             }
         }
     }

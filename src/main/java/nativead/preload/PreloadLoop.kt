@@ -4,7 +4,6 @@ import loadresult.LoadFailure
 import loadresult.LoadSuccess
 import android.content.Context
 import android.util.Log
-import cache.AdCache
 
 internal class PreloadLoop(
     private val requestCount: Int,
@@ -31,7 +30,6 @@ internal class PreloadLoop(
                         owner.logQueueSize()
 
                         owner.onReady(ConsumeEvent(result.ad))
-                        result.callback.onComplete(AdCache.snapshot(owner.adCache))
                         Log.d(
                             TAG,
                             owner.withKeyPrefix("native position($repeatIndex) loaded with result: (id:${result.ad.id}, loaded:${result.loadTime}ms)")

@@ -1,6 +1,5 @@
 package nativead.preload
 
-import cache.AdCache
 import loadresult.LoadSuccess
 import strategy.LoadStrategy
 import android.util.Log
@@ -33,7 +32,6 @@ class PreloadSlot(
 
     val lifecycle = MutableLiveData<PreloadEvent>(ProcessOwner)
 
-    val adCache: AdCache = AdCache()
 
     val queue = ArrayDeque<LoadSuccess>()
     val loading = AtomicBoolean(false)
