@@ -617,14 +617,16 @@ class TaskRunner(
             }
             else -> {
                 // The heartbeat is sent first; the next one is scheduled only when i_2.l() is
-                // true, and its task is kept in heartbeatTask.
+                // true; this sender is kept in heartbeatTask and the check in timeoutTask.
                 AdMessage("AdColony.heartbeat", 1).send()
                 val eventStore = target as EventStore
 
                 if (i_2.l()) {
                     val b = EventQueue(i_2.e().heartbeatConfig)
                     val task = DispatchTask(16, eventStore, b)
-                    eventStore.heartbeatTask = task
+                    // the sender is re-posted by the check (DispatchTask 16) once answered
+                    eventStore.heartbeatTask = this
+                    eventStore.timeoutTask = task
                     AdUtils.postDelayed(task, b.delay())
                 }
             }

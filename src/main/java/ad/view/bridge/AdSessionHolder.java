@@ -18,6 +18,8 @@ public final class AdSessionHolder {
     public final Settings settings = new Settings();
     public final LaunchStatus launchStatus = new LaunchStatus();
     public long heartbeatInterval = 10000L;
+    // How long the controller may take to answer a heartbeat, ms
+    public long heartbeatConfig = 5000L;
     public boolean paused;
     public boolean disabled;
     // Whether the native modules' handlers are registered (GlobalConfig.initialize)

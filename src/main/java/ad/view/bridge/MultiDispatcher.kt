@@ -6,8 +6,6 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Log
 import android.view.MenuItem
-import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.popup.MenuBuilder
@@ -55,7 +53,6 @@ import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 
 class MultiDispatcher(
     @JvmField val target: Any?,
@@ -66,6 +63,9 @@ class MultiDispatcher(
      * The RecyclerView becomes the target with kind 10, and the layout is ignored.
      */
     constructor(layout: ConstraintLayout?, c: RecyclerView?) : this(c, 10)
+
+    // The list a fragment binds through this holder (kind 10)
+    val list: Any? get() = target
 
     constructor(i: Int) : this(initialTarget(i), i)
 
@@ -78,28 +78,14 @@ class MultiDispatcher(
     }
 
     override fun onMenuItemSelected(menu: MenuBuilder?, item: MenuItem?): Boolean {
-        return when (kind) {
-            4 -> {
-                // Only kind 4 handles selection. It returns false when the menu view has no
-                // callback.
-                val wp = (target as ActionMenuView).C
-                wp != null && ((wp as ClientHandler).target as Toolbar).I.onMenuItemSelected(item)
-            }
-            else -> false
-        }
+        // Kind 4 forwarded the item to the toolbar's menu host through private fields of
+        // appcompat's ActionMenuView and Toolbar, which have no public counterpart.
+        return false
     }
 
     override fun onMenuUpdated(menu: MenuBuilder?) {
-        when (kind) {
-            4 -> (target as ActionMenuView).x?.onMenuUpdated(menu)
-            else -> {
-                val t = (target as Toolbar)
-                val presenter = t.b.v
-                // Menu providers only get to prepare the menu while the overflow is closed
-                if (presenter == null || !presenter.isOverflowMenuShowing())
-                    for (q in t.I.menuProviders as CopyOnWriteArrayList<*>) (q as androidx.fragment.app.T_2).a.s(menu)
-            }
-        }
+        // The menu callback of ActionMenuView and the menu providers of Toolbar are private in
+        // appcompat, with no public way to pass the update on.
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
@@ -148,7 +134,7 @@ class MultiDispatcher(
                 if (au.pendingCount == 0) au.onAllPendingDone()
             }
         } else {
-            com.facebook.appevents.i_2.e().n().log(0, 1, "Downloaded controller sha1 does not match, retrying.", false)
+            com.facebook.appevents.i_2.e().getLog().log(0, 1, "Downloaded controller sha1 does not match, retrying.", false)
             au.retryDownload()
         }
     }
@@ -157,19 +143,19 @@ class MultiDispatcher(
         when (kind) {
             7 -> {
                 (target as AdListenerHolder).let {
-                    (it.cache as AdCache).entries.put((it.key as AdKey).id, it.ad as CachedAd)
+                    (it.cache as AdCache).ads.put((it.key as AdKey).id, it.ad as CachedAd)
                 }
             }
             else -> {
                 (target as AdListenerHolder).let {
-                    (it.cache as AdCache).entries.put((it.key as AdKey).id, it.ad as BannerAd)
+                    (it.cache as AdCache).ads.put((it.key as AdKey).id, it.ad as BannerAd)
                 }
             }
         }
     }
 
-    override fun openContentUri(uri: Uri?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.m_2(1, uri, target as ContentResolver)
+    override fun openContentUri(uri: Uri?): com.bumptech.glide.load.data.e_2<*> {
+        return com.bumptech.glide.load.data.a_2<Any>(target as ContentResolver, uri!!, 1)
     }
 
     override fun createFetcher(registry: LoaderRegistry?): DataFetcher<*> {
@@ -220,7 +206,7 @@ class MultiDispatcher(
         if (!c.moduleInitialized) {
             // Build ads to restore
             val adsToRestore = UuidList(29)
-            val manager = com.facebook.appevents.i_2.e().k()
+            val manager = com.facebook.appevents.i_2.e().adViewRegistry
             val pending = ArrayList<AdSession>()
             for (m in (manager.sessions as ConcurrentHashMap<*, *>).values) {
                 m as AdSession
@@ -245,7 +231,7 @@ class MultiDispatcher(
     }
 
     @Throws(FileNotFoundException::class)
-    override fun d(): FileChannel {
+    fun d(): FileChannel {
         // Each call opens a new stream. The caller must close the returned channel.
         return FileInputStream(target as File).channel
     }

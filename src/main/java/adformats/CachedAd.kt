@@ -1,0 +1,4 @@
+package adformats
+
+/** A loaded full-screen ad kept in the cache. */
+open class CachedAd

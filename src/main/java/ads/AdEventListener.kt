@@ -1,0 +1,6 @@
+package ads
+
+/** Told when an ad has loaded. */
+interface AdEventListener {
+    fun onAdLoaded()
+}

@@ -1,0 +1,4 @@
+package encoding
+
+/** Options of an encoder. */
+class EncodeOptions

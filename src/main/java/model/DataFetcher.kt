@@ -1,0 +1,4 @@
+package model
+
+/** A loader of data of type T. */
+interface DataFetcher<T>

@@ -1,0 +1,6 @@
+package model
+
+/** Makes a loader, given the registry. */
+interface DataFetcherFactory {
+    fun createFetcher(registry: LoaderRegistry?): DataFetcher<*>
+}

@@ -1,0 +1,4 @@
+package model
+
+/** The registry a loader factory may take other loaders from. */
+interface LoaderRegistry

@@ -1,0 +1,4 @@
+package model
+
+/** A stream loader over a byte source. */
+class StreamLoaderFactory(@JvmField val source: ByteSource) : DataFetcher<java.io.InputStream>
