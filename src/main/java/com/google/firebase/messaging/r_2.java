@@ -21,6 +21,11 @@ public final class r_2 {
         this.message = maxError == null ? null : maxError.getMessage();
     }
 
+    // The request-dispatcher default of H9.B_2 (kind 2); it carries no error
+    public r_2(int kind) {
+        this((String) null);
+    }
+
     public r_2(String message) {
         this.adError = null;
         this.maxError = null;
