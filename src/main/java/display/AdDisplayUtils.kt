@@ -1,6 +1,14 @@
 package display
 
+import ads.AdConfig
+import android.content.Context
 import androidx.lifecycle.Lifecycle
+import app.adunit.AdUnitId
+import app.adunit.AdUnitIdDouble
+import app.adunit.AdUnitIdSingle
+import app.adunit.AdUnitIdTriple
+import nativead.preload.NativeAdPreloader
+import strategy.LoadStrategy
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.withResumed
 import androidx.lifecycle.withStateAtLeast
@@ -26,5 +34,22 @@ object AdDisplayUtils {
     suspend fun <T> display(host: LifecycleOwner, action: suspend () -> T): T {
         host.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {}
         return action()
+    }
+
+    /** Runs the app-open show once [activity] is resumed. */
+    suspend fun showAppOpen(activity: LifecycleOwner, action: () -> Unit) = display(activity, action)
+
+    /** Preloads one native ad of [config] into the preloader under its key. */
+    @JvmStatic
+    fun preloadNative(preloader: NativeAdPreloader, context: Context, config: AdConfig) {
+        preloader.preload(config.priceKey, context, LoadStrategy(idsOf(config.adUnitId)), 1)
+    }
+
+    /** The unit ids of [adUnitId], highest floor first. */
+    @JvmStatic
+    fun idsOf(adUnitId: AdUnitId): List<String> = when (adUnitId) {
+        is AdUnitIdSingle -> listOf(adUnitId.adUnitId)
+        is AdUnitIdDouble -> listOf(adUnitId.adUnitIdHighPriority, adUnitId.adUnitIdLowPriority)
+        is AdUnitIdTriple -> listOf(adUnitId.adUnitIdHighPriority, adUnitId.adUnitIdMediumPriority, adUnitId.adUnitIdLowPriority)
     }
 }

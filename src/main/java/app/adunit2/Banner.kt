@@ -1,10 +1,10 @@
 package app.adunit2
 
-import com.elrino.firstopen.core.ads.AdUnitId
+import app.adunit.AdUnitId
 
 /**
  * Holds one ad unit id; equality and hashing follow that id.
  */
 data class Banner(
     val adUnitId: AdUnitId,
-)
+) : AdUnit

@@ -3,7 +3,4 @@ package app.splash
 /**
  * appOpenResult has type Nothing?, so it can only ever be null.
  */
-data class AppOpenAd(val appOpenResult: Nothing? = null) : CallCompletionListener {
-    // appOpenResult is never set, so there is nothing to hash
-    override fun hashCode(): Int = throw NullPointerException()
-}
+data class AppOpenAd(val appOpenResult: Nothing? = null) : CallCompletionListener

@@ -1,6 +1,6 @@
 package app.splash
 
-import adresult.AdResult
+import app.model.AdResult
 
 /**
  * As a data class, equality and hashCode follow interstitialResult alone.

@@ -1,0 +1,11 @@
+package ads
+
+import app.adunit.AdUnitId
+
+/** A native placement: its unit ids (floors), the native layout (floor), the preload key it is kept under (priceKey), fan-out. */
+data class AdConfig(
+    val adUnitId: AdUnitId,
+    val floor: Int,
+    val priceKey: String,
+    val isFanout: Boolean
+)
