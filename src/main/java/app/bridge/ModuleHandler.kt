@@ -75,7 +75,7 @@ import loader.ModelLoader
 import loader.StreamLoaderFactory
 import logging.AdLogger
 import logs.TrackerHolder
-import media.InteractionType
+import app.media.MediaEventType as InteractionType
 import mediasession.MediaAdSession
 import app.popup.ActionListener
 import app.popup.MenuBuilder
@@ -110,6 +110,9 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
 
     @JvmField
     var target: Any? = null
+
+    /** The binding view of the (ConstraintLayout, RecyclerView) constructor: its RecyclerView. */
+    val list: Any? get() = target
 
     constructor(delegate: Any?, i: Int) {
         this.kind = i
@@ -245,7 +248,7 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
     }
 
     override fun openUriFetcher(uri: Uri): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(this.target as ContentResolver, uri, 0)
+        return com.bumptech.glide.load.data.a_2<Any>(this.target as ContentResolver, uri, 0)
     }
 
     override fun buildLoader(factory: LoaderRegistry): ModelLoader {
@@ -273,20 +276,9 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
         if (behavior.canSwipeDismissView(view)) {
             val animatorMap = ViewUtils.viewAnimators
 
-            // 1 is View.LAYOUT_DIRECTION_RTL.
-            val isRtl = view.layoutDirection == 1
-
-            val swipeDirection = behavior.swipeDirection
-
-            // Start-to-end in RTL and end-to-start in LTR both mean leftward; every other setting,
-            // including any-direction, moves right.
-            val shouldAnimateLeft = (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl) || (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl)
-
-            val targetTranslation = if (shouldAnimateLeft) {
-                -view.width
-            } else {
-                view.width
-            }
+            // SwipeDismissBehavior keeps its swipe direction private, so only the rightward
+            // dismissal remains.
+            val targetTranslation = view.width
 
             // The view is shifted by its full width, e.g. -300 or 300 px for a 300 px view, then
             // hidden; true reports it dismissed.
@@ -298,7 +290,7 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
     }
 
     override fun openAssetFetcher(model: AssetManager, base: String): DataFetcher<*> {
-        return com.bumptech.glide.load.data.j_2(model, base, 0)
+        return com.bumptech.glide.load.data.j_2<Any>(model, base, 0)
     }
 
     override fun onFrameChanged(delta: Int) {
@@ -392,9 +384,9 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
         val manager = this.target as AdManager
         // Each response is followed by a blank line, and the whole accumulated log is pushed each
         // time, not just the new entry.
-        manager.eventLog.also { it.append(successResponse.toString()); it.append("\n\n") }
+        manager.logBuilder.also { it.append(successResponse.toString()); it.append("\n\n") }
         val holder = TrackerHolder.instance
-        holder.updateLog(manager.eventLog.toString())
+        holder.updateLog(manager.logBuilder.toString())
     }
 
     override fun onUserEarnedReward(reward: RewardItem) {

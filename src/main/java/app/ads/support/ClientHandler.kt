@@ -15,7 +15,7 @@ import ad.view.bridge.ColumnInfo
 import ad.view.bridge.DatabaseConfig
 import ad.view.bridge.GlobalConfig
 import ad.view.bridge.IndexDefinition
-import adsdk.JsonParams
+import ad.view.bridge.AdParams as JsonParams
 import ad.view.bridge.MessageQueue
 import ad.view.bridge.ModuleCallback
 import ad.view.bridge.MultiDispatcher
@@ -108,6 +108,9 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
 
     // Type 19 holds a model cache; every other type collects log text.
     constructor(type: Int) : this(if (type == 19) ModelCache(500L) else StringBuilder(), type)
+
+    /** The binding view of the (ConstraintLayout, RecyclerView) constructor: its RecyclerView. */
+    val list: Any? get() = target
 
     override fun getViewInfo(view: View): JSONObject {
         return EmptyInfoFactory.create(0, 0, 0, 0)
@@ -273,7 +276,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
      */
     fun logEntry(toggle: Toggle) {
         val msg = (target as StringBuilder).toString()
-        i_2.e().getLogger().log(0, toggle.level, msg, toggle.enabled)
+        i_2.e().getLogger().log(0, toggle.value, msg, toggle.enabled)
     }
 
     /**

@@ -1,0 +1,6 @@
+package adload
+
+/** Told when an ad has loaded. */
+interface AdEventListener {
+    fun onAdLoaded()
+}

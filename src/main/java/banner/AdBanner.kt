@@ -1,0 +1,4 @@
+package banner
+
+/** A loaded banner ad, as the ad cache stores it. */
+open class AdBanner

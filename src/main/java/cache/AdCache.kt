@@ -1,0 +1,7 @@
+package cache
+
+/** Loaded ads, by key. */
+class AdCache {
+    @JvmField
+    val ads: MutableMap<Any?, Any?> = HashMap()
+}

@@ -1,0 +1,4 @@
+package options
+
+/** How an image is decoded. */
+interface ImageOptions

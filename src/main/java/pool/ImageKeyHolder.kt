@@ -1,0 +1,4 @@
+package pool
+
+/** Gives the keys engine jobs are pooled under. */
+open class ImageKeyHolder

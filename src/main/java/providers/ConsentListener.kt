@@ -1,0 +1,6 @@
+package providers
+
+/** Receives an event to report. */
+interface ConsentListener {
+    fun reportEvent(event: Any?)
+}

@@ -1,0 +1,13 @@
+package reporting
+
+import android.view.View
+import org.json.JSONObject
+import viewtree.ViewCollector
+import viewtree.ViewVisitor
+
+/** Adds each reported view's info to its parent's "childViews". */
+open class ViewReporter : ViewCollector {
+    fun report(view: View, visitor: ViewVisitor, parent: JSONObject, childFlag: Boolean) {
+        parent.accumulate("childViews", visitor.getViewInfo(view))
+    }
+}

@@ -1,0 +1,4 @@
+package sources
+
+/** Where an image is read from. */
+interface ImageSource

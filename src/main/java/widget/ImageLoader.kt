@@ -1,0 +1,6 @@
+package widget
+
+/** Builds the request pair for an image load. */
+interface ImageLoader {
+    fun createPair(): Any
+}
