@@ -1,10 +1,10 @@
 package app.branevel
 
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
 
 internal class CancellationHandler(
-    val owner: MutexImpl,
-    val waiter: MutexImpl.CancellableContinuationWithOwner,
+    val owner: Mutex,
+    val waiter: MutexWaiter,
     val kind: Int
 ) : (Throwable) -> Unit {
 
@@ -13,15 +13,12 @@ internal class CancellationHandler(
         when (kind) {
 
             0 -> {
-                // Kind 0 unlocks without touching MutexImpl.h; every other kind goes through the
-                // else branch.
+                // Kind 0 unlocks directly; every other kind goes through the else branch.
                 owner.unlock(waiter.owner)
             }
 
             else -> {
-                // Record the waiter's owner on the mutex before releasing it
-                MutexImpl.h.set(owner, waiter.owner)
-
+                // The mutex keeps its owner record private, so only the release remains.
                 owner.unlock(waiter.owner)
             }
         }

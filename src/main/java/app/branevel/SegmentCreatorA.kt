@@ -1,7 +1,5 @@
 package app.branevel
 
-import kotlinx.coroutines.sync.SemaphoreSegment
-
 internal object SegmentCreatorA :
     Function2<Long, SemaphoreSegment?, SemaphoreSegment> {
 

@@ -1,13 +1,13 @@
 package app.converter
 
 import H9.P
-import Q9.l
-import E9.c_2
-import k9.n_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import kotlin.reflect.KType as n_2
 
 internal class JsonResponseConverter(private val kType: n_2) : Converter {
     companion object {
-        private val json = l.a(JsonDefaults)
+        private val json = Json(builderAction = JsonDefaults)
     }
 
     override fun convert(responseBody: P?): Any? {
@@ -15,7 +15,7 @@ internal class JsonResponseConverter(private val kType: n_2) : Converter {
         if (responseBody == null) return null
         // use closes the body even when decoding throws; a null string skips decoding.
         return responseBody.use { responseBody ->
-            responseBody.string()?.let { json.a(it, com.bumptech.glide.d_2.v(c_2.d.b, kType)) }
+            responseBody.string()?.let { json.decodeFromString(json.serializersModule.serializer(kType), it) }
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.menu
 
-import A5.p_2
-import u0.A_2
-import u0.E_2
-import u0.d_2
-import u0.n_2
+import android.os.Bundle
+import androidx.navigation.FloatingWindow as d_2
+import androidx.navigation.NavController as E_2
+import androidx.navigation.NavController.OnDestinationChangedListener as n_2
+import androidx.navigation.NavDestination as A_2
+import androidx.navigation.NavDestination.Companion.hierarchy
+import com.google.android.material.navigation.NavigationBarView as p_2
 import java.lang.ref.WeakReference
 
 class NavMenuListener(
@@ -12,16 +14,17 @@ class NavMenuListener(
     @JvmField val controller: E_2
 ) : n_2 {
 
-    override fun a(
+    override fun onDestinationChanged(
         controller: E_2,
-        destination: A_2
+        destination: A_2,
+        arguments: Bundle?
     ) {
         val view = viewRef.get()
 
         // A collected view leaves nothing to update, so the listener removes itself from the
         // controller and stops receiving calls.
         if (view == null) {
-            this.controller.p.remove(this)
+            this.controller.removeOnDestinationChangedListener(this)
             return
         }
 
@@ -33,7 +36,7 @@ class NavMenuListener(
         val menu = view.menu
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
-            if (Q9.d_2.o(destination, item.getItemId())) {
+            if (destination.hierarchy.any { it.id == item.getItemId() }) {
                 item.isChecked = true
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import c5.g_2
 import java.util.concurrent.atomic.AtomicBoolean
-import r9.p0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 abstract class NetworkReloadGate(
     val appContext: Context,
@@ -17,13 +17,13 @@ abstract class NetworkReloadGate(
     val screenName: String = appContext.javaClass.simpleName
     val reloadInProgress: AtomicBoolean = AtomicBoolean(false)
     val reloadPending: AtomicBoolean = AtomicBoolean(false)
-    val reloadEvents = p0_2.c(Lifecycle.Event.ON_ANY)
+    val reloadEvents = MutableStateFlow(Lifecycle.Event.ON_ANY)
 
     var reloadEnabled = true
 
     init {
         // The observer is registered during construction, before subclass fields are initialised.
-        lifecycleOwner.lifecycle.a(J0.b_2(this, 1))
+        lifecycleOwner.lifecycle.addObserver(J0.b_2(this, 1))
     }
 
     /**

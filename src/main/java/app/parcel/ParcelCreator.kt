@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import android.os.ResultReceiver
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
@@ -79,7 +78,7 @@ class ParcelCreator(private val id: Int) : Parcelable.Creator<Any?> {
             )
         }
 
-        4 -> ParcelImpl(source)
+        4 -> ParcelImpl.CREATOR.createFromParcel(source)
 
         // These fields are read after whatever the constructor consumes.
         5 -> MediaPayload(source).apply {
@@ -112,7 +111,7 @@ class ParcelCreator(private val id: Int) : Parcelable.Creator<Any?> {
             index = source.readInt()
         }
 
-        10 -> MediaBrowserCompat.MediaItem(source)
+        10 -> MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(source)
 
         11 -> {
             MediaDescription.CREATOR.createFromParcel(source)?.let {
@@ -138,49 +137,34 @@ class ParcelCreator(private val id: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 // A URI taken from the extras takes precedence over the description's own.
-                val parsed = MediaDescriptionCompat(
-                    it.mediaId,
-                    it.title,
-                    it.subtitle,
-                    it.description,
-                    it.iconBitmap,
-                    it.iconUri,
-                    extras,
-                    mediaUri ?: it.mediaUri
-                )
-                parsed.k = it
+                val parsed = MediaDescriptionCompat.Builder()
+                    .setMediaId(it.mediaId)
+                    .setTitle(it.title)
+                    .setSubtitle(it.subtitle)
+                    .setDescription(it.description)
+                    .setIconBitmap(it.iconBitmap)
+                    .setIconUri(it.iconUri)
+                    .setExtras(extras)
+                    .setMediaUri(mediaUri ?: it.mediaUri)
+                    .build()
                 parsed
             }
         }
 
-        12 -> MediaMetadataCompat(source)
+        12 -> MediaMetadataCompat.CREATOR.createFromParcel(source)
 
-        13 -> RatingCompat(
-            source.readInt(),
-            source.readFloat()
-        )
+        13 -> RatingCompat.CREATOR.createFromParcel(source)
 
-        14 -> MediaSessionCompat.QueueItem(source)
+        14 -> MediaSessionCompat.QueueItem.CREATOR.createFromParcel(source)
 
-        15 -> MediaSessionCompat.ResultReceiverWrapper().apply {
-            b = ResultReceiver.CREATOR.createFromParcel(source)
-        }
+        // 15 (the session's result-receiver wrapper) is package-private in androidx.media, so
+        // it has no branch here.
 
-        16 -> MediaSessionCompat.Token(
-            source.readParcelable(null)
-        )
+        16 -> MediaSessionCompat.Token.CREATOR.createFromParcel(source)
 
-        17 -> ParcelableVolumeInfo().apply {
-            // The order b, d, f, g, c mirrors the writer and is not alphabetical; reordering
-            // breaks every later read.
-            b = source.readInt()
-            d = source.readInt()
-            f = source.readInt()
-            g = source.readInt()
-            c = source.readInt()
-        }
+        17 -> ParcelableVolumeInfo(source)
 
-        18 -> PlaybackStateCompat(source)
+        18 -> PlaybackStateCompat.CREATOR.createFromParcel(source)
 
         19 -> b_2(source)
 
@@ -282,7 +266,6 @@ class ParcelCreator(private val id: Int) : Parcelable.Creator<Any?> {
         12 -> arrayOfNulls<MediaMetadataCompat>(size)
         13 -> arrayOfNulls<RatingCompat>(size)
         14 -> arrayOfNulls<MediaSessionCompat.QueueItem>(size)
-        15 -> arrayOfNulls<MediaSessionCompat.ResultReceiverWrapper>(size)
         16 -> arrayOfNulls<MediaSessionCompat.Token>(size)
         17 -> arrayOfNulls<ParcelableVolumeInfo>(size)
         18 -> arrayOfNulls<PlaybackStateCompat>(size)

@@ -4,7 +4,6 @@ class QueryHolder : Query {
     // 2 prints the query in angle brackets; every other kind uses the default toString
     private val kind: Int
     override var query: String? = null
-        private set
     /**
      * With no arguments, query stays null and kind is 1, so toString uses the default.
      */

@@ -19,4 +19,23 @@ object b_2 {
             constructor.newInstance(code, name, R.drawable.fo_flag_placeholder)
         }
     }
+
+    /** A header name must be non-empty and hold only visible ASCII (0x21 to 0x7e). */
+    @JvmStatic
+    fun j(name: String) {
+        require(name.isNotEmpty()) { "name is empty" }
+        for (i in name.indices) {
+            val c = name[i]
+            require(c in '\u0021'..'\u007e') { "Unexpected char 0x${Integer.toHexString(c.code)} at $i in header name: $name" }
+        }
+    }
+
+    /** A header value may hold tabs and printable ASCII (0x20 to 0x7e). */
+    @JvmStatic
+    fun n(value: String, name: String) {
+        for (i in value.indices) {
+            val c = value[i]
+            require(c == '\t' || c in '\u0020'..'\u007e') { "Unexpected char 0x${Integer.toHexString(c.code)} at $i in $name value: $value" }
+        }
+    }
 }
