@@ -1,10 +1,17 @@
 package app.navigation;
 
+<<<<<<< HEAD
 /** Small string and number helpers. */
+=======
+/**
+ * Small text helpers.
+ */
+>>>>>>> main
 public final class StringFormat {
     private StringFormat() {
     }
 
+<<<<<<< HEAD
     /** The prefix followed by the value. */
     public static String concat(String prefix, Object value) {
         return prefix + value;
@@ -18,5 +25,25 @@ public final class StringFormat {
     /** Linear step: (to - from) * fraction + base; base is usually from. */
     public static float lerp(float to, float from, float fraction, float base) {
         return (to - from) * fraction + base;
+=======
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    // The name of a sequential queue's state (executor.AppInitCallback.state)
+    public static String stateName(int state) {
+        switch (state) {
+            case 1:
+                return "IDLE";
+            case 2:
+                return "QUEUING";
+            case 3:
+                return "QUEUED";
+            case 4:
+                return "RUNNING";
+            default:
+                return "null";
+        }
+>>>>>>> main
     }
 }
