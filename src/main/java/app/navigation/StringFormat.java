@@ -1,20 +1,14 @@
 package app.navigation;
 
-<<<<<<< HEAD
-/** Small string and number helpers. */
-=======
 /**
  * Small text helpers.
  */
->>>>>>> main
 public final class StringFormat {
     private StringFormat() {
     }
 
-<<<<<<< HEAD
-    /** The prefix followed by the value. */
-    public static String concat(String prefix, Object value) {
-        return prefix + value;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
     /** The message followed by the value. */
@@ -25,9 +19,6 @@ public final class StringFormat {
     /** Linear step: (to - from) * fraction + base; base is usually from. */
     public static float lerp(float to, float from, float fraction, float base) {
         return (to - from) * fraction + base;
-=======
-    public static String concat(String first, String second) {
-        return first + second;
     }
 
     // The name of a sequential queue's state (executor.AppInitCallback.state)
@@ -44,6 +35,5 @@ public final class StringFormat {
             default:
                 return "null";
         }
->>>>>>> main
     }
 }
