@@ -12,7 +12,7 @@ import ad.view.bridge.AdView2
 import ad.view.bridge.CharsetHolder
 import ad.view.bridge.DisplayUtils
 import adsdk.EventMessageCallback
-import ad.view.bridge.ModuleHost
+import ad.view.bridge.AdView2 as ModuleHost
 import ad.view.bridge.TableSerializer
 import adstate.AdListenerHolder
 import adstate.VolumeMonitor
@@ -342,7 +342,7 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
         // Values go into config.info only while the module isn't initialized; afterwards this does
         // nothing.
         if (!config.moduleInitialized) {
-            com.facebook.appevents.i_2.e().l()
+            com.facebook.appevents.i_2.e().getInfoCollector()
             val density = DisplayUtils.getDensity()
 
             val info = config.info

@@ -75,4 +75,30 @@ public final class AdUtils {
             return Color.BLACK;
         }
     }
+
+    // The device's current orientation (Configuration.ORIENTATION_*)
+    public static int currentOrientation() {
+        return android.content.res.Resources.getSystem().getConfiguration().orientation;
+    }
+
+    // 0 portrait, 1 landscape, 2 anything else
+    public static int orientationCode(int orientation) {
+        switch (orientation) {
+            case android.content.res.Configuration.ORIENTATION_PORTRAIT:
+                return 0;
+            case android.content.res.Configuration.ORIENTATION_LANDSCAPE:
+                return 1;
+            default:
+                return 2;
+        }
+    }
+
+    // A module's position in dp
+    public static int positionX(adsdk.AdConfig2 config) {
+        return (int) (config.currentX / DisplayUtils.getDensity());
+    }
+
+    public static int positionY(adsdk.AdConfig2 config) {
+        return (int) (config.currentY / DisplayUtils.getDensity());
+    }
 }

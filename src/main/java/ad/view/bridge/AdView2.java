@@ -13,6 +13,8 @@ public class AdView2 extends AdWebView implements Callback2 {
     public String instanceId = "";
     public boolean enableMessages = true;
     public boolean moduleInitialized;
+    // The page's event channel once set up (a MessageCallback that closes its ports)
+    public Object eventChannel;
 
     public AdView2(Context context) {
         super(context);
