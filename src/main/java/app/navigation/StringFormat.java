@@ -11,6 +11,16 @@ public final class StringFormat {
         return first + second;
     }
 
+    /** The message followed by the value. */
+    public static String format(String message, Object value) {
+        return message + value;
+    }
+
+    /** Linear step: (to - from) * fraction + base; base is usually from. */
+    public static float lerp(float to, float from, float fraction, float base) {
+        return (to - from) * fraction + base;
+    }
+
     // The name of a sequential queue's state (executor.AppInitCallback.state)
     public static String stateName(int state) {
         switch (state) {
