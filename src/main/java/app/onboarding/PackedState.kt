@@ -19,13 +19,14 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModel as k0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.Factory as m0_2
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory as o0_2
+import androidx.lifecycle.ViewModelStore as p0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.ModuleHandler
-import app.compat.ContextColorHelper
+import compat.ContextColorHelper
 import app.dispatch.PostingExecutor
 import app.encoding.Encoder
 import app.encoding.EncodingException
@@ -34,19 +35,18 @@ import app.encoding.stream.ObjectStreamWriter
 import app.events.ChangeNotifier
 import app.exec.ExecutorWrapper
 import app.fonts.FontLoader
-import app.logging.AdLogger
+import logging.AdLogger
 import app.options.OptionSet
 import app.pipeline.PipelineOutput
 import app.pipeline.PipelineStage
 import app.prefs.AppPrefsHolder
-import app.reflect.KClasses
 import app.resources.DrawableLoader
 import app.support.HolderContract
 import app.tasks.QueuedTask
 import app.text.StringBuilders
-import app.viewmodel.extras.Extras
-import app.viewmodel.extras.MutableExtras
-import app.viewmodel.keys.ViewModelKey
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
+import kotlin.reflect.KClass
 import app.widget.DrawableManager
 import app.widget.FontCallback
 import java.io.ByteArrayOutputStream
@@ -332,38 +332,35 @@ class PackedState(val kind: Int) : HolderContract {
      * Returns the cached model when it matches modelClass. Otherwise it creates one and stores it
      * under key.
      */
-    fun getViewModel(modelClass: kotlin.jvm.internal.e_2, key: String): k0_2 {
-        val viewModels = (this.target as p0_2).a
-        val viewModel = viewModels[key] as k0_2?
-        val isInstance = modelClass.f(viewModel)
+    fun getViewModel(modelClass: KClass<out k0_2>, key: String): k0_2 {
+        val viewModels = this.target as p0_2
+        val viewModel = viewModels[key]
+        val isInstance = modelClass.isInstance(viewModel)
         val factory = this.store as m0_2?
         if (isInstance) {
             // A factory of type o0_2 is given the reused model before it is returned.
             if (factory is o0_2) {
-                factory.d(viewModel!!)
+                factory.onRequery(viewModel!!)
             }
             return viewModel as k0_2
         }
         val extras = MutableExtras(this.listener as Extras)
-        extras.map.put(ViewModelKey, key)
+        extras[ViewModelProvider.VIEW_MODEL_KEY] = key
         // A missing factory throws NullPointerException here whenever a new model is needed.
         val viewModelFactory = factory!!
         // Fall back to the older factory methods when the newer one is not implemented
         val created: k0_2 = try {
-            viewModelFactory.a(modelClass, extras)
+            viewModelFactory.create(modelClass, extras)
         } catch (e: AbstractMethodError) {
             try {
-                viewModelFactory.c(KClasses.toJavaClass(modelClass), extras)
+                viewModelFactory.create(modelClass.java, extras)
             } catch (e1: AbstractMethodError) {
                 // The last resort passes the class alone, without extras.
-                viewModelFactory.b(KClasses.toJavaClass(modelClass))
+                viewModelFactory.create(modelClass.java)
             }
         }
-        // If a model was already stored under key, b() is called on the one replaced.
-        val previous = viewModels.put(key, created) as k0_2?
-        if (previous != null) {
-            previous.b()
-        }
+        // If a model was already stored under key, the store clears the one replaced.
+        viewModels.put(key, created)
         return created
     }
 

@@ -3,14 +3,14 @@ package app.settings
 import android.content.SharedPreferences
 import android.widget.CompoundButton
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.fragments.SettingFragment
-import com.google.android.material.chip.Chip
 
 /**
- * For which 0 to 2, owner must be a SettingFragment, and otherwise a Chip; any other type throws
- * ClassCastException.
+ * For which 0 to 2, owner must be a SettingFragment. Every change marks the settings changed, so
+ * the list tabs rebuild on their next resume.
  */
 class SettingToggleListener(val owner: Any, val which: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        AppSettings.settingsChanged = true
         // Case 0 stores isChecked under "sound", 1 under "viberation", 2 under "notify".
         when (which) {
             0 -> {
@@ -52,12 +52,6 @@ class SettingToggleListener(val owner: Any, val which: Int) : CompoundButton.OnC
                     editor.putBoolean("notify", false)
                     editor.commit()
                 }
-            }
-
-            else -> {
-                // Forwards the change to the chip's own checked-change listener, if set.
-                val chip = owner as Chip
-                chip.k?.onCheckedChanged(button, isChecked)
             }
         }
     }

@@ -20,13 +20,14 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.M
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import compat.ContextColorHelper
-import coroutines.CoroutineTools
-import coroutines.DispatcherPool
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.languageui.ContinueClickListener
 import app.languageui.LanguageAdapter
 import app.languageui.LanguageItem
 import app.languageui.LanguageSelectListener
-import app.languageui.SendLanguageTickEvent
+import app.languageui.sendLanguageTickEvent
 import app.onboarding.CallPlayHost
 import app.onboarding.PackedState
 import prefs.SessionPrefs
@@ -37,7 +38,7 @@ class LanguageChangerActivity : CallPlayHost(), LanguageSelectListener {
 
     private lateinit var binding: PackedState
     var preferredLanguage = "en"
-    private var showTint = false
+    var showTint = false
     private val languageList = ArrayList<LanguageItem>()
     private lateinit var adapter: LanguageAdapter
 
@@ -78,12 +79,9 @@ class LanguageChangerActivity : CallPlayHost(), LanguageSelectListener {
         this.binding = inflatedBinding
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingViewId))
         setContentView(view)
-        val supportActionBar = getHostBar()
+        val supportActionBar = supportActionBar
         supportActionBar?.let {
-            if (!it.isCustomized) {
-                it.isCustomized = true
-                it.setDisplayFlag(false)
-            }
+            it.setDefaultDisplayHomeAsUpEnabled(false)
         }
         FirebaseAnalytics.getInstance(this@LanguageChangerActivity)
         val sessionPrefs = SessionPrefs.instance
@@ -114,12 +112,12 @@ class LanguageChangerActivity : CallPlayHost(), LanguageSelectListener {
             LanguageItem(R.drawable.hi, "Hindi", "hi", "(हिंदी)"),
             LanguageItem(R.drawable.es, "Española", "es", "(Española)"),
             LanguageItem(R.drawable.zh, "Chinese", "zh", " "),
-            LanguageItem(R.drawable.pt, "Portuguese(Portugal)", "pt-BR", "(Português)"),
+            LanguageItem(R.drawable.pt, "Portuguese(Portugal)", "pt-PT", "(Português)"),
             LanguageItem(R.drawable.ru, "Русский", "ru", ""),
             LanguageItem(R.drawable.id_flag, "Indonesian", "in", "(bahasa Indonesia)"),
             LanguageItem(R.drawable.phi, "Philippines", "b+phi", "(Pilipinas)"),
             LanguageItem(R.drawable.bn, "বাংলা", "bn", ""),
-            LanguageItem(R.drawable.pt_br, "Portuguese(Brazil)", "pt-PT", "(Português)"),
+            LanguageItem(R.drawable.pt_br, "Portuguese(Brazil)", "pt-BR", "(Português)"),
             LanguageItem(R.drawable.za, "Afrikaans", "af", "(mga afrikaans)"),
             LanguageItem(R.drawable.de, "Deutch", "de-DE", "(Deutsch)"),
             LanguageItem(R.drawable.en_ca_flag, "English", "en-CA", "(Canadian)"),
@@ -161,7 +159,7 @@ class LanguageChangerActivity : CallPlayHost(), LanguageSelectListener {
                 currentLanguageCode = code
             }
         }
-        val gridLayoutManager = GridLayoutManager()
+        val gridLayoutManager = GridLayoutManager(this, 2)
         (binding.target as RecyclerView).layoutManager =  gridLayoutManager
         (binding.target as RecyclerView).adapter = adapter
         adapter.notifyDataSetChanged()
@@ -200,7 +198,7 @@ class LanguageChangerActivity : CallPlayHost(), LanguageSelectListener {
             ?: throw IllegalStateException("SharedPref not initialized!")
         // Unlike the two commit() calls above, apply() writes in the background.
         sessionPrefs.preferences.edit().putString(sessionPrefs.languageKey, currentLanguageCode).apply()
-        CoroutineTools.launch(CoroutineTools.newScope(DispatcherPool.dispatcher), null, null, SendLanguageTickEvent(2, null), 3)
+        CoroutineScope(Dispatchers.IO).launch { sendLanguageTickEvent() }
 
         val intent = Intent(this,MainActivity::class.java)
         // CLEAR_TASK only takes effect together with NEW_TASK. Combined, they drop the existing
@@ -237,5 +235,15 @@ class LanguageChangerActivity : CallPlayHost(), LanguageSelectListener {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    /** A tapped row becomes the one selected language; Continue then saves it. */
+    override fun onLanguageSelected(item: LanguageItem) {
+        languageList.forEach { it.selected = false }
+        item.selected = true
+        currentLanguageCode = item.code
+        showTint = true
+        setIndicatorTint(showTint)
+        adapter.notifyDataSetChanged()
     }
 }

@@ -52,7 +52,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
         // posting anything. The next pick on this object draws from all of them again.
         if (availableIndices.isEmpty()) {
             shownIndices.clear() // reset when all shown
-            return ListenableWorker.Result.a()
+            return ListenableWorker.Result.success()
         }
 
         // random() throws on an empty list; the early return above rules that out.
@@ -102,6 +102,6 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
             notification
         )
 
-        return ListenableWorker.Result.a()
+        return ListenableWorker.Result.success()
     }
 }

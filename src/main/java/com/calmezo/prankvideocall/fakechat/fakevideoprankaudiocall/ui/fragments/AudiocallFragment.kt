@@ -57,7 +57,7 @@ class AudiocallFragment : Fragment() {
         // The logging coroutine has no lifecycle owner, so it keeps running if the fragment is
         // destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            app.settings.LogHomeAudioCallScreen()
+            app.settings.logHomeAudioCallScreen()
         }
         val soundEnabled = AppSettings.audioSoundOn
         val vibrationEnabled = AppSettings.audioVibrationOn

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.settings.LogChatHomeScreen
+import app.settings.logChatHomeScreen
 import com.google.android.material.textview.MaterialTextView
 import app.ads.support.ClientHandler
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class ChatmessigingFragment : Fragment()
 
         // This coroutine is not tied to the fragment's lifecycle and runs on the IO pool.
         CoroutineScope(Dispatchers.IO).launch {
-            LogChatHomeScreen()
+            logChatHomeScreen()
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.settings.LogSettingScreen
+import app.settings.logSettingScreen
 import bindings.SettingBinding
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineScope
@@ -174,7 +174,7 @@ class SettingFragment : Fragment() {
         )
 
         CoroutineScope(Dispatchers.IO).launch {
-            LogSettingScreen()
+            logSettingScreen()
         }
         return root
     }

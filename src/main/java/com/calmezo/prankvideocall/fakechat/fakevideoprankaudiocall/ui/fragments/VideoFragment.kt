@@ -55,7 +55,7 @@ class VideoFragment : Fragment() {
     private fun localData() {
         // This fire-and-forget logging on IO is not cancelled with the fragment.
         CoroutineScope(Dispatchers.IO).launch {
-            app.settings.LogHomeVideoScreen()
+            app.settings.logHomeVideoScreen()
         }
 
         val soundEnabled = AppSettings.videoSoundOn

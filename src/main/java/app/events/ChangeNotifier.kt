@@ -1,0 +1,5 @@
+package app.events
+
+fun interface ChangeNotifier {
+    fun notifyChanged()
+}

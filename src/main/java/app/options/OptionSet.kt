@@ -1,0 +1,4 @@
+package app.options
+
+/** Options a pipeline stage runs with. */
+open class OptionSet
