@@ -17,9 +17,9 @@ class ActivityDialogSupplier(val activity: FakeVideocallActivity, val variant: I
             0 -> AdManager(
                 activity,
                 activity,
-                TwoFloorAdConfig(activity.getString(2132017265), activity.getString(2132017266), activity.canShowAds, activity.canReloadAds)
+                TwoFloorAdConfig(activity.getString(2132017265), activity.getString(2132017266), activity.bannerEnabled, activity.videoEnabled)
             )
-            else -> AdManager(activity, activity, BaseAdConfig(activity.getString(2132017265), activity.canShowAds, activity.canReloadAds))
+            else -> AdManager(activity, activity, BaseAdConfig(activity.getString(2132017265), activity.bannerEnabled, activity.videoEnabled))
         }
     }
 }

@@ -59,7 +59,7 @@ class AdDisplayTask(
             }
             // Type 2 skips the ad and continues at once.
             2 -> {
-                activity.continueFlow()
+                activity.finishOrReturnHome()
             }
         }
     }

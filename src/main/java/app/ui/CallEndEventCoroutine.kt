@@ -7,8 +7,8 @@ import app.calls.CallData
 import app.calls.CallEntry
 
 internal suspend fun sendCallEndEvent() {
-    // This throws when selectedKey has no entry in CallData.items.
-    val entry = CallData.items[AppSettings.selectedKey] as CallEntry
+    // This throws when selectedPos has no entry in CallData.videoMissedCalls.
+    val entry = CallData.videoMissedCalls[AppSettings.selectedPos]
     val eventName = "btn_video_calling_end"
     // The label always starts with a space before the name.
     val str = " " + entry.name

@@ -1,6 +1,8 @@
 package app.ui
 
 import app.interstitial.InterstitialLoader
+import app.logging.AdLogger
+import app.settings.AppSettings
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
 
@@ -22,7 +24,7 @@ suspend fun CallPlayActivity.loadCallPlayAd() {
     // floors[0] only.
     when (selectedFloor) {
         1, 3 -> {
-            MyApplication.currentAd = InterstitialLoader.loadInterstitialAd(this, floors[0])
+            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAd(floors[0]) }
             AdLogger.logFloor(selectedFloor, "Audio call again Floor: ", "TAG_INTERSTITIAL_VOICE")
         }
 
@@ -34,11 +36,7 @@ suspend fun CallPlayActivity.loadCallPlayAd() {
 
         4 -> {
             // Only case 4 uses floors[1].
-            MyApplication.currentAd = InterstitialLoader.loadInterstitialAdHighFloor(
-                this,
-                floors[0],
-                floors[1],
-            )
+            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAdHighFloor(floors[0], floors[1]) }
             AdLogger.logFloor(selectedFloor, "Audio call again Floor: ", "TAG_INTERSTITIAL_VOICE")
         }
     }

@@ -3,7 +3,7 @@ package app.ui
 import android.content.Intent
 import android.view.View
 import app.settings.AppSettings
-import app.util.ViewClickHelper
+import app.utils.ViewClickHelper
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.FakeVideocallActivity
@@ -24,22 +24,22 @@ class CallPlayClickListener(
     override fun onClick(v: View?) {
         when (action) {
             // Actions 0, 1, 2 and the default pass the same code to both paths (0 to 2, 1 to 4, 2
-            // to 1, others to 3). launchAdFlow runs only when no ad is held.
+            // to 1, others to 3). launchAdFlow runs only when no ad is held; the step always runs.
             0 -> {
                 // The event task runs on its own IO scope and is not awaited, so the ad path
                 // proceeds immediately.
-                CoroutineScope(Dispatchers.IO).launch(block = AudioMessageEventTask(2, null))
+                CoroutineScope(Dispatchers.IO).launch { logAudioMessageEvent() }
                 if (MyApplication.currentAd == null) callPlayActivity.launchAdFlow(2)
-                else callPlayActivity.handleAdTimer(2)
+                callPlayActivity.handleAdStep(2)
             }
             1 -> {
-                CoroutineScope(Dispatchers.IO).launch(block = AudioCallAgainEventTask(2, null))
+                CoroutineScope(Dispatchers.IO).launch { logAudioCallAgainEvent() }
                 if (MyApplication.currentAd == null) callPlayActivity.launchAdFlow(4)
-                else callPlayActivity.handleAdTimer(4)
+                callPlayActivity.handleAdStep(4)
             }
             2 -> {
                 if (MyApplication.currentAd == null) callPlayActivity.launchAdFlow(1)
-                else callPlayActivity.handleAdTimer(1)
+                callPlayActivity.handleAdStep(1)
             }
             3 -> {
                 ViewClickHelper.handleClick(callPlayActivity, v!!)
@@ -48,7 +48,7 @@ class CallPlayClickListener(
                 callPlayActivity.showCallEndedAd()
                 // This scope is not tied to the activity, so the task is not cancelled by the
                 // onStop call that follows.
-                CoroutineScope(Dispatchers.IO).launch(block = CallHangupTask(2, null))
+                CoroutineScope(Dispatchers.IO).launch { AudioCallCancelLogger.run() }
                 callPlayActivity.onStop()
             }
             4 -> {
@@ -68,7 +68,7 @@ class CallPlayClickListener(
                 if (callTimer != null) {
                     callTimer.cancel()
                 }
-                CoroutineScope(Dispatchers.IO).launch(block = CallEndTask(2, null))
+                CoroutineScope(Dispatchers.IO).launch { AudioCallEndLogger.run() }
                 callPlayActivity.mediaPlayer.stop()
             }
             5 -> {
@@ -116,7 +116,7 @@ class CallPlayClickListener(
             }
             else -> {
                 if (MyApplication.currentAd == null) callPlayActivity.launchAdFlow(3)
-                else callPlayActivity.handleAdTimer(3)
+                callPlayActivity.handleAdStep(3)
             }
         }
     }

@@ -6,6 +6,9 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.C
 /**
  * Restarts the activity's shared media player whenever playback completes.
  */
+/** The name MediaPlayerPreparedListener uses for this listener. */
+typealias CallCompletionListener = CallPlayCompletionListener
+
 class CallPlayCompletionListener(
     private val activity: CallPlayActivity,
     private val actionType: Int

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.config.AppSettings
+import app.settings.AppSettings
 import app.interstitial.InterstitialLoader
 import app.logging.AdLogger
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
@@ -33,10 +33,7 @@ suspend fun CallPlayActivity.loadCallPlayInterstitial() {
 
     if (requestAd == 1 || requestAd == 3) {
         MyApplication.currentAd =
-            InterstitialLoader.loadInterstitialAd(
-                this,
-                resources.getString(2132017459)
-            )
+            with(InterstitialLoader) { loadInterstitialAd(resources.getString(2132017459)) }
         AdLogger.logFloor(requestAd, "Incoming call Floor:", "TAG_INTERSTITIAL_AD_PHONE")
         return
     }
@@ -44,11 +41,7 @@ suspend fun CallPlayActivity.loadCallPlayInterstitial() {
     // Only mode 4 uses both unit ids, through the high-floor loader.
     if (requestAd == 4) {
         MyApplication.currentAd =
-            InterstitialLoader.loadInterstitialAdHighFloor(
-                this,
-                adUnitIds[0],
-                adUnitIds[1]
-            )
+            with(InterstitialLoader) { loadInterstitialAdHighFloor(adUnitIds[0], adUnitIds[1]) }
         AdLogger.logFloor(requestAd, "Incoming call Floor:", "TAG_INTERSTITIAL_AD_PHONE")
         return
     }

@@ -42,7 +42,7 @@ class CallPlayTimerLoop(private val activity: CallPlayActivity) {
                 }
 
                 4 -> {
-                    activity.nativeAdHelper.value.load(size)
+                    activity.nativeAdHelper.load(size)
                 }
             }
 

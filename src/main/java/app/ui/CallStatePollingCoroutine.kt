@@ -27,10 +27,10 @@ internal suspend fun pollCallState(scope: CoroutineScope, activity: FakeVideocal
         }
         val request = AdSize2.banner
         when (mode) {
-            1 -> activity.primaryBannerHelper().requestAds(request)
-            2 -> activity.adRefreshJob?.cancel(null)
-            3 -> activity.primaryBannerHelper().requestAds(request)
-            4 -> (activity.secondaryBannerHelper.value as AdManager).requestAds(request)
+            1 -> activity.primaryAdManager.requestAds(request)
+            2 -> activity.job?.cancel(null)
+            3 -> activity.primaryAdManager.requestAds(request)
+            4 -> activity.secondaryAdManager.requestAds(request)
         }
         // delay is cancellable, so cancelling the scope ends the loop here.
         delay(10000L)

@@ -59,7 +59,7 @@ class ChatDetailsLambda(
                 val job = CoroutineScope(Dispatchers.Main)
                 d_2.a = job.launch { ChatPreviewCoroutine().run() }
                 activity.hideLoader()
-                activity.continueFlow()
+                activity.finishOrReturnHome()
                 // Only cases 0 and 1 return an AdManager; this branch returns Unit.
                 Unit
             }

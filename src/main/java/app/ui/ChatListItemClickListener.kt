@@ -3,6 +3,10 @@ package app.ui
 import android.view.View
 import android.widget.AdapterView
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.navigation.ChatMessages
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 
@@ -16,17 +20,17 @@ class ChatListItemClickListener(val activity: ChatDetailsActivity) :
         ChatMessages.addMessage("SEND", selectedText, null, 46, activity.listDemo)
         // The adapter gets the whole list after each append. Scrolling to size - 1 targets the
         // entry just added.
-        activity.messageAdapter.value.a(activity.listDemo)
-        (activity.binding.f as RecyclerView).d0(activity.listDemo.size - 1)
+        activity.chatAdapter.setChats(activity.listDemo)
+        activity.binding.chatRecycler.scrollToPosition(activity.listDemo.size - 1)
 
         // Append a "WAIT" entry and scroll to it
         ChatMessages.addMessage("WAIT", null, null, 62, activity.listDemo)
-        activity.messageAdapter.value.a(activity.listDemo)
-        (activity.binding.f as RecyclerView).d0(activity.listDemo.size - 1)
+        activity.chatAdapter.setChats(activity.listDemo)
+        activity.binding.chatRecycler.scrollToPosition(activity.listDemo.size - 1)
 
         // Continue on a main-thread scope with the scope's job and the chosen item index
-        val scope = o9.F_2.b(t9.o_2.a)
-        val job = scope.b.get(o9.j0_2.b) as o9.k0_2?
-        o9.F_2.y(scope, null, null, DemoReplyInserter(job, activity, position, null), 3)
+        val scope = CoroutineScope(Dispatchers.Main)
+        val job = scope.coroutineContext[Job]
+        scope.launch { DemoReplyInserter(job, activity, position).run() }
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import app.sms.SmsModel
-import appconfig.AppSettings
+import app.settings.AppSettings
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -32,11 +32,11 @@ class DemoReplyInserter(
                         30,
                         "RECEIVE",
                         null,
-                        activity.messages!![delayIndex].answer
+                        activity.messages!![delayIndex].let { it.answer.ifEmpty { it.message } }
                     )
                 )
-                activity.chatAdapter.value.setChats(activity.listDemo)
-                (activity.binding.messageList as RecyclerView).d0(activity.listDemo.size - 1)
+                activity.chatAdapter.setChats(activity.listDemo)
+                activity.binding.chatRecycler.scrollToPosition(activity.listDemo.size - 1)
             } else {
                 Log.e(
                     "ChatFragment",

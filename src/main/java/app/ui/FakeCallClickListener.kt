@@ -5,7 +5,7 @@ import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatImageView
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.FakeVideocallActivity
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.VideoplayActivity
-import helper.ViewClickHelper
+import app.utils.ViewClickHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,21 +20,21 @@ class FakeCallClickListener(
     override fun onClick(view: View) {
         when (clickAction) {
             0 -> {
-                VideoplayActivity.callEnded = true
+                VideoplayActivity.isActive = true
                 (activity.binding.videoView as VideoView).stopPlayback()
-                activity.stopMedia()
-                activity.callJob?.cancel(null)
+                activity.stopCamera()
+                activity.job?.cancel(null)
                 // The end-of-call event gets its own IO scope, so it is not tied to the activity
                 // that finish closes next.
-                CoroutineScope(Dispatchers.IO).launch { CallEndEventCoroutine().run() }
+                CoroutineScope(Dispatchers.IO).launch { sendCallEndEvent() }
                 activity.finish()
             }
             1 -> {
                 ViewClickHelper.handleClick(activity, view)
-                activity.stopMedia()
-                // The flag is flipped before updateToggle so the update sees the new state.
-                activity.toggled = !activity.toggled
-                activity.updateToggle()
+                activity.stopCamera()
+                // The flag is flipped before startCamera so the camera opened is the other one.
+                activity.useFrontCamera = !activity.useFrontCamera
+                activity.startCamera()
             }
             // This case and the else case set the two icons opposite ways, so one of them is
             // visible after either click.

@@ -13,50 +13,46 @@ class VideoplayClickListener(private val activity: VideoplayActivity, val action
     override fun onClick(view: View?) {
 
         // Actions 0–3 share one rule: with no cached ad, an ad is loaded for the given floor;
-        // otherwise the cached ad is handled before navigating. The floors are 3, 2, 4 and 1
+        // either way the floor is then handled, which shows a cached ad before navigating. The floors are 3, 2, 4 and 1
         // respectively.
         when (action) {
             0 -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    VideoCancelEventCoroutine()
+                    logVideoCancelEvent()
                 }
                 if (MyApplication.currentAd == null) {
                     activity.loadAdForFloor(3)
-                } else {
-                    activity.handleAdThenNavigate(3)
                 }
+                activity.handleAdThenNavigate(3)
             }
             1 -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    VideoMessageLogger()
+                    VideoMessageLogger.run()
 
                 }
                 if (MyApplication.currentAd == null) {
                     activity.loadAdForFloor(2)
-                } else {
-                    activity.handleAdThenNavigate(2)
                 }
+                activity.handleAdThenNavigate(2)
             }
             2 -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    VideoCallAgainLogger()
+                    VideoCallAgainLogger.run()
 
                 }
                 if (MyApplication.currentAd == null) {
                     activity.loadAdForFloor(4)
-                } else {
-                    activity.handleAdThenNavigate(4)
                 }
+                activity.handleAdThenNavigate(4)
             }
             3 -> {
                 if (MyApplication.currentAd == null) {
                     activity.loadAdForFloor(1)
-                } else {
-                    activity.handleAdThenNavigate(1)
                 }
+                activity.handleAdThenNavigate(1)
                 // Unlike actions 0–2, this logger is launched after the ad handling.
                 CoroutineScope(Dispatchers.IO).launch {
-                    VideoCallPickLogger()
+                    VideoCallPickLogger.run()
 
                 }
             }
@@ -70,7 +66,7 @@ class VideoplayClickListener(private val activity: VideoplayActivity, val action
                 activity.binding.n.visibility = View.VISIBLE
                 activity.showCallEndedAds()
                 CoroutineScope(Dispatchers.IO).launch {
-                    VideoCallCancelLogger()
+                    VideoCallCancelLogger.run()
                 }
                 activity.onStop()
             }
@@ -83,7 +79,7 @@ class VideoplayClickListener(private val activity: VideoplayActivity, val action
                 activity.binding.e.visibility = View.INVISIBLE
                 activity.showCallEndedAds()
                 CoroutineScope(Dispatchers.IO).launch {
-                    VideoCallEndLogger()
+                    VideoCallEndLogger.run()
                 }
 
                 activity.mediaPlayer.stop()

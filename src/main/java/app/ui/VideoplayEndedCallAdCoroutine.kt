@@ -1,6 +1,8 @@
 package app.ui
 
 import app.interstitial.InterstitialLoader
+import app.logging.AdLogger
+import app.settings.AppSettings
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.VideoplayActivity
 
@@ -22,7 +24,7 @@ suspend fun VideoplayActivity.loadVideoplayEndedCallAd() {
         // endedCallSecond only matters when endedCallFirst is false; otherwise floors[0] alone is
         // used.
         1, 3 -> {
-            MyApplication.currentAd = InterstitialLoader.loadInterstitialAd(this, floors[0])
+            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAd(floors[0]) }
             AdLogger.logFloor(selectedFloor, "ended call Floor:", "TAG_INTERSTITIAL_VIDEO")
         }
 
@@ -34,11 +36,7 @@ suspend fun VideoplayActivity.loadVideoplayEndedCallAd() {
 
         4 -> {
             // floors[1] is read only here.
-            MyApplication.currentAd = InterstitialLoader.loadInterstitialAdHighFloor(
-                this,
-                floors[0],
-                floors[1],
-            )
+            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAdHighFloor(floors[0], floors[1]) }
             AdLogger.logFloor(selectedFloor, "ended call Floor:", "TAG_INTERSTITIAL_VIDEO")
         }
     }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.util.Log
-import app.config.AppSettings
+import app.settings.AppSettings
 import app.interstitial.InterstitialLoader
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.VideoplayActivity
@@ -30,7 +30,7 @@ suspend fun VideoplayActivity.loadVideoplayIncomingInterstitial() {
     // Mode 1 loads the first listed unit alone.
     if (requestAd == 1) {
         MyApplication.currentAd =
-            InterstitialLoader.loadInterstitialAd(this, resources.getString(2132017466))
+            with(InterstitialLoader) { loadInterstitialAd(resources.getString(2132017466)) }
         Log.d("TAG_INTERSTITIAL_AD", "Incoming call Floor: 1")
         return
     }
@@ -46,7 +46,7 @@ suspend fun VideoplayActivity.loadVideoplayIncomingInterstitial() {
     // first.
     if (requestAd == 3) {
         MyApplication.currentAd =
-            InterstitialLoader.loadInterstitialAd(this, resources.getString(2132017467))
+            with(InterstitialLoader) { loadInterstitialAd(resources.getString(2132017467)) }
         Log.d("TAG_INTERSTITIAL_AD", "Incoming call Floor: 3")
         return
     }
@@ -55,7 +55,7 @@ suspend fun VideoplayActivity.loadVideoplayIncomingInterstitial() {
     if (requestAd == 4) {
         // High-floor strategy
         MyApplication.currentAd =
-            InterstitialLoader.loadInterstitialAdHighFloor(this, adUnitIds[0], adUnitIds[1])
+            with(InterstitialLoader) { loadInterstitialAdHighFloor(adUnitIds[0], adUnitIds[1]) }
         Log.d("TAG_INTERSTITIAL_AD", "Incoming call Floor: 4")
         return
     }

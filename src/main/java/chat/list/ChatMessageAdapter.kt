@@ -106,13 +106,13 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.textView.text = chat.question
         } else if (viewType == "WAIT") {
             holder as WaitViewHolder
-            holder.binding.listener.visibility = View.VISIBLE
+            (holder.binding.listener as View).visibility = View.VISIBLE
 
             // Lottie And Typing Animation
             val keyPath = KeyPath("**")
             // The "**" key path matches every layer, so the whole typing animation turns red. The
             // callback is added again on each bind of a WAIT row.
-            holder.binding.store.addValueCallback(
+            (holder.binding.store as LottieAnimationView).addValueCallback(
                 keyPath,
                 LottieProperty.COLOR_FILTER
             ) { SimpleColorFilter(Color.RED) }

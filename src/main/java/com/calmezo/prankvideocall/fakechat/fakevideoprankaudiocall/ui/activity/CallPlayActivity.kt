@@ -2,22 +2,22 @@ package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 
 import app.ui.AdCallbackListener
 import app.ui.AdListener2
-import app.ui.AudioCallEndEventCoroutine
+import app.ui.logAudioCallEndEvent
 import app.ui.AudioCallPickLogger
-import callplay.AudioCallTimerPlaceholder
-import app.ui.CallEndedInterstitialLoader
-import app.ui.CallPlayAdCoroutine
+import app.ui.AudioCallPickEvent
+import app.ui.loadCallEndedInterstitial
+import app.ui.loadCallPlayAd
 import app.ui.CallPlayClickListener
 import callplay.CallPlayCountDownTimer
-import app.ui.CallPlayInterstitialLoader
-import app.ui.CallPlayMessagingLoader
+import app.ui.loadCallPlayInterstitial
+import app.ui.loadCallPlayMessaging
 import app.ui.CallPlayTimerLoop
-import callplay.ChatAdJob
-import callplay.ExitAdJob
+import app.ui.CallPlayStarter
+import app.ui.AudioCallRingJob
 import app.ui.MediaPlayerPreparedListener
-import callplay.RestartCallAdJob
+import app.ui.AudioCallPlayJob
 import app.ui.TaskRunner
-import callplay.TimerAdJob
+import app.ui.AudioCallConnectJob
 import app.ui.ViewClickListener
 import app.onboarding.CallPlayHost
 import app.calls.CallData
@@ -27,11 +27,11 @@ import nativeads.ActionButtonController
 import nativeads.ButtonConfigAlt
 import nativeconfig.ButtonConfig
 import nativestyle.ButtonStyle
-import config.AppSettings
+import app.settings.AppSettings
 import insets.InsetsHelper
-import util.ActivityUtils
+import utils.ActivityUtils
 import timer.AdTimerJob
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 import databinding.ActivityCallPlayBinding
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import android.content.Intent
@@ -79,7 +79,7 @@ class CallPlayActivity : CallPlayHost() {
     var countDownTimer: CallPlayCountDownTimer? = null
 
     // Ad helpers (lazy)
-    private val nativeAdHelper: AdManager by lazy { AdManager(this) }
+    val nativeAdHelper: AdManager by lazy { AdManager(this) }
     val bannerAdHelper: AdManager by lazy { AdManager(this) }
 
     // Config / state flags
@@ -204,7 +204,7 @@ class CallPlayActivity : CallPlayHost() {
             Log.d("testing", "Don't playing Ringtone because its finish time")
         }
 
-        CoroutineScope(Dispatchers.IO).launch(block = AudioCallPickLogger())
+        CoroutineScope(Dispatchers.IO).launch { AudioCallPickLogger.run() }
 
         // Button listeners
         binding.callEndedLayout.setOnClickListener(ViewClickListener(0))
@@ -283,19 +283,19 @@ class CallPlayActivity : CallPlayHost() {
     fun launchAdFlow(type: Int) {
         when (type) {
             1 -> {
-                lifecycleScope.launch(block = CallPlayInterstitialLoader(this))
+                lifecycleScope.launch { loadCallPlayInterstitial() }
             }
 
             2 -> {
-                lifecycleScope.launch(block = CallPlayMessagingLoader(this))
+                lifecycleScope.launch { loadCallPlayMessaging() }
             }
 
             3 -> {
-                lifecycleScope.launch(block = CallEndedInterstitialLoader(this))
+                lifecycleScope.launch { loadCallEndedInterstitial() }
             }
 
             4 -> {
-                lifecycleScope.launch(block = CallPlayAdCoroutine(this))
+                lifecycleScope.launch { loadCallPlayAd() }
             }
         }
     }
@@ -310,11 +310,11 @@ class CallPlayActivity : CallPlayHost() {
                 // The condition reduces to flagA || flagB, so the timer ad path runs when either
                 // flag is set and the reset path runs only when both are false.
                 if (flagA && flagB || flagA || flagB) {
-                    if (MyApplication.interstitialAd != null) {
+                    if (MyApplication.currentAd != null) {
                         // The timer ad job runs only at 15 or more. Below that the call starts at
                         // once and the messaging loader (type 2) is launched alongside it.
                         if (d_2.b >= 15) {
-                            CoroutineScope(Dispatchers.Main).launch(block = TimerAdJob(this))
+                            CoroutineScope(Dispatchers.Main).launch { AudioCallConnectJob(this@CallPlayActivity).run() }
                         } else {
                             playRingtone()
                             launchAdFlow(2)
@@ -327,7 +327,7 @@ class CallPlayActivity : CallPlayHost() {
                     // in d_2.a is cancelled before the reference is replaced, so the old job is
                     // not left running once a new AdTimerJob is stored.
                     d_2.b = 0
-                    MyApplication.interstitialAd = null
+                    MyApplication.currentAd = null
                     d_2.b = 0
                     d_2.a?.cancel(null)
                     d_2.b = 0
@@ -344,13 +344,13 @@ class CallPlayActivity : CallPlayHost() {
                 // directly. With a flag on but no ad cached, a load is started (type 3) while chat
                 // still opens and this screen finishes.
                 if (!flagA && !flagB) {
-                    MyApplication.interstitialAd = null
+                    MyApplication.currentAd = null
                     startActivity(Intent(this, ChatDetailsActivity::class.java))
                     finish()
-                } else if (MyApplication.interstitialAd != null) {
-                    CoroutineScope(Dispatchers.Main).launch(block = ChatAdJob(this))
+                } else if (MyApplication.currentAd != null) {
+                    CoroutineScope(Dispatchers.Main).launch { CallPlayStarter(this@CallPlayActivity).start() }
                 } else {
-                    MyApplication.interstitialAd = null
+                    MyApplication.currentAd = null
                     launchAdFlow(3)
                     startActivity(Intent(this, ChatDetailsActivity::class.java))
                     finish()
@@ -363,13 +363,13 @@ class CallPlayActivity : CallPlayHost() {
                 // Reduces to flagA || flagB. When set but no interstitial is cached the screen
                 // simply finishes; with both off the cached ad is cleared first.
                 if (flagA && flagB || flagA || flagB) {
-                    if (MyApplication.interstitialAd != null) {
-                        CoroutineScope(Dispatchers.Main).launch(block = ExitAdJob(this))
+                    if (MyApplication.currentAd != null) {
+                        CoroutineScope(Dispatchers.Main).launch { AudioCallRingJob(this@CallPlayActivity).run() }
                     } else {
                         finish()
                     }
                 } else {
-                    MyApplication.interstitialAd = null
+                    MyApplication.currentAd = null
                     finish()
                 }
             }
@@ -380,9 +380,9 @@ class CallPlayActivity : CallPlayHost() {
                 // Reduces to flagA || flagB; unlike the other steps it launches the ad job without
                 // checking for a cached interstitial.
                 if (flagA && flagB || flagA || flagB) {
-                    CoroutineScope(Dispatchers.Main).launch(block = RestartCallAdJob(this))
+                    CoroutineScope(Dispatchers.Main).launch { AudioCallPlayJob(this@CallPlayActivity).run() }
                 } else {
-                    MyApplication.interstitialAd = null
+                    MyApplication.currentAd = null
                     // The intent is read before finish() so the same screen is relaunched with the
                     // extras it was started with.
                     val restartIntent = intent
@@ -482,7 +482,7 @@ class CallPlayActivity : CallPlayHost() {
         bannerAdHelper.setContainer(binding.bannerAdView)
         bannerAdHelper.setListener(adLoadListener)
         bannerAdHelper.setSize(BannerSize.STANDARD)
-        bannerJob = CoroutineScope(Dispatchers.Main).launch(block = CallPlayTimerLoop(this))
+        bannerJob = CoroutineScope(Dispatchers.Main).launch { CallPlayTimerLoop(this@CallPlayActivity).run(this) }
     }
 
     // Lifecycle: pause/resume ringtone
@@ -509,7 +509,7 @@ class CallPlayActivity : CallPlayHost() {
         }
     }
 
-    override fun onStop() {
+    public override fun onStop() {
         super.onStop()
         // Pending timerTask posts are removed when the screen stops so they do not run while it is
         // not visible.
@@ -534,10 +534,10 @@ class CallPlayActivity : CallPlayHost() {
         // Recorded before either branch, so it is set whether back ends the call or closes the
         // screen.
         AppSettings.backPressed = true
-        // While either call control is visible, back ends the call on screen instead of leaving.
+        // While either call control is on screen, back ends the call on screen instead of leaving.
         // callEndUpIcon is hidden here, so a later press finishes the activity unless cancelIcon
-        // is still visible.
-        if (binding.callEndUpIcon.visibility == View.VISIBLE || binding.cancelIcon.visibility == View.VISIBLE) {
+        // is still shown.
+        if (binding.callEndUpIcon.isShown || binding.cancelIcon.isShown) {
             binding.callControlsLayout.visibility = View.INVISIBLE
             binding.callStatus.text = "Call ended"
             binding.callStatus.textSize = 16f
@@ -548,7 +548,7 @@ class CallPlayActivity : CallPlayHost() {
             // null-safe because they exist only after playRingtone or showBannerAd ran.
             bannerJob?.cancel()
             countDownTimer?.cancel()
-            CoroutineScope(Dispatchers.IO).launch(block = AudioCallEndEventCoroutine())
+            CoroutineScope(Dispatchers.IO).launch { logAudioCallEndEvent() }
             mediaPlayer.stop()
         } else {
             finish()
@@ -668,8 +668,10 @@ class CallPlayActivity : CallPlayHost() {
             }
 
         }
+        // create() hands back a prepared player, so the prepared listener never starts the clip
+        mediaPlayer.start()
 
-        CoroutineScope(Dispatchers.IO).launch(block = AudioCallTimerPlaceholder())
+        CoroutineScope(Dispatchers.IO).launch { AudioCallPickEvent().send() }
 
         // Which helper fills bannerAdView depends on this flag pair, and onDestroy switches on the
         // same pair to pick the helper to destroy. Keep both switches in step when changing
@@ -718,7 +720,7 @@ class CallPlayActivity : CallPlayHost() {
                 nativeAdHelper.setContainer(binding.bannerAdView)
                 nativeAdHelper.setListener(adLoadListener)
                 nativeAdHelper.setSize(BannerSize.STANDARD)
-                bannerJob = CoroutineScope(Dispatchers.Main).launch(block = CallPlayTimerLoop(this))
+                bannerJob = CoroutineScope(Dispatchers.Main).launch { CallPlayTimerLoop(this@CallPlayActivity).run(this) }
                 Log.d("TAG_BANNER_AUDIO", "Incoming call Floor: 4")
             }
 

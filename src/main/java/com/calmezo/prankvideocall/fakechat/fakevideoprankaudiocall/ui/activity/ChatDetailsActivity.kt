@@ -3,11 +3,11 @@ package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 import app.ui.AdDisplayTask
 import app.ui.ChatListItemClickListener
 import app.ui.InterstitialLoader
-import app.ui.ScreenNavigator
+import app.ui.PermissionPollLoop
 import ads.banner.AdManager
 import ads.size.AdSize2
 import app.settings.AppSettings
-import app.utils.ActivityUtils
+import utils.ActivityUtils
 import app.view.InsetsHelper
 import app.databinding.ActivityChatDetailsBinding
 import kotlinx.coroutines.CoroutineScope
@@ -47,20 +47,20 @@ class ChatDetailsActivity : CallPlayHost() {
     /**
      * An empty list handed to chatAdapter in onCreate.
      */
-    private lateinit var listDemo: ArrayList<SmsModel>
+    lateinit var listDemo: ArrayList<SmsModel>
     lateinit var binding: ActivityChatDetailsBinding
     /**
      * Stays null until loadMessageSet assigns it. For an index outside 0 to 18, it keeps its
      * previous value.
      */
-    private var messages: ArrayList<SmsModel>? = null
+    var messages: ArrayList<SmsModel>? = null
     /**
      * Holds the permission-observer coroutine. It is launched on CoroutineScope(Dispatchers.Main),
      * not lifecycleScope, so onDestroy must cancel it. Only one floor branch runs per onCreate, so
      * at most one launch is stored.
      */
-    private var job: Job?=null
-    private val chatAdapter by lazy {
+    var job: Job?=null
+    val chatAdapter by lazy {
         ChatMessageAdapter()
     }
     /**
@@ -68,7 +68,7 @@ class ChatDetailsActivity : CallPlayHost() {
      * and the content view, and both exist only after setContentView in onCreate. Its interstitial
      * close callback goes back through onBackPressed.
      */
-    private val secondaryAdManager: AdManager by lazy {
+    val secondaryAdManager: AdManager by lazy {
         AdManager(
             activity = this@ChatDetailsActivity,
             adUnitId = getString(R.string.banner_ad_id),
@@ -83,7 +83,7 @@ class ChatDetailsActivity : CallPlayHost() {
      * Banner manager used for floors 1 and 3, with smart_banner_ad_id. It is lazy for the same
      * reason as secondaryAdManager: binding must be inflated and set before first access.
      */
-    private val adManager: AdManager by lazy {
+    val adManager: AdManager by lazy {
         AdManager(
             activity = this@ChatDetailsActivity,
             adUnitId = getString(R.string.smart_banner_ad_id),
@@ -99,14 +99,14 @@ class ChatDetailsActivity : CallPlayHost() {
      * the lazy initializers run later, after construction, when both vals already hold true. If
      * either manager were made eager, it would read the default false instead.
      */
-    private val bannerEnabled=true
-    private val interstitialEnabled=true
+    val bannerEnabled=true
+    val interstitialEnabled=true
     /**
      * If this activity is the only one in its task, finishing would leave the app entirely, so
      * MainActivity is started first. An empty task list, or a task holding more than one activity,
      * just finishes.
      */
-    private fun finishOrReturnHome() {
+    fun finishOrReturnHome() {
         val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val tasks: List<ActivityManager.AppTask> = am.appTasks
 
@@ -135,7 +135,7 @@ class ChatDetailsActivity : CallPlayHost() {
         // is stopped.
         job = CoroutineScope(Dispatchers.Main).launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ScreenNavigator.observePermissionResult(this@ChatDetailsActivity)
+                PermissionPollLoop(this, this@ChatDetailsActivity).run()
             }
         }
     }
@@ -200,7 +200,7 @@ class ChatDetailsActivity : CallPlayHost() {
         // activity is destroyed.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                InterstitialLoader.loadWithFloor(floor, this@ChatDetailsActivity, units)
+                InterstitialLoader(floor, this@ChatDetailsActivity, units).run()
             }
         }
     }
@@ -211,7 +211,7 @@ class ChatDetailsActivity : CallPlayHost() {
      * questions, 11 holds 7 against 7, 12 to 17 hold 8 against 8, and 18 holds 10 against 10.
      * Adding, removing or reordering an entry on one side shifts every later pairing.
      */
-    private fun loadMessageSet(selectedPos: Int) {
+    fun loadMessageSet(selectedPos: Int) {
         when (selectedPos) {
             0 -> {
                 messages = AppHelpers.footballAnswerMessages()
@@ -1060,7 +1060,7 @@ class ChatDetailsActivity : CallPlayHost() {
                         // Because this runs inside repeatOnLifecycle, the block runs again each
                         // time the activity comes back to STARTED while the launch is still
                         // active.
-                        AdDisplayTask(floor, this@ChatDetailsActivity)
+                        AdDisplayTask(floor, this@ChatDetailsActivity).run()
                     }
                 }
             }
@@ -1081,6 +1081,10 @@ class ChatDetailsActivity : CallPlayHost() {
         // during or after the interstitial.
         AppSettings.exitRequested = true
         showInterstitialThenExit()
+    }
+
+    /** There is no loader view on this screen; the after-ad step calls this before leaving. */
+    fun hideLoader() {
     }
 
     companion object {
@@ -1116,7 +1120,7 @@ class ChatDetailsActivity : CallPlayHost() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // A default of -1 means the extra was absent. In that case selectedPos keeps whatever
         // value was stored last, so this screen reopens the previous chat.
-        val position = intent.getIntExtra("message_index", -1)
+        val position = intent.getIntExtra("pos", -1)
         if (position != -1) {
             AppSettings.selectedPos = position
         }
@@ -1725,7 +1729,7 @@ class ChatDetailsActivity : CallPlayHost() {
         
                 job = CoroutineScope(Dispatchers.Main).launch {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        ScreenNavigator.observePermissionResult(this@ChatDetailsActivity)
+                        PermissionPollLoop(this, this@ChatDetailsActivity).run()
                     }
                 }
                 Log.d("TAG_BANNER_CHAT", "Floor: 4 ")

@@ -4,18 +4,18 @@ import adsizes.AdSize2
 import ads.banner.AdManager
 import app.onboarding.CallPlayHost
 import app.ui.AdListener2
-import app.ui.CallStatePollingCoroutine
+import app.ui.pollCallState
 import app.ui.DispatchRunnable
 import app.ui.FakeCallClickListener
-import app.ui.PreviewScreenEventCoroutine
-import callui.VideoCompletionListener
+import app.ui.sendPreviewScreenEvent
+import app.ui.VideoCompletionListener
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
-import common.ActivityUtils
+import utils.ActivityUtils
 import insets.InsetsHelper
 import layouts.BannerAdHelper
 import logging.AdLogger
-import settings.AppSettings
-import views.ViewLookup
+import app.settings.AppSettings
+import views.ViewFinder as ViewLookup
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.hardware.Camera
@@ -165,7 +165,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         // Surface callbacks only reattach or release the camera. Opening it happens in onResume.
         surfaceHolder.addCallback(this)
 
-        CoroutineScope(Dispatchers.IO).launch(block = PreviewScreenEventCoroutine(2))
+        CoroutineScope(Dispatchers.IO).launch { sendPreviewScreenEvent() }
 
         // --- VideoView setup ---
         when (AppSettings.selectedPos) {
@@ -359,7 +359,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
                 adManager.attachBanner(binding.bannerAdView)
                 adManager.setListener(adListener)
                 adManager.setSize(AdSize2.BANNER)
-                job = CoroutineScope(Dispatchers.Main).launch(block = CallStatePollingCoroutine(this))
+                job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
                 AdLogger.log(cameraCase, "floor ", "TAG_BANNER_VIDEO_ ")
             }
         }
@@ -414,13 +414,15 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         adManager.attachBanner(binding.bannerAdView)
         adManager.setListener(adListener)
         adManager.setSize(AdSize2.BANNER)
-        job = CoroutineScope(Dispatchers.Main).launch(block = CallStatePollingCoroutine(this))
+        job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
     }
 
     fun startCamera() {
         // With no PackageManager, the camera is simply not started.
         val packageManager = packageManager ?: return
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
+            // stopCamera hides the preview; it shows again for the camera opened here
+            binding.surfaceView.visibility = View.VISIBLE
             try {
                 // The null guard makes repeated onResume calls a no-op while a camera is open.
                 // Only stopCamera clears it.

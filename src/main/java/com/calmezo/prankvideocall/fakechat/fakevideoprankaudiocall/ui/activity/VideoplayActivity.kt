@@ -34,16 +34,16 @@ import app.ui.TaskRunner
 import app.ui.VideoPlayLaunchCoroutine
 import app.ui.VideoPlayStartJob
 import app.ui.VideoPlayStarter
-import app.ui.VideoCallPickScreenEventCoroutine
-import app.ui.VideoplayCallAgainJob
+import app.ui.logVideoCallPickScreenEvent
+import app.ui.VideoPlayLauncher
 import app.ui.VideoplayClickListener
-import app.ui.VideoplayEndedCallAdCoroutine
-import app.ui.VideoplayIncomingInterstitialLoader
-import app.ui.VideoplayMessagingAdCoroutine
-import app.ui.VideoplayVideoCallAgainAdCoroutine
+import app.ui.loadVideoplayEndedCallAd
+import app.ui.loadVideoplayIncomingInterstitial
+import app.ui.loadVideoplayMessagingAd
+import app.ui.loadVideoplayVideoCallAgainAd
 import app.ui.ViewClickListener
-import app.utils.ActivityUtils
-import app.views.ViewFinder
+import utils.ActivityUtils
+import views.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.d_2
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -354,7 +354,7 @@ class VideoplayActivity : CallPlayHost() {
         // This scope is not tied to the activity, so the work keeps running after the screen is
         // destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            VideoCallPickScreenEventCoroutine(2)
+            logVideoCallPickScreenEvent()
         }
     }
 
@@ -472,25 +472,25 @@ class VideoplayActivity : CallPlayHost() {
         when (floor) {
             1 -> {
                 lifecycleScope.launch {
-                    VideoplayIncomingInterstitialLoader(this@VideoplayActivity)
+                    loadVideoplayIncomingInterstitial()
                 }
             }
 
             2 -> {
                 lifecycleScope.launch {
-                    VideoplayMessagingAdCoroutine(this@VideoplayActivity)
+                    loadVideoplayMessagingAd()
                 }
             }
 
             3 -> {
                 lifecycleScope.launch {
-                    VideoplayEndedCallAdCoroutine(this@VideoplayActivity)
+                    loadVideoplayEndedCallAd()
                 }
             }
 
             4 -> {
                 lifecycleScope.launch {
-                    VideoplayVideoCallAgainAdCoroutine(this@VideoplayActivity)
+                    loadVideoplayVideoCallAgainAd()
                 }
             }
         }
@@ -516,7 +516,7 @@ class VideoplayActivity : CallPlayHost() {
                             // A Main scope not tied to the lifecycle, so the job outlives the
                             // activity if it finishes first.
                             CoroutineScope(Dispatchers.Main).launch {
-                                VideoPlayStartJob(this@VideoplayActivity)
+                                VideoPlayStarter(this@VideoplayActivity).start()
                             }
                         } else {
                             MyApplication.currentAd = null
@@ -542,7 +542,7 @@ class VideoplayActivity : CallPlayHost() {
                         CoroutineScope(Dispatchers.Main).launch {
                             VideoPlayLaunchCoroutine(
                                 this@VideoplayActivity
-                            )
+                            ).launch()
                         }
                     } ?: run {
                         MyApplication.currentAd = null
@@ -563,7 +563,7 @@ class VideoplayActivity : CallPlayHost() {
                 ) {
                     MyApplication.currentAd?.let {
                         // Without an ad, floor 3 only closes the screen and opens nothing new.
-                        CoroutineScope(Dispatchers.Main).launch { VideoPlayStarter(this@VideoplayActivity) }
+                        CoroutineScope(Dispatchers.Main).launch { VideoPlayLauncher(this@VideoplayActivity).launch() }
                     } ?: run {
                         MyApplication.currentAd = null
                         finish()
@@ -580,9 +580,9 @@ class VideoplayActivity : CallPlayHost() {
                 ) {
                     MyApplication.currentAd?.let {
                         CoroutineScope(Dispatchers.Main).launch {
-                            VideoplayCallAgainJob(
+                            VideoPlayStartJob(
                                 this@VideoplayActivity
-                            )
+                            ).run()
                         }
                     } ?: run {
                         MyApplication.currentAd = null
@@ -638,7 +638,7 @@ class VideoplayActivity : CallPlayHost() {
         }
     }
 
-    override fun onStop() {
+    public override fun onStop() {
         super.onStop()
         // openFakeVideoCall also calls onStop directly to cancel the pending runnable before it
         // leaves.
