@@ -4,7 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SmsModel(val type: String = "", val userName: String = "", val message: String = "", val countUnread: Int = 0, val question: String = "", val answer: String = "") :
-    Parcelable {
+    y4.a_2(), Parcelable {
+
+    // The answer bubble's tap logs the row under h
+    init {
+        h = answer
+    }
 
     /** The form the chat scripts use: the first argument is the defaults mask, nulls stand for "". */
     constructor(mask: Int, type: String?, question: String?, answer: String?) :

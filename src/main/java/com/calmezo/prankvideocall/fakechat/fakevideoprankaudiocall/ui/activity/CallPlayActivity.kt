@@ -94,6 +94,8 @@ class CallPlayActivity : CallPlayHost() {
     // Runnable for lifecycle/timer hooks
     val mainHandler = Handler(Looper.getMainLooper())
     val timerTask = TaskRunner(this, 0)
+    // Read by the flash loop of timerTask
+    val cameraManager by lazy { getSystemService(CAMERA_SERVICE) as android.hardware.camera2.CameraManager }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -78,6 +78,8 @@ class VideoplayActivity : CallPlayHost() {
      * Removed from uiHandler in onStop, so it cannot fire once the screen is no longer visible.
      */
     val timeoutRunnable = TaskRunner(this, 1)
+    // Read by the flash loop of timeoutRunnable
+    val cameraManager by lazy { getSystemService(CAMERA_SERVICE) as android.hardware.camera2.CameraManager }
 
     companion object {
         // Lives in the companion, so every instance shares it. onResume reads it once and then
