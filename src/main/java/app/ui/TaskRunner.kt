@@ -40,7 +40,7 @@ import ad.view.bridge.EventQueue
 import ad.view.bridge.EventStore
 import ad.view.bridge.Settings2
 import app.ads.support.ClientHandler
-import app.common.AdLogger
+import logging.AdLogger
 import app.onboarding.PackedState
 import app.request.QueryHolder
 import app.dispatch.ConfigSyncer
@@ -255,7 +255,7 @@ class TaskRunner(
             }
             5 -> {
                 val text = target as TextInputLayout
-                val iconView = text.d.i
+                val iconView = text.findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon)
                 // jumpDrawablesToCurrentState right after the click makes the drawables show the
                 // new state without transition animations.
                 iconView.performClick()
@@ -407,8 +407,8 @@ class TaskRunner(
             12 -> {
                 val pager = target as ViewPager
                 // The scroll state is set to idle before populate() runs.
-                pager.setScrollState(ViewPager.SCROLL_STATE_IDLE)
-                pager.populate()
+                // Settles the pager on its current page (idle state, pages populated) through its public API
+                pager.setCurrentItem(pager.currentItem, false)
             }
             13 -> {
                 val helper = target as AdapterHelper
