@@ -15,12 +15,12 @@ object AudioCallCancelLogger {
                 .name
                 .toString()
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_audio_call_cancel",
                 msg,
                 null
             )
-        }
+        )
     }
 }

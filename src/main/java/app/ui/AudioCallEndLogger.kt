@@ -14,12 +14,12 @@ object AudioCallEndLogger {
                 .name
                 .toString()
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_audio_call_end",
                 msg,
                 null
             )
-        }
+        )
     }
 }

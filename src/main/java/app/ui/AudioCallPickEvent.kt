@@ -13,11 +13,11 @@ class AudioCallPickEvent {
         // event is sent.
         val audioName = CallData.phoneMissedCalls[AppSettings.selectedPos].name.toString()
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_audio_call_pick",
                 audioName
             )
-        }
+        )
     }
 }

@@ -13,23 +13,23 @@ object AudioCallPickLogger {
     suspend fun run() {
         // "loaded" is sent before the lookup below, so it is still logged if selectedPos is out of
         // range.
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "audio_call_pick_screen",
                 "loaded",
                 null
             )
-        }
+        )
 
         val msg =
             CallData.phoneMissedCalls[AppSettings.selectedPos].name
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "audio_calling_celebrity",
                 msg,
                 null
             )
-        }
+        )
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 object AudioCallReturnLogger {
     suspend fun run() {
         // No selection is read here, so the event value is always "true".
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_audio_calling_screen_return",
                 "true",
                 null
             )
-        }
+        )
     }
 }

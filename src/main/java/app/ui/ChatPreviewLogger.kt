@@ -2,7 +2,7 @@ package app.ui
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tasks.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 class ChatPreviewLogger {
     suspend fun run() {

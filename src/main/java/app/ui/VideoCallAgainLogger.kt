@@ -12,12 +12,12 @@ object VideoCallAgainLogger {
         val msg =
             CallData.videoMissedCalls[AppSettings.selectedPos].name
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_call_again",
                 msg,
                 null
             )
-        }
+        )
     }
 }

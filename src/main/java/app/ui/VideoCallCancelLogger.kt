@@ -14,12 +14,12 @@ object VideoCallCancelLogger {
                 .name
                 .toString()
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_call_cancel",
                 msg,
                 null
             )
-        }
+        )
     }
 }

@@ -14,12 +14,12 @@ object VideoCallEndLogger {
                 .name
                 .toString()
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_call_end",
                 msg,
                 null
             )
-        }
+        )
     }
 }

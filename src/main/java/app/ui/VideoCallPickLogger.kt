@@ -14,12 +14,12 @@ object VideoCallPickLogger {
                 .name
                 .toString()
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_call_pick",
                 msg,
                 null
             )
-        }
+        )
     }
 }

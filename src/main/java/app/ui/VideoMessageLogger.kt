@@ -13,12 +13,12 @@ object VideoMessageLogger {
         val msg =
             CallData.videoMissedCalls[AppSettings.selectedPos].name
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_message",
                 msg,
                 null
             )
-        }
+        )
     }
 }

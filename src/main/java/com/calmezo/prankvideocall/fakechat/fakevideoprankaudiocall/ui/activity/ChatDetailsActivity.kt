@@ -2,6 +2,7 @@ package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 
 import app.ui.AdDisplayTask
 import app.ui.ChatListItemClickListener
+import app.ui.ChatPreviewLogger
 import app.ui.InterstitialLoader
 import app.ui.PermissionPollLoop
 import ads.banner.AdManager
@@ -1130,6 +1131,7 @@ class ChatDetailsActivity : CallPlayHost() {
             CallData.chatMessages[AppSettings.selectedPos].title
 
         CoroutineScope(Dispatchers.IO).launch {
+            ChatPreviewLogger().run()
         }
         val prefs = getSharedPreferences("Settings", MODE_PRIVATE)
         prefs.edit()
