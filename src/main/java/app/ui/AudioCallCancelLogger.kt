@@ -18,8 +18,7 @@ object AudioCallCancelLogger {
         withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_audio_call_cancel",
-                msg,
-                null
+                msg
             )
         )
     }

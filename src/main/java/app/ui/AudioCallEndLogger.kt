@@ -17,8 +17,7 @@ object AudioCallEndLogger {
         withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_audio_call_end",
-                msg,
-                null
+                msg
             )
         )
     }

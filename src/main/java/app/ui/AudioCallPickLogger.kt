@@ -16,8 +16,7 @@ object AudioCallPickLogger {
         withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "audio_call_pick_screen",
-                "loaded",
-                null
+                "loaded"
             )
         )
 
@@ -27,8 +26,7 @@ object AudioCallPickLogger {
         withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "audio_calling_celebrity",
-                msg,
-                null
+                msg
             )
         )
     }

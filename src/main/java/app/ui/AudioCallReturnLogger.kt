@@ -10,8 +10,7 @@ object AudioCallReturnLogger {
         withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_audio_calling_screen_return",
-                "true",
-                null
+                "true"
             )
         )
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import ads.banner.AdManager
 import ads.banner.BaseAdConfig
 import ads.banner.TwoFloorAdConfig
+import app.common.ResetAdJob
 import com.bumptech.glide.d_2
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
@@ -28,10 +29,10 @@ class CallPlayActions(
             0 -> {
                 val id = activity.getString(2132017262)
                 val config = TwoFloorAdConfig(
-                    topButtonText = "",
-                    nativeAdId = id,
-                    showTwoFloor = activity.showAds,
-                    showNative = activity.showNativeAds
+                    idAds2Floor = "",
+                    idAds = id,
+                    flagA2 = activity.showAds,
+                    flagB2 = activity.soundEnabled
                 )
                 AdManager(activity, activity, config)
             }
@@ -39,38 +40,25 @@ class CallPlayActions(
             1 -> {
                 val id = activity.getString(2132017261)
                 val config = BaseAdConfig(
-                    nativeAdId = id,
-                    isShowNativeAd = activity.showAds,
-                    isShowNativeProAd = activity.showNativeAds
+                    idAds = id,
+                    isFlagA = activity.showAds,
+                    isFlagB = activity.soundEnabled
                 )
                 AdManager(activity, activity, config)
             }
 
-            // Clears any stored ad first, so the new loop shows nothing until another ad is set.
+            // Clears any stored ad first; the new timer counts from 0 until another ad is shown.
             2 -> {
                 MyApplication.currentAd = null
                 d_2.b = 0
-                // Cancelling the job stored in d_2.a before relaunching keeps a single popup loop
+                // Cancelling the job stored in d_2.a before relaunching keeps a single timer loop
                 // running.
                 d_2.a?.cancel()
                 d_2.b = 0
                 d_2.a = null
-                // This scope is not tied to the activity, so the loop keeps running after finish()
+                // This scope is not tied to the activity, so the timer keeps counting after finish()
                 // until it is cancelled here.
-                d_2.a = CoroutineScope(Dispatchers.Main).launch {
-                    while (true) {
-                        val ad = MyApplication.currentAd
-                        // With b reset to 0 and incremented once per 10-second pass, the check
-                        // passes on the first pass and then every 80 seconds while an ad is set.
-                        if (ad != null && d_2.b % 8 == 0) {
-                            withContext(Dispatchers.Main) {
-                                RoundedEdgedAdPopup(activity, ad).show()
-                            }
-                        }
-                        delay(10000)
-                        d_2.b++
-                    }
-                }
+                d_2.a = CoroutineScope(Dispatchers.Main).launch(block = ResetAdJob())
                 // Finishing and then starting the same intent recreates this screen with its
                 // original extras.
                 val intent = activity.intent
@@ -88,18 +76,7 @@ class CallPlayActions(
                 d_2.a?.cancel()
                 d_2.b = 0
                 d_2.a = null
-                d_2.a = CoroutineScope(Dispatchers.Main).launch {
-                    while (true) {
-                        val ad = MyApplication.currentAd
-                        if (ad != null && d_2.b % 8 == 0) {
-                            withContext(Dispatchers.Main) {
-                                RoundedEdgedAdPopup(activity, ad).show()
-                            }
-                        }
-                        delay(10000)
-                        d_2.b++
-                    }
-                }
+                d_2.a = CoroutineScope(Dispatchers.Main).launch(block = ResetAdJob())
                 activity.playRingtone()
             }
 
@@ -111,18 +88,7 @@ class CallPlayActions(
                 d_2.a?.cancel()
                 d_2.b = 0
                 d_2.a = null
-                d_2.a = CoroutineScope(Dispatchers.Main).launch {
-                    while (true) {
-                        val ad = MyApplication.currentAd
-                        if (ad != null && d_2.b % 8 == 0) {
-                            withContext(Dispatchers.Main) {
-                                RoundedEdgedAdPopup(activity, ad).show()
-                            }
-                        }
-                        delay(10000)
-                        d_2.b++
-                    }
-                }
+                d_2.a = CoroutineScope(Dispatchers.Main).launch(block = ResetAdJob())
                 activity.finish()
             }
 
@@ -133,19 +99,8 @@ class CallPlayActions(
                 d_2.a?.cancel()
                 d_2.b = 0
                 d_2.a = null
-                d_2.a = CoroutineScope(Dispatchers.Main).launch {
-                    while (true) {
-                        val ad = MyApplication.currentAd
-                        if (ad != null && d_2.b % 8 == 0) {
-                            withContext(Dispatchers.Main) {
-                                RoundedEdgedAdPopup(activity, ad).show()
-                            }
-                        }
-                        delay(10000)
-                        d_2.b++
-                    }
-                }
-                // Launched after the new popup loop, which keeps running once this activity
+                d_2.a = CoroutineScope(Dispatchers.Main).launch(block = ResetAdJob())
+                // Launched after the new timer loop, which keeps running once this activity
                 // finishes.
                 activity.launchAdFlow(3)
                 activity.startActivity(Intent(activity, ChatDetailsActivity::class.java))

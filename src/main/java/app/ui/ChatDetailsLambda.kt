@@ -10,7 +10,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.C
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tasks.ChatPreviewCoroutine
+import app.common.ResetAdJob
 
 /**
  * Callback whose behaviour is chosen by caseId: 0 and 1 build an AdManager, and any other value
@@ -29,10 +29,10 @@ class ChatDetailsLambda(
                     activity,
                     activity,
                     TwoFloorAdConfig(
-                        mediumFloorId = activity.getString(R.string.admob_bottombaner_id),
-                        highFloorId = activity.getString(2132017260),
-                        isBannerEnabled = activity.bannerEnabled,
-                        isInterstitialEnabled = activity.interstitialEnabled
+                        idAds = activity.getString(R.string.admob_bottombaner_id),
+                        idAds2Floor = activity.getString(2132017260),
+                        flagA2 = activity.bannerEnabled,
+                        flagB2 = activity.interstitialEnabled
                     )
                 )
             }
@@ -41,9 +41,9 @@ class ChatDetailsLambda(
                     activity,
                     activity,
                     BaseAdConfig(
-                        mediumFloorId = activity.getString(R.string.admob_bottombaner_id),
-                        isBannerEnabled = activity.bannerEnabled,
-                        isInterstitialEnabled = activity.interstitialEnabled
+                        idAds = activity.getString(R.string.admob_bottombaner_id),
+                        isFlagA = activity.bannerEnabled,
+                        isFlagB = activity.interstitialEnabled
                     )
                 )
             }
@@ -57,7 +57,7 @@ class ChatDetailsLambda(
                 d_2.b = 0
                 d_2.a = null
                 val job = CoroutineScope(Dispatchers.Main)
-                d_2.a = job.launch { ChatPreviewCoroutine().run() }
+                d_2.a = job.launch { ResetAdJob().run() }
                 activity.hideLoader()
                 activity.finishOrReturnHome()
                 // Only cases 0 and 1 return an AdManager; this branch returns Unit.

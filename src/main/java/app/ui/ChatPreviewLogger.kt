@@ -7,6 +7,6 @@ import app.analytics.AnalyticsEvent
 class ChatPreviewLogger {
     suspend fun run() {
         // The event runs on the IO dispatcher, so the caller's thread is not blocked.
-        withContext(Dispatchers.IO) { AnalyticsEvent("chat_messaging_preview_screen", "loaded").run() }
+        withContext(Dispatchers.IO, AnalyticsEvent("chat_messaging_preview_screen", "loaded"))
     }
 }

@@ -15,8 +15,7 @@ object VideoCallAgainLogger {
         withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_call_again",
-                msg,
-                null
+                msg
             )
         )
     }

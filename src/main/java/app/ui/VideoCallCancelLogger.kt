@@ -17,8 +17,7 @@ object VideoCallCancelLogger {
         withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_call_cancel",
-                msg,
-                null
+                msg
             )
         )
     }

@@ -17,8 +17,7 @@ object VideoCallEndLogger {
         withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_call_end",
-                msg,
-                null
+                msg
             )
         )
     }

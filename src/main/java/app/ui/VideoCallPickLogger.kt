@@ -17,8 +17,7 @@ object VideoCallPickLogger {
         withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_call_pick",
-                msg,
-                null
+                msg
             )
         )
     }

@@ -16,8 +16,7 @@ object VideoMessageLogger {
         withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_message",
-                msg,
-                null
+                msg
             )
         )
     }

@@ -26,7 +26,7 @@ class VideoPlayExitAction(
                 d_2.a?.cancel(null)
                 d_2.b = 0
                 d_2.a = null
-                d_2.a = CoroutineScope(Dispatchers.Main).launch { ResetAdJob() }
+                d_2.a = CoroutineScope(Dispatchers.Main).launch(block = ResetAdJob())
                 // Restart the activity with its original intent
                 val intent = activity.intent
                 activity.finish()

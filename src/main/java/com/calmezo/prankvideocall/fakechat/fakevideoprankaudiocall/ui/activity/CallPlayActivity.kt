@@ -30,7 +30,7 @@ import nativestyle.ButtonStyle
 import app.settings.AppSettings
 import insets.InsetsHelper
 import utils.ActivityUtils
-import timer.AdTimerJob
+import app.common.ResetAdJob
 import views.ViewFinder as ViewLookup
 import databinding.ActivityCallPlayBinding
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
@@ -334,7 +334,7 @@ class CallPlayActivity : CallPlayHost() {
                     d_2.a?.cancel(null)
                     d_2.b = 0
                     d_2.a = null
-                    d_2.a = CoroutineScope(Dispatchers.Main).launch(block = AdTimerJob())
+                    d_2.a = CoroutineScope(Dispatchers.Main).launch(block = ResetAdJob())
                     playRingtone()
                 }
             }
