@@ -34,7 +34,7 @@ class AdDisplayTask(
                 // With no stored ad nothing is shown, and continueFlow is not reached from this
                 // branch.
                 if (ad != null) {
-                    activity.lifecycleScope.launch { LoadAdCoroutine(activity, ad, adShowRequest).run() }
+                    activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, adShowRequest))
                 }
             }
             // ChatDetailsLambda has no case 3, so this dismiss handler falls into the same else
@@ -54,7 +54,7 @@ class AdDisplayTask(
                     0
                 )
                 if (ad != null) {
-                    activity.lifecycleScope.launch { LoadAdCoroutine(activity, ad, adShowRequest).run() }
+                    activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, adShowRequest))
                 }
             }
             // Type 2 skips the ad and continues at once.

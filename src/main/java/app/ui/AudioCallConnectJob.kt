@@ -26,13 +26,7 @@ class AudioCallConnectJob(
         // With a null ad nothing is launched.
         if (ad != null) {
             // The coroutine is bound to the activity and is cancelled on destroy.
-            activity.lifecycleScope.launch {
-                LoadAdCoroutine(
-                    ctx = activity,
-                    preloadedAd = ad,
-                    request = req
-                )
-            }
+            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, req))
         }
     }
 }

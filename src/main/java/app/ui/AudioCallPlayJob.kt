@@ -23,17 +23,13 @@ class AudioCallPlayJob(
             exitAction = CallPlayActions(activity, 2),
         )
 
-        // When no ad is held, nothing is launched.
+        // When no ad is held, nothing is launched and the call restarts at once.
         if (ad != null) {
             // The launch runs in the activity's lifecycleScope and is cancelled when the activity
             // is destroyed.
-            activity.lifecycleScope.launch {
-                LoadAdCoroutine(
-                    ctx = activity,
-                    preloadedAd = ad,
-                    request = req
-                )
-            }
+            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, req))
+        } else {
+            CallPlayActions(activity, 2).invoke()
         }
     }
 }

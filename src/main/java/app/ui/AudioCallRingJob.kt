@@ -26,13 +26,7 @@ class AudioCallRingJob(
         // Without an ad, the request is built but never used.
         if (ad != null) {
             // The job ends with the activity's lifecycle.
-            activity.lifecycleScope.launch {
-                LoadAdCoroutine(
-                    ctx = activity,
-                    preloadedAd = ad,
-                    request = req
-                )
-            }
+            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, req))
         }
     }
 }

@@ -27,9 +27,7 @@ class CallPlayStarter(private val activity: CallPlayActivity) {
         // coroutine belongs to the activity's lifecycle scope and is cancelled when the activity
         // is destroyed.
         ad?.let { adModel ->
-            activity.lifecycleScope.launch {
-                LoadAdCoroutine(activity, adModel, request)
-            }
+            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, adModel, request))
         }
     }
 }

@@ -3,14 +3,15 @@ package app.ui
 import app.interstitial.AdShowRequest
 import app.interstitial.LoadAdCoroutine
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.VideoplayActivity
 
 class VideoPlayLaunchCoroutine(val activity: VideoplayActivity) {
 
     fun launch() {
-        // adConfig may be null. The request is still built, but nothing is launched in that case.
-        val config = MyApplication.adConfig
+        // currentAd may be null. The request is still built, but nothing is launched in that case.
+        val config = MyApplication.currentAd
         val request = AdShowRequest(
             CallStateAction.STEP_6,
             CallStateAction.STEP_5,
@@ -24,7 +25,7 @@ class VideoPlayLaunchCoroutine(val activity: VideoplayActivity) {
         if (config != null) {
             // The load is tied to the activity's lifecycleScope, so it is cancelled when the
             // activity is destroyed.
-            o9.F_2.y(activity.lifecycleScope, null, null, LoadAdCoroutine(activity, config, request, null), 3)
+            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, config, request))
         }
     }
 }

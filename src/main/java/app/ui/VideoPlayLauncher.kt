@@ -26,9 +26,7 @@ class VideoPlayLauncher(private val activity: VideoplayActivity) {
         // With no cached ad nothing launches, so the request and its exit action go unused. The
         // coroutine belongs to the activity's lifecycle scope and is cancelled with it.
         ad?.let { adModel ->
-            activity.lifecycleScope.launch {
-                LoadAdCoroutine(activity, adModel, request)
-            }
+            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, adModel, request))
         }
     }
 }

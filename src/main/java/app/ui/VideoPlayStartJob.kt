@@ -26,13 +26,7 @@ class VideoPlayStartJob(
 
         // Nothing happens without a preloaded ad.
         if (ad != null) {
-            activity.lifecycleScope.launch {
-                LoadAdCoroutine(
-                    ctx = activity,
-                    preloadedAd = ad,
-                    request = req
-                )
-            }
+            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, req))
         }
     }
 }

@@ -26,9 +26,7 @@ class VideoPlayStarter(private val activity: VideoplayActivity) {
 
         // With no cached ad nothing launches, and VideoPlayExitAction is never run from here.
         ad?.let { adModel ->
-            activity.lifecycleScope.launch {
-                LoadAdCoroutine(activity, adModel, request)
-            }
+            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, adModel, request))
         }
     }
 }
