@@ -23,12 +23,12 @@ class AdDisplayTask(
                         activity = activity
                     )
                 val adShowRequest = AdShowRequest(
-                    AdType.CHAT_INTER_LOAD,
-                    AdType.CHAT_INTER_SHOW,
-                    AdType.CHAT_INTER_CLOSE,
+                    { AdType.CHAT_INTER_LOAD() },
+                    { AdType.CHAT_INTER_SHOW() },
+                    { AdType.CHAT_INTER_CLOSE() },
                     activity,
                     ad,
-                    onDismiss,
+                    { onDismiss() },
                     0
                 )
                 // With no stored ad nothing is shown, and continueFlow is not reached from this
@@ -42,15 +42,15 @@ class AdDisplayTask(
             4 -> {
                 val ad = MyApplication.currentAd
                 val adShowRequest = AdShowRequest(
-                    AdType.CHAT_HIGH_FLOOR_LOAD,
-                    AdType.CHAT_HIGH_FLOOR_SHOW,
-                    AdType.CHAT_HIGH_FLOOR_CLOSE,
+                    { AdType.CHAT_HIGH_FLOOR_LOAD() },
+                    { AdType.CHAT_HIGH_FLOOR_SHOW() },
+                    { AdType.CHAT_HIGH_FLOOR_CLOSE() },
                     activity,
                     ad,
-                    ChatDetailsLambda(
+                    { ChatDetailsLambda(
                         caseId = 3,
                         activity = activity
-                    ),
+                    )() },
                     0
                 )
                 if (ad != null) {

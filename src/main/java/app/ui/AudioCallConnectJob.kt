@@ -15,12 +15,12 @@ class AudioCallConnectJob(
         val ad = MyApplication.currentAd
 
         val req = AdShowRequest(
-            ctx = activity,
-            ad = ad,
-            onDismiss = CallStepAction.STEP_3,
-            onLoadFail = CallStepAction.STEP_4,
-            onShowFail = CallStepAction.STEP_5,
-            exitAction = CallPlayActions(activity, 3),
+            { CallStepAction.STEP_3() },
+            { CallStepAction.STEP_4() },
+            { CallStepAction.STEP_5() },
+            activity,
+            ad,
+            { CallPlayActions(activity, 3)() },
         )
 
         // With a null ad nothing is launched.

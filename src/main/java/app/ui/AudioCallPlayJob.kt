@@ -15,12 +15,12 @@ class AudioCallPlayJob(
         val ad = MyApplication.currentAd
 
         val req = AdShowRequest(
-            ctx = activity,
-            ad = ad,
-            onDismiss = CallStepAction.STEP_0,
-            onLoadFail = CallStepAction.STEP_1,
-            onShowFail = CallStepAction.STEP_2,
-            exitAction = CallPlayActions(activity, 2),
+            { CallStepAction.STEP_0() },
+            { CallStepAction.STEP_1() },
+            { CallStepAction.STEP_2() },
+            activity,
+            ad,
+            { CallPlayActions(activity, 2)() },
         )
 
         // When no ad is held, nothing is launched and the call restarts at once.

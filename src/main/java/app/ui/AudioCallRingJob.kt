@@ -15,12 +15,12 @@ class AudioCallRingJob(
         val ad = MyApplication.currentAd
 
         val req = AdShowRequest(
-            ctx = activity,
-            ad = ad,
-            onDismiss = CallStepAction.STEP_6,
-            onLoadFail = CallStepAction.STEP_7,
-            onShowFail = CallStepAction.STEP_8,
-            exitAction = CallPlayActions(activity, 4),
+            { CallStepAction.STEP_6() },
+            { CallStepAction.STEP_7() },
+            { CallStepAction.STEP_8() },
+            activity,
+            ad,
+            { CallPlayActions(activity, 4)() },
         )
 
         // Without an ad, the request is built but never used.

@@ -14,12 +14,12 @@ class CallPlayStarter(private val activity: CallPlayActivity) {
         val ad = MyApplication.currentAd
 
         val request = AdShowRequest(
-            screen = CallStepAction.STEP_11,
-            tag = CallStepAction.STEP_10,
-            adId = CallStepAction.STEP_9,
-            activity = activity,
-            ad = ad,
-            onFinish = CallPlayActions(activity, 5),
+            { CallStepAction.STEP_11() },
+            { CallStepAction.STEP_10() },
+            { CallStepAction.STEP_9() },
+            activity,
+            ad,
+            { CallPlayActions(activity, 5)() },
             0
         )
 

@@ -14,12 +14,12 @@ class VideoPlayLauncher(private val activity: VideoplayActivity) {
         val ad = MyApplication.currentAd
 
         val request = AdShowRequest(
-            screen = CallStateAction.STEP_3,
-            tag = CallStateAction.STEP_2,
-            adId = CallStateAction.STEP_1,
-            activity = activity,
-            ad = ad,
-            onFinish = VideoPlayExitAction(activity, 2),
+            { CallStateAction.STEP_3() },
+            { CallStateAction.STEP_2() },
+            { CallStateAction.STEP_1() },
+            activity,
+            ad,
+            { VideoPlayExitAction(activity, 2)() },
             0
         )
 

@@ -16,12 +16,12 @@ class VideoPlayStartJob(
 
         // exitAction kind 0 restarts this activity with its original intent.
         val req = AdShowRequest(
-            ctx = activity,
-            ad = ad,
-            onDismiss = CallStepAction.STEP_25,
-            onLoadFail = CallStepAction.STEP_26,
-            onShowFail = CallStepAction.STEP_27,
-            exitAction = VideoPlayExitAction(activity, 0),
+            { CallStepAction.STEP_25() },
+            { CallStepAction.STEP_26() },
+            { CallStepAction.STEP_27() },
+            activity,
+            ad,
+            { VideoPlayExitAction(activity, 0)() },
         )
 
         // Nothing happens without a preloaded ad.

@@ -15,12 +15,12 @@ class VideoPlayStarter(private val activity: VideoplayActivity) {
         val ad = MyApplication.currentAd
 
         val request = AdShowRequest(
-            screen = CallStateAction.STEP_0,
-            tag = CallStepAction.STEP_29,
-            adId = CallStepAction.STEP_28,
-            activity = activity,
-            ad = ad,
-            onFinish = VideoPlayExitAction(activity, 1),
+            { CallStateAction.STEP_0() },
+            { CallStepAction.STEP_29() },
+            { CallStepAction.STEP_28() },
+            activity,
+            ad,
+            { VideoPlayExitAction(activity, 1)() },
             0
         )
 
