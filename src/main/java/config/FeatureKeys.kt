@@ -39,6 +39,14 @@ object FeatureKeys {
 
         fun isSet(key: FlagKey): Boolean = isEnabled(key)
 
+        /** A remote string value (an ad unit id); empty until remote config sets it. */
+        fun getString(key: FlagKey): String =
+            if (context == null) "" else getPreferences().getString(key.key, "") ?: ""
+
+        fun getLfoAdUnitId(): String = if (context == null) "" else getPreferences().getString("lfo_inter_id", "") ?: ""
+
+        fun getInterstitialAdUnitId(): String = if (context == null) "" else getPreferences().getString("inter_id", "") ?: ""
+
         fun setEnabled(key: FlagKey, value: Boolean) {
             getPreferences().edit().putBoolean(key.key, value).apply()
         }

@@ -27,6 +27,13 @@ class AppLogger private constructor() {
         Log.i(TAG, message)
     }
 
+    /** The splash config of the template: its interstitial unit ids. */
+    val splash = SplashUnits()
+
+    class SplashUnits {
+        var adUnitIds: List<String> = emptyList()
+    }
+
     companion object {
         private const val TAG = "FirstOpenSDK"
 

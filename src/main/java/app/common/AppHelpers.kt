@@ -188,7 +188,7 @@ abstract class AppHelpers {
                // one-based, so index 0 gives "PRELOAD_KEY_OB_CONTENT_BY_INDEX_1". More than three
                // kept ids use only the first, and an empty list makes adUnitIdOf throw.
                @JvmStatic
-               fun buildPreloadRequest(index: Int, value: Int, adUnitIds: List<String>): AdConfig =
+               fun buildPreloadRequest(index: Int, layoutRes: Int, adUnitIds: List<String>): AdConfig =
                    (when (index) {
                        0 -> {
                            val flags = RemoteFlags.flags
@@ -214,7 +214,7 @@ abstract class AppHelpers {
                    }).let { (ids, isGenuine) ->
                        AdConfig(
                            adUnitIdOf(*ids.toTypedArray()),
-                           value,
+                           layoutRes,
                            null,
                            true,
                            "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${index + 1}",
@@ -260,7 +260,7 @@ abstract class AppHelpers {
 
                // Searches the direct children of a view group (and their subtrees) for the given id.
                @JvmStatic
-               fun findViewInChildren(id: Int, view: View): View? {
+               fun findChildViewById(id: Int, view: View): View? {
                    // The view itself is never matched. Only its children's subtrees are searched,
                    // in child order, and a view that is not a group has nothing to search.
                    if (view !is ViewGroup) {
@@ -423,7 +423,7 @@ abstract class AppHelpers {
                // Each answer matches the question at the same index in footballChatMessages. Both
                // lists hold eleven entries, so they must be edited together.
                @JvmStatic
-               fun legendAnswerMessages() = ArrayList<SmsModel>().apply {
+               fun messiAnswerMessages() = ArrayList<SmsModel>().apply {
                    add(SmsModel(SENDER, null, null, "One of the most surreal moments for me was winning my first Ballon d'Or award."))
                    add(SmsModel(SENDER, null, null, "I would choose the 2009 UEFA Champions League final against Manchester United."))
                    add(SmsModel(SENDER, null, null, "I never expected to become such a proficient free-kick taker."))
@@ -437,7 +437,7 @@ abstract class AppHelpers {
                    add(SmsModel(SENDER, null, null, "The 2016 Copa America final loss with Argentina was tough. It fueled my determination to keep striving for success."))
                }
 
-               // Each answer matches the question at the same index in hobbyChatMessages. Both
+               // Each answer matches the question at the same index in lifestyleChatMessages. Both
                // lists hold ten entries, so they must be edited together.
                @JvmStatic
                fun hobbyAnswerMessages() = ArrayList<SmsModel>().apply {
@@ -454,7 +454,7 @@ abstract class AppHelpers {
                }
 
                @JvmStatic
-               fun hobbyChatMessages() = ArrayList<SmsModel>().apply {
+               fun lifestyleChatMessages() = ArrayList<SmsModel>().apply {
                    add(SmsModel(RECEIVER, null, "What's your favorite way to spend a relaxing weekend?", null))
                    add(SmsModel(RECEIVER, null, "If you could travel anywhere in the world right now, where would you go?", null))
                    add(SmsModel(RECEIVER, null, "What's your go-to comfort food?", null))

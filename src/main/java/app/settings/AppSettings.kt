@@ -74,4 +74,7 @@ object AppSettings {
     @JvmField var videoBannerSecondary: Boolean = false
     @JvmField var videoSoundOn: Boolean = false
     @JvmField var videoVibrationOn: Boolean = false
+
+    /** A count of one duration unit in another (the chat scripts' time helper). */
+    fun convert(value: Long, from: app.time.TimeUnitKind, to: app.time.TimeUnitKind): Long = to.unit.convert(value, from.unit)
 }

@@ -1,0 +1,6 @@
+package app.nativead
+
+/** Layout variants of a native ad. */
+enum class NativeLayout {
+    LAYOUT_1,
+}
