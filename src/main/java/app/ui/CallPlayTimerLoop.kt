@@ -1,6 +1,6 @@
 package app.ui
 
-import app.ads.AdSize2
+import ads.size.AdSize2
 import app.settings.AppSettings
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
 import kotlinx.coroutines.CoroutineScope

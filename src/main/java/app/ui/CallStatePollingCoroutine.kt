@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import ads.banner.AdManager
-import ads.size.AdSize2
+import ads.state.RequestType
 
 internal suspend fun pollCallState(scope: CoroutineScope, activity: FakeVideocallActivity) {
     // Settings are read again on every pass, so a toggle takes effect within 10 s. Both-on and
@@ -25,7 +25,7 @@ internal suspend fun pollCallState(scope: CoroutineScope, activity: FakeVideocal
         } else {
             -1
         }
-        val request = AdSize2.banner
+        val request = RequestType.REQUEST
         when (mode) {
             1 -> activity.primaryAdManager.requestAds(request)
             2 -> activity.job?.cancel(null)

@@ -7,6 +7,7 @@ import app.ui.AudioCallPickLogger
 import app.ui.AudioCallPickEvent
 import app.ui.loadCallEndedInterstitial
 import app.ui.loadCallPlayAd
+import app.ui.CallPlayActions
 import app.ui.CallPlayClickListener
 import callplay.CallPlayCountDownTimer
 import app.ui.loadCallPlayInterstitial
@@ -22,7 +23,7 @@ import app.ui.ViewClickListener
 import app.onboarding.CallPlayHost
 import app.calls.CallData
 import ads.banner.AdManager
-import bannerconfig.BannerSize
+import ads.size.AdSize2 as BannerSize
 import nativeads.ActionButtonController
 import nativeads.ButtonConfigAlt
 import nativeconfig.ButtonConfig
@@ -79,8 +80,8 @@ class CallPlayActivity : CallPlayHost() {
     var countDownTimer: CallPlayCountDownTimer? = null
 
     // Ad helpers (lazy)
-    val nativeAdHelper: AdManager by lazy { AdManager(this) }
-    val bannerAdHelper: AdManager by lazy { AdManager(this) }
+    val nativeAdHelper: AdManager by lazy { CallPlayActions(this, 0)() as AdManager }
+    val bannerAdHelper: AdManager by lazy { CallPlayActions(this, 1)() as AdManager }
 
     // Config / state flags
     val showAds = true

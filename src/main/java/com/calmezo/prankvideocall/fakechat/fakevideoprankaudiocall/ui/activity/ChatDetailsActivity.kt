@@ -1,6 +1,7 @@
 package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 
 import app.ui.AdDisplayTask
+import app.ui.ChatDetailsLambda
 import app.ui.ChatListItemClickListener
 import app.ui.ChatPreviewLogger
 import app.ui.InterstitialLoader
@@ -65,35 +66,18 @@ class ChatDetailsActivity : CallPlayHost() {
         ChatMessageAdapter()
     }
     /**
-     * Banner manager used only for floor 4, with banner_ad_id. It is lazy because it reads binding
-     * and the content view, and both exist only after setContentView in onCreate. Its interstitial
-     * close callback goes back through onBackPressed.
+     * Banner manager used only for floor 4, with the two-floor banner units. It is lazy because
+     * it reads the flags below, and is only built once onCreate reaches floor 4.
      */
     val secondaryAdManager: AdManager by lazy {
-        AdManager(
-            activity = this@ChatDetailsActivity,
-            adUnitId = getString(R.string.banner_ad_id),
-            adContainer = binding.bannerAdView,
-            onInterstitialClosed = { onBackPressed() },
-            containerView = findViewById(android.R.id.content),
-            enableBanner = bannerEnabled,
-            enableInterstitial = interstitialEnabled
-        )
+        ChatDetailsLambda(this, 0)() as AdManager
     }
     /**
-     * Banner manager used for floors 1 and 3, with smart_banner_ad_id. It is lazy for the same
-     * reason as secondaryAdManager: binding must be inflated and set before first access.
+     * Banner manager used for floors 1 and 3, with the bottom banner unit. It is lazy for the
+     * same reason as secondaryAdManager.
      */
     val adManager: AdManager by lazy {
-        AdManager(
-            activity = this@ChatDetailsActivity,
-            adUnitId = getString(R.string.smart_banner_ad_id),
-            adContainer = binding.bannerAdView,
-            onInterstitialClosed = { onBackPressed() },
-            containerView = findViewById(android.R.id.content),
-            enableBanner = bannerEnabled,
-            enableInterstitial = interstitialEnabled
-        )
+        ChatDetailsLambda(this, 1)() as AdManager
     }
     /**
      * These flags are declared after the two lazy managers that read them. That only works because

@@ -1,8 +1,9 @@
 package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 
-import adsizes.AdSize2
+import ads.size.AdSize2
 import ads.banner.AdManager
 import app.onboarding.CallPlayHost
+import app.ui.ActivityDialogSupplier
 import app.ui.AdListener2
 import app.ui.pollCallState
 import app.ui.DispatchRunnable
@@ -55,11 +56,11 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
      * AppSettings flags.
      */
     val primaryAdManager: AdManager by lazy {
-        AdManager(this)
+        ActivityDialogSupplier(this, 1)() as AdManager
     }
 
     val secondaryAdManager: AdManager by lazy {
-        AdManager(this)
+        ActivityDialogSupplier(this, 0)() as AdManager
     }
 
     val bannerEnabled = true
