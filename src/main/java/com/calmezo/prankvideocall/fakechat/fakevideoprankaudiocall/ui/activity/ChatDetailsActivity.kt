@@ -10,7 +10,7 @@ import ads.banner.AdManager
 import ads.size.AdSize2
 import app.settings.AppSettings
 import utils.ActivityUtils
-import app.view.InsetsHelper
+import insets.InsetsHelper
 import app.databinding.ActivityChatDetailsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -1092,7 +1092,7 @@ class ChatDetailsActivity : CallPlayHost() {
                 if (windowInsetsController != null) {
                     // Hide both the status bar and the navigation bar
                     windowInsetsController.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                    InsetsHelper.applyInsetsBehavior(windowInsetsController)
+                    InsetsHelper.configure(windowInsetsController)
                 } else Log.d("FullScreen", "WindowInsetsController is null on this device")
             } else {
                 // IMMERSIVE_STICKY lets a swipe bring the bars back briefly, then hides them again

@@ -4,7 +4,7 @@ import app.ads.ActionButtonController
 import app.ads.ButtonConfigAlt
 import app.adconfig.ButtonConfig
 import app.adstyle.ButtonStyle
-import app.insets.InsetsHelper
+import insets.InsetsHelper
 import app.settings.AppSettings
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -244,7 +244,7 @@ class VideoplayActivity : CallPlayHost() {
                 val insetsController: WindowInsetsController? = currentWindow.insetsController
                 if (insetsController != null) {
                     insetsController.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                    InsetsHelper.applyBehavior(insetsController)
+                    InsetsHelper.configure(insetsController)
                 } else {
                     Log.d("FullScreen", "WindowInsetsController is null on this device")
                 }
