@@ -5,8 +5,19 @@ import android.util.Log
 
 /** Facebook SDK start-up: k = initialise with the app's context. */
 object v_2 {
+    private var appContext: Context? = null
+
     @JvmStatic
     fun k(context: Context) {
+        appContext = context.applicationContext
         Log.i("FacebookSdk", "init " + context.packageName)
     }
+
+    /** The context given at start-up. */
+    @JvmStatic
+    fun a(): Context = checkNotNull(appContext) { "Facebook SDK not initialised" }
+
+    /** The app id the events are sent under (none is configured here). */
+    @JvmStatic
+    fun b(): String = ""
 }
