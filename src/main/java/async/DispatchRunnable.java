@@ -461,7 +461,7 @@ public final class DispatchRunnable implements Runnable {
                 AdParams params = new AdParams();
                 // The reply always carries module_id. It also carries mraid_module_id when the
                 // module is a AdView2.
-                m_2.k(wmod.getAdWebViewId(), "module_id", params);
+                m_2.k(wmod.getWebViewModuleId(), "module_id", params);
                 if (wmod instanceof AdView2) {
                     m_2.k(((AdView2) wmod).getAdcModuleId(),
                             "mraid_module_id", params);

@@ -385,7 +385,7 @@ open class JsonWriter : IntVisitor, CallRedialTask {
             bufferedWriter.close()
         }
 
-        /** Deletes [file]; for a non-empty directory only its first entry is deleted. */
+        /** Deletes [file]; a directory goes with everything in it. */
         @JvmStatic
         fun deleteRecursively(file: File): Boolean {
             return try {
@@ -399,17 +399,13 @@ open class JsonWriter : IntVisitor, CallRedialTask {
                     return file.delete()
                 }
 
-                val list = file.list()
-
-                if (list.isNotEmpty()) {
-                    deleteRecursively(File(file, list[0]))
-                } else {
-                    if (file.list().isEmpty()) {
-                        file.delete()
-                    } else {
-                        false
+                // Every entry goes first (depth-first), then the emptied directory itself
+                for (name in file.list()) {
+                    if (!deleteRecursively(File(file, name))) {
+                        return false
                     }
                 }
+                file.delete()
             } catch (e: Exception) {
                 false
             }

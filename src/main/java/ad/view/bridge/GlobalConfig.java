@@ -33,8 +33,8 @@ public final class GlobalConfig {
             bridge.register("AdContainer.create", new AdBridgeState(session.getAdViewRegistry(), 27));
             bridge.register("AdContainer.destroy", new AdBridgeState(session.getAdViewRegistry(), 28));
             new JsonWriter(4).registerFileSystemHandlers();
-            // The controller's answer to the heartbeat, stamped with the time it came
-            bridge.register("AdColony.heartbeat", message -> EventStore.getInstance().onHeartbeatReply(new MultiDispatcher(message.params)));
+            // The controller's answer to the heartbeat
+            bridge.register("AdColony.heartbeat", message -> EventStore.getInstance().onHeartbeatReply(message.params));
         }
         view = new AdView2(context);
         view.adcModuleId = moduleId;
