@@ -5,8 +5,6 @@ import serial.SplashBannerAdHelper
 
 import text.DirectionAlgorithm
 
-import compat.WindowInsetsHolder
-
 import ad.view.bridge.CharsetHolder
 import ad.view.bridge.FileSystemCommand
 
@@ -16,8 +14,6 @@ import callbacks.MessageCallback
 
 import android.os.Handler
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -36,9 +32,7 @@ import java.util.LinkedList
 
 import resource.Releasable
 
-import layout.ViewDirection
 import layout.CallRedialTask
-import layout.AdLoadListener
 
 /**
  * The type of delegate depends on the constructor used. Each method casts delegate to the type it
@@ -414,80 +408,5 @@ open class JsonWriter : IntVisitor, CallRedialTask {
                 false
             }
         }
-    }
-
-    override fun applyWindowInsets(
-        view: View,
-        windowInsets: WindowInsetsHolder,
-        adLoadListener: AdLoadListener
-    ): WindowInsetsHolder {
-        val mapping = windowInsets.impl
-
-        val insets = mapping.getInsets(7)
-
-        val insetsCompat = mapping.getInsets(32)
-
-        val statusBarInset = insets.top
-
-        val behavior = delegate as BottomSheetBehavior<*>
-        behavior.w = statusBarInset
-
-        val isRtl = ViewDirection.isLayoutRtl(view)
-
-        var bottom = view.paddingBottom
-        var start = view.paddingLeft
-        var end = view.paddingRight
-
-        if (behavior.o) {
-            behavior.v = windowInsets.bottomInset()
-            bottom = adLoadListener.bottom + behavior.v
-        }
-
-        if (behavior.p) {
-            // In RTL the listener's end value goes on the left and its start on the right.
-            start = (if (isRtl) adLoadListener.end else adLoadListener.start) + insets.left
-        }
-
-        if (behavior.q) {
-            end = (if (isRtl) adLoadListener.start else adLoadListener.end) + insets.right
-        }
-
-        val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-
-        var layoutChanged = false
-
-        if (behavior.s && marginLayoutParams.leftMargin != insets.left) {
-            marginLayoutParams.leftMargin = insets.left
-            layoutChanged = true
-        }
-
-        if (behavior.t && marginLayoutParams.rightMargin != insets.right) {
-            marginLayoutParams.rightMargin = insets.right
-            layoutChanged = true
-        }
-
-        if (behavior.u && marginLayoutParams.topMargin != insets.top) {
-            marginLayoutParams.topMargin = insets.top
-            layoutChanged = true
-        }
-
-        // layoutParams are reassigned only when a margin actually changed, which avoids an extra
-        // layout request.
-        if (layoutChanged) {
-            view.layoutParams = marginLayoutParams
-        }
-
-        view.setPadding(start, view.paddingTop, end, bottom)
-
-        // The bottom from the second inset set is copied into m only when flag is set.
-        if (flag) {
-            behavior.m = insetsCompat.bottom
-        }
-
-        if (behavior.o || flag) {
-            behavior.I()
-        }
-
-        return windowInsets
     }
 }

@@ -1,0 +1,6 @@
+package resource
+
+/** A resource that can be released. */
+interface Releasable {
+    fun release()
+}
