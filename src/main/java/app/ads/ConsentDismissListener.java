@@ -8,9 +8,8 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import env.TrackerHolder;
+import app.config.TrackerHolder;
 
-import ad.view.bridge.MultiDispatcher;
 
 /**
  * Runs when the consent form closes. It reports any error, then the stored TCF purpose and vendor
@@ -18,9 +17,9 @@ import ad.view.bridge.MultiDispatcher;
  */
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentManager owner;
-    public final MultiDispatcher callback;
+    public final Runnable callback;
 
-    public ConsentDismissListener(ConsentManager owner, MultiDispatcher callback) {
+    public ConsentDismissListener(ConsentManager owner, Runnable callback) {
         super();
         this.owner = owner;
         this.callback = callback;
@@ -39,7 +38,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             Bundle bundle = new Bundle();
             bundle.putInt("error_code", error.getErrorCode());
             bundle.putString("error_msg", error.getMessage());
-            FirebaseAnalytics.getInstance(activity).a(bundle, "ump_consent_failed");
+            FirebaseAnalytics.getInstance(activity).logEvent("ump_consent_failed", bundle);
         }
 
         Bundle bundle = new Bundle();
@@ -66,7 +65,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             }
         }
         status.putInt("ump_manage_opt_vendor_consent", vendorCount);
-        FirebaseAnalytics.getInstance(activity).a(status, "ump_consent_result_status");
+        FirebaseAnalytics.getInstance(activity).logEvent("ump_consent_result_status", status);
 
         int analyticsConsentInt = -1;
         String analyticsConsentStr = null;
@@ -83,7 +82,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         // Cho phép sử dụng data nếu purposeConsent[0] = 1
         consent = (analyticsConsentInt == 1);
         bundle.putBoolean("consent", consent);
-        FirebaseAnalytics.getInstance(activity).a(bundle, "ump_consent_result");
+        FirebaseAnalytics.getInstance(activity).logEvent("ump_consent_result", bundle);
 
         // Called on every dismissal, including after an error.
         ConsentManager.requestConsent(manager.consentConfig, activity, this.callback);

@@ -1,15 +1,15 @@
 package app.splash
 
 import android.util.Log
-import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
+import android.app.Activity
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import consent.ConsentManager
+import app.ads.ConsentManager
 import consent.ConsentUpdateListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun consentCoroutine(activity: SplashTemplate4ActivityElrino) {
+suspend fun consentCoroutine(activity: Activity) {
     Log.d("FirstOpenSDK", "Start check consent manager")
 
     // Suspends until either consent callback fires. onFinished resumes the coroutine with Unit.

@@ -1,13 +1,13 @@
 package app.splash
 
 import android.util.Log
-import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
+import android.app.Activity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.tasks.await
 import prefs.SessionPrefs as SharedPref
 import kotlin.time.TimeSource
 
-suspend fun remoteConfigCoroutine(activity: SplashTemplate4ActivityElrino) {
+suspend fun remoteConfigCoroutine(activity: Activity) {
     // A failed fetch is only logged. The last activated or default values are still read below.
     val handleResult = runCatching {
         Log.d("FirstOpenSDK", "Fetch firebase started")
