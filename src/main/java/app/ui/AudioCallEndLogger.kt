@@ -14,12 +14,11 @@ object AudioCallEndLogger {
                 .name
                 .toString()
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_audio_call_end",
-                msg,
-                null
+                msg
             )
-        }
+        )
     }
 }
