@@ -11,6 +11,7 @@ class LanguageItem(
 ) {
     var selected: Boolean = false
 
+    @set:JvmName("setIsSelected")
     var isSelected: Boolean
         get() = selected
         set(value) { selected = value }
