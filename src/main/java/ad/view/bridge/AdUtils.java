@@ -101,4 +101,20 @@ public final class AdUtils {
     public static int positionY(adsdk.AdConfig2 config) {
         return (int) (config.currentY / DisplayUtils.getDensity());
     }
+
+    // Starts the intent from the app context in a new task; false when nothing can handle it
+    public static boolean launchIntent(android.content.Intent intent, boolean chooser) {
+        android.content.Context context = com.facebook.appevents.i_2.a_5;
+        if (context == null) {
+            return false;
+        }
+        android.content.Intent toStart = chooser ? android.content.Intent.createChooser(intent, null) : intent;
+        toStart.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(toStart);
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -55,4 +55,25 @@ public class AdView2 extends AdWebView implements Callback2 {
         enableMessages = false;
         i_2.e().bridge().removeModule(adcModuleId);
     }
+
+    // A redirect url announced by the page, taken once by resolveRedirectUrl
+    public String redirectUrl;
+
+    public static String resolveRedirectUrl(AdView2 view) {
+        String url = view.redirectUrl;
+        view.redirectUrl = null;
+        return url;
+    }
+
+    public String getAdSessionId() {
+        return container != null ? container.adSessionId : "";
+    }
+
+    public AdContainerInfo getParentContainer() {
+        return container;
+    }
+
+    public String getAdId() {
+        return instanceId;
+    }
 }

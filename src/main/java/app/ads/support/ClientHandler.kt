@@ -13,7 +13,7 @@ import ad.view.bridge.Callback
 import ad.view.bridge.ColumnDefinition
 import ad.view.bridge.ColumnInfo
 import ad.view.bridge.DatabaseConfig
-import ad.view.bridge.GlobalConfig
+import ad.view.bridge.ControllerState
 import ad.view.bridge.IndexDefinition
 import ad.view.bridge.AdParams as JsonParams
 import ad.view.bridge.MessageQueue
@@ -211,17 +211,17 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
                     }
                 }
 
-                if (launcher.status == "disable" && !GlobalConfig.forceController) {
+                if (launcher.status == "disable" && !ControllerState.forceController) {
                     try {
                         File("${launcher.paths.dataDirectory}" + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5").delete()
                     } catch (e3: Exception) {
                     }
-                    i_2.e().getLogger().
+                    i_2.e().getLog().
                     log(0, 1,
                         "Launch server response with disabled status. Disabling AdColony until next launch.", true
                     )
                     AdEngineHelper.disable()
-                } else if (launcher.controllerUrl != "" && launcher.status != "" || GlobalConfig.forceController) {
+                } else if (launcher.controllerUrl != "" && launcher.status != "" || ControllerState.forceController) {
                     if (launcher.controllerReady) {
                         val launchResponse: JsonParams? = launcher.launchResponse
                         if (launchResponse != null &&
@@ -258,7 +258,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
                 // The disabled and missing-field branches both reach this point. Shutdown happens
                 // only when no controller is ready yet.
                 if (!launcher.controllerReady) {
-                    i_2.e().getLogger().log(0, 0,
+                    i_2.e().getLog().log(0, 0,
                         "Incomplete or disabled launch server response. Disabling AdColony until next launch.", false)
                     launcher.shutDown()
                 }
@@ -276,7 +276,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
      */
     fun logEntry(toggle: Toggle) {
         val msg = (target as StringBuilder).toString()
-        i_2.e().getLogger().log(0, toggle.value, msg, toggle.enabled)
+        i_2.e().getLog().log(0, toggle.value, msg, toggle.enabled)
     }
 
     /**
@@ -307,7 +307,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
             (parentContainer?.containerId ?: 0).let { containerId ->
                 AdMessage(containerId, "WebView.redirect_detected", jsonParams).send()
             }
-            i_2.e().getAdManager()
+            i_2.e().getAdViewRegistry()
             val adSessionId = adView.getAdSessionId()
             AdConfigManager.notifyRedirect(adSessionId)
             AdConfigManager.closeSession(adView.getAdSessionId())

@@ -81,4 +81,31 @@ public final class m_2 {
         } catch (JSONException ignored) {
         }
     }
+
+    // Parses a JSON object; text that does not parse is logged under the message and gives empty params
+    public static AdParams c(String json, String message) {
+        try {
+            return new AdParams(new org.json.JSONObject(json));
+        } catch (org.json.JSONException | NullPointerException e) {
+            logging.AdLogger.log(0, 0, message + ": " + e, true);
+            return new AdParams();
+        }
+    }
+
+    // Writes the params as JSON text to the file at path; false when it cannot be written
+    public static boolean w(AdParams params, String path) {
+        try (java.io.FileWriter writer = new java.io.FileWriter(path)) {
+            writer.write(params.toString());
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    // Throws NullPointerException with the message when the value is null
+    public static void q(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
 }
