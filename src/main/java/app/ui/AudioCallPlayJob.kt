@@ -15,25 +15,21 @@ class AudioCallPlayJob(
         val ad = MyApplication.currentAd
 
         val req = AdShowRequest(
-            ctx = activity,
-            ad = ad,
-            onDismiss = CallStepAction.STEP_0,
-            onLoadFail = CallStepAction.STEP_1,
-            onShowFail = CallStepAction.STEP_2,
-            exitAction = CallPlayActions(activity, 2),
+            { CallStepAction.STEP_0() },
+            { CallStepAction.STEP_1() },
+            { CallStepAction.STEP_2() },
+            activity,
+            ad,
+            { CallPlayActions(activity, 2)() },
         )
 
-        // When no ad is held, nothing is launched.
+        // When no ad is held, nothing is launched and the call restarts at once.
         if (ad != null) {
             // The launch runs in the activity's lifecycleScope and is cancelled when the activity
             // is destroyed.
-            activity.lifecycleScope.launch {
-                LoadAdCoroutine(
-                    ctx = activity,
-                    preloadedAd = ad,
-                    request = req
-                )
-            }
+            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, req))
+        } else {
+            CallPlayActions(activity, 2).invoke()
         }
     }
 }
