@@ -23,18 +23,18 @@ class AdDisplayTask(
                         activity = activity
                     )
                 val adShowRequest = AdShowRequest(
-                    AdType.CHAT_INTER_LOAD,
-                    AdType.CHAT_INTER_SHOW,
-                    AdType.CHAT_INTER_CLOSE,
+                    { AdType.CHAT_INTER_LOAD() },
+                    { AdType.CHAT_INTER_SHOW() },
+                    { AdType.CHAT_INTER_CLOSE() },
                     activity,
                     ad,
-                    onDismiss,
+                    { onDismiss() },
                     0
                 )
                 // With no stored ad nothing is shown, and continueFlow is not reached from this
                 // branch.
                 if (ad != null) {
-                    activity.lifecycleScope.launch { LoadAdCoroutine(activity, ad, adShowRequest).run() }
+                    activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, adShowRequest))
                 }
             }
             // ChatDetailsLambda has no case 3, so this dismiss handler falls into the same else
@@ -42,24 +42,24 @@ class AdDisplayTask(
             4 -> {
                 val ad = MyApplication.currentAd
                 val adShowRequest = AdShowRequest(
-                    AdType.CHAT_HIGH_FLOOR_LOAD,
-                    AdType.CHAT_HIGH_FLOOR_SHOW,
-                    AdType.CHAT_HIGH_FLOOR_CLOSE,
+                    { AdType.CHAT_HIGH_FLOOR_LOAD() },
+                    { AdType.CHAT_HIGH_FLOOR_SHOW() },
+                    { AdType.CHAT_HIGH_FLOOR_CLOSE() },
                     activity,
                     ad,
-                    ChatDetailsLambda(
+                    { ChatDetailsLambda(
                         caseId = 3,
                         activity = activity
-                    ),
+                    )() },
                     0
                 )
                 if (ad != null) {
-                    activity.lifecycleScope.launch { LoadAdCoroutine(activity, ad, adShowRequest).run() }
+                    activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, adShowRequest))
                 }
             }
             // Type 2 skips the ad and continues at once.
             2 -> {
-                activity.continueFlow()
+                activity.finishOrReturnHome()
             }
         }
     }
