@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.MainActivity
 
 /**
@@ -15,7 +16,7 @@ class AppLogger private constructor() {
 
     /** Opens MainActivity with the given extras, then runs the host's finish callback. */
     fun render(extras: Bundle?) {
-        val context = checkNotNull(host) { "AppLogger has no context" }
+        val context = checkNotNull(host ?: MyApplication.appContext) { "AppLogger has no context" }
         val intent = Intent(context, MainActivity::class.java)
         if (extras != null) intent.putExtras(extras)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -41,7 +42,7 @@ class AppLogger private constructor() {
         @JvmStatic
         var callback: (() -> Unit)? = null
 
-        /** The context render() starts MainActivity from (the last activity that finished the flow). */
+        /** The context render() starts MainActivity from: the splash that finished the flow, else the app. */
         @JvmStatic
         var host: Context? = null
 

@@ -54,7 +54,7 @@ abstract class LocalizedActivity : CallPlayHost() {
             return
         }
 
-        val languageTag = getLanguageConfig().selectedLanguage
+        val languageTag = getLanguageConfig().getSelectedLanguage()
         // A tag containing a hyphen is split into language and country, e.g. "en-US" gives
         // Locale("en", "US").
         val locale = if ("-" in languageTag) {

@@ -312,6 +312,9 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
         editor.apply()
     }
 
+    /** True once the language-first-open screens are on (ARG_KEY_SHOW_LFO). */
+    fun isLfoEnabled(): Boolean = getPreferences().getBoolean("ARG_KEY_SHOW_LFO", false)
+
     fun setSelectedLanguage(language: String) {
         val prefs = this.getPreferences()
         prefs.edit().putString("ARG_KEY_SELECTED_LANGUAGE", language).apply()

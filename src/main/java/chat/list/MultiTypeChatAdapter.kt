@@ -2,10 +2,10 @@ package chat.list
 
 import app.ui.AdCallbackListener
 import app.calls.CallEntry
-import app.actions.ActionButtonController
-import app.actions.ButtonConfigAlt
-import app.actionconfig.ButtonConfig
-import app.actionstyle.ButtonStyle
+import app.ads.ActionButtonController
+import app.ads.ButtonConfigAlt
+import app.adconfig.ButtonConfig
+import app.adstyle.ButtonStyle
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -190,10 +190,10 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 3 -> {
                                     val title = ctx.resources.getString(R.string.start_chat_now)
                                     val cfg = ButtonConfigAlt(
-                                        iconOnly = true,
-                                        iconRes = R.layout.ad_native_view,
-                                        labelRes = title,
-                                        playIconAnimation = true
+                                        default = true,
+                                        layoutRes = R.layout.ad_native_view,
+                                        buttonText = title,
+                                        showIndicator = true
                                     )
                                     // Each kind and config branch passes its own
                                     // AdCallbackListener number: 9 and 8 here, 11 and 10 for chat,
@@ -207,11 +207,11 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     val title = ctx.resources.getString(R.string.start_chat_now)
                                     val description = ctx.resources.getString(R.string.start_chat_desc)
                                     val config = ButtonConfig(
-                                        description = description,
-                                        buttonText = title,
-                                        showButton = true,
-                                        iconResUnpressed = R.layout.ad_native_view,
-                                        showHand = true,
+                                        idAds = description,
+                                        highAdUnit = title,
+                                        default = true,
+                                        layoutRes = R.layout.ad_native_view,
+                                        showIndicator = true,
                                     )
                                     ActionButtonController(ctx, fc, config).apply {
                                         this.setAdCallback(AdCallbackListener(8))
@@ -271,10 +271,10 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 3 -> {
                                     val title = ctx.resources.getString(R.string.txt_chat)
                                     val cfg = ButtonConfigAlt(
-                                        iconOnly = true,
-                                        iconRes = R.layout.ad_native_view,
-                                        labelRes = title,
-                                        playIconAnimation = true
+                                        default = true,
+                                        layoutRes = R.layout.ad_native_view,
+                                        buttonText = title,
+                                        showIndicator = true
                                     )
                                     ActionButtonController(ctx, fc, cfg).apply {
                                         this.setAdCallback(AdCallbackListener(11))
@@ -285,11 +285,11 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     val title = ctx.resources.getString(R.string.txt_chat)
                                     val description = ctx.resources.getString(R.string.chat_desc)
                                     val config = ButtonConfig(
-                                        description = description,
-                                        buttonText = title,
-                                        showButton = true,
-                                        iconResUnpressed = R.layout.ad_native_view,
-                                        showHand = true,
+                                        idAds = description,
+                                        highAdUnit = title,
+                                        default = true,
+                                        layoutRes = R.layout.ad_native_view,
+                                        showIndicator = true,
                                     )
                                     ActionButtonController(ctx, fc, config).apply {
                                         this.setAdCallback(AdCallbackListener(10))
@@ -344,10 +344,10 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 3 -> {
                                     val title = ctx.resources.getString(R.string.txt_video_call)
                                     val cfg = ButtonConfigAlt(
-                                        iconOnly = true,
-                                        iconRes = R.layout.ad_native_view,
-                                        labelRes = title,
-                                        playIconAnimation = true
+                                        default = true,
+                                        layoutRes = R.layout.ad_native_view,
+                                        buttonText = title,
+                                        showIndicator = true
                                     )
                                     ActionButtonController(ctx, fc, cfg).apply {
                                         this.setAdCallback(AdCallbackListener(13))
@@ -359,11 +359,11 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     val description = ctx.resources.getString(R.string.video_desc)
 
                                     val config = ButtonConfig(
-                                        description = description,
-                                        buttonText = title,
-                                        showButton = true,
-                                        iconResUnpressed = R.layout.ad_native_view,
-                                        showHand = true,
+                                        idAds = description,
+                                        highAdUnit = title,
+                                        default = true,
+                                        layoutRes = R.layout.ad_native_view,
+                                        showIndicator = true,
                                     )
                                     ActionButtonController(ctx, fc, config).apply {
                                         this.setAdCallback(AdCallbackListener(12))

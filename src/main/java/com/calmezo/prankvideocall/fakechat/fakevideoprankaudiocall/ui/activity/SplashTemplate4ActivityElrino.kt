@@ -2,9 +2,9 @@ package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 
 import adconfig.AdConfigs
 import adshow.AdShowCoordinator
-import adunit.AdUnit
-import app.adunit2.InterstitialAd2
-import adunit.NoAdState
+import app.adunit2.AdUnit
+import app.adunit2.InterstitialAd as InterstitialAd2
+import app.adunit2.NoAdState
 import adunits.AdUnits
 import android.content.Context
 import android.content.Intent
@@ -42,12 +42,13 @@ import nativeads.hasPreloadedAd
 import nativecache.NativePreloadCache
 import onboarding.OnboardingNativePreloader
 import preload.PreloadRegistry
+import preload.getNativeLoader
 import prefs.SessionPrefs as SharedPref
 import services.AppServices
-import settings.AdType
-import splash.AdResult
-import app.splash.AppOpenAdState
-import app.splash.InterstitialAdState
+import app.onboarding.OnboardingConfigBase as AdType
+import app.splash.CallCompletionListener as AdResult
+import app.splash.AppOpenAd as AppOpenAdState
+import app.splash.InterstitialAd as InterstitialAdState
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.TimeSource
 
@@ -88,7 +89,7 @@ class SplashTemplate4ActivityElrino : LocalizedActivity() {
     private val isLoadStarted = AtomicBoolean(false)
     private val isFinished = AtomicBoolean(false)
 
-    override fun attachBaseContext(newBase: Context) {
+    override fun attachBaseContext(newBase: Context?) {
         // Throws IllegalStateException unless SharedPref was initialised before this activity
         // attaches.
         val sharedPref = checkNotNull(SharedPref.instance) { "SharedPref not initialized!" }
@@ -97,10 +98,10 @@ class SplashTemplate4ActivityElrino : LocalizedActivity() {
         if (languageCode == null) {
             // Fall back to English when no language was chosen yet
             if (!FeatureKeys.flagStore.isEnabled(LanguageKey) && AppServices.getAdType().shouldShowOnboarding()) {
-                AppServices.getAdType().setLanguageCode("en-US")
+                AppServices.getAdType().setSelectedLanguage("en-US")
             }
         } else {
-            AppServices.getAdType().setLanguageCode(languageCode)
+            AppServices.getAdType().setSelectedLanguage(languageCode)
         }
         super.attachBaseContext(newBase)
     }
@@ -109,7 +110,7 @@ class SplashTemplate4ActivityElrino : LocalizedActivity() {
         return R.layout.vsl_template4_activity_splash
     }
 
-    override fun getAdType(): AdType {
+    override fun getLanguageConfig(): AdType {
         return AppServices.getAdType()
     }
 
@@ -252,6 +253,7 @@ class SplashTemplate4ActivityElrino : LocalizedActivity() {
                 state
             }
             is NoAdState -> null
+            else -> null
         }
         return result
     }
@@ -294,14 +296,13 @@ class SplashTemplate4ActivityElrino : LocalizedActivity() {
         }
         when (currentAdResult) {
             is InterstitialAdState -> {
-                val interstitialAd = currentAdResult.result
+                val interstitialAd = currentAdResult.interstitialResult
                 val showAction = AdShowAction(
-                    onNextAction = onNextAction,
-                    onAdImpression = onAdImpression,
-                    onAdClicked = onAdClicked,
-                    currentActivity = this@SplashTemplate4ActivityElrino,
-                    interstitialAd = interstitialAd,
-                    onAdClose = onAdClose
+                    this@SplashTemplate4ActivityElrino,
+                    interstitialAd,
+                    onAdClicked,
+                    onAdImpression,
+                    onNextAction
                 )
                 if (interstitialAd != null) {
                     lifecycleScope.launch {
