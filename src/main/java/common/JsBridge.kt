@@ -2,6 +2,8 @@ package common
 
 import android.webkit.WebView
 import org.json.JSONObject
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
 
 object JsBridge {
     /** Calls the measurement script's method in the web view with the arguments as JSON. */
@@ -11,5 +13,23 @@ object JsBridge {
         val params = args.joinToString(",") { if (it is String) JSONObject.quote(it) else it.toString() }
         val script = "javascript: if(window.omidBridge!==undefined){omidBridge.$method($params)}"
         webView.post { webView.loadUrl(script) }
+    }
+
+    /** The value of a finished future; an interrupt does not stop the wait, it is kept for after. */
+    @JvmStatic
+    @Throws(ExecutionException::class)
+    fun getResult(future: Future<*>): Any? {
+        var interrupted = false
+        try {
+            while (true) {
+                try {
+                    return future.get()
+                } catch (e: InterruptedException) {
+                    interrupted = true
+                }
+            }
+        } finally {
+            if (interrupted) Thread.currentThread().interrupt()
+        }
     }
 }

@@ -3,10 +3,12 @@ package ad.view.bridge;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import async.DispatchRunnable;
+
 /**
  * The message bridge between the controller and the native handlers: handlers registered per
  * message type, incoming messages dispatched to them, outgoing messages queued for the module
- * they are addressed to.
+ * they are addressed to (kept in outgoing, and run in the page of that module if it has one).
  */
 public final class ModuleRegistry {
     public final HashMap<String, ArrayList<CommandListener>> listenerMap = new HashMap<>();
@@ -43,8 +45,14 @@ public final class ModuleRegistry {
     }
 
     public void send(AdMessage message) {
+        AdView2 module;
         synchronized (outgoing) {
             outgoing.add(message);
+            module = modules.get(message.moduleId);
+        }
+        // The module the message is addressed to runs it in its page (DispatchRunnable 24)
+        if (module != null) {
+            AdUtils.post(new DispatchRunnable(24, module, "[" + message.toParams() + "]"));
         }
     }
 
