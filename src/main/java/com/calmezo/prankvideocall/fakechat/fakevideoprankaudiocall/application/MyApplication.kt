@@ -29,6 +29,7 @@ import com.google.gson.j_2
 import app.config.AdConfig
 import events.FlushHandler
 import config.FeatureKeys
+import app.ads.AppOpenManager
 import app.ads.InterstitialAdManager
 import listeners.AdSource
 import prefs.AppPrefsHolder
@@ -265,6 +266,8 @@ class MyApplication : Application() {
             IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED")
         )
         adSdkManager.initAds()
+        // resume (app-open) ads: registered for the activities and the process start
+        AppOpenManager.getInstance().init(this, getString(com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R.string.admob_open_resume_id))
 
         InterstitialAdManager.getInstance().loaded = false
 
