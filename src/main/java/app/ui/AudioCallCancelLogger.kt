@@ -15,12 +15,11 @@ object AudioCallCancelLogger {
                 .name
                 .toString()
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_audio_call_cancel",
-                msg,
-                null
+                msg
             )
-        }
+        )
     }
 }

@@ -4,7 +4,7 @@ import app.ads.ActionButtonController
 import app.ads.ButtonConfigAlt
 import app.adconfig.ButtonConfig
 import app.adstyle.ButtonStyle
-import app.insets.InsetsHelper
+import insets.InsetsHelper
 import app.settings.AppSettings
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -34,13 +34,13 @@ import app.ui.TaskRunner
 import app.ui.VideoPlayLaunchCoroutine
 import app.ui.VideoPlayStartJob
 import app.ui.VideoPlayStarter
-import app.ui.VideoCallPickScreenEventCoroutine
-import app.ui.VideoplayCallAgainJob
+import app.ui.logVideoCallPickScreenEvent
+import app.ui.VideoPlayLauncher
 import app.ui.VideoplayClickListener
-import app.ui.VideoplayEndedCallAdCoroutine
-import app.ui.VideoplayIncomingInterstitialLoader
-import app.ui.VideoplayMessagingAdCoroutine
-import app.ui.VideoplayVideoCallAgainAdCoroutine
+import app.ui.loadVideoplayEndedCallAd
+import app.ui.loadVideoplayIncomingInterstitial
+import app.ui.loadVideoplayMessagingAd
+import app.ui.loadVideoplayVideoCallAgainAd
 import app.ui.ViewClickListener
 import utils.ActivityUtils
 import views.ViewFinder
@@ -78,6 +78,8 @@ class VideoplayActivity : CallPlayHost() {
      * Removed from uiHandler in onStop, so it cannot fire once the screen is no longer visible.
      */
     val timeoutRunnable = TaskRunner(this, 1)
+    // Read by the flash loop of timeoutRunnable
+    val cameraManager by lazy { getSystemService(CAMERA_SERVICE) as android.hardware.camera2.CameraManager }
 
     companion object {
         // Lives in the companion, so every instance shares it. onResume reads it once and then
@@ -242,7 +244,7 @@ class VideoplayActivity : CallPlayHost() {
                 val insetsController: WindowInsetsController? = currentWindow.insetsController
                 if (insetsController != null) {
                     insetsController.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                    InsetsHelper.applyBehavior(insetsController)
+                    InsetsHelper.configure(insetsController)
                 } else {
                     Log.d("FullScreen", "WindowInsetsController is null on this device")
                 }
@@ -354,7 +356,7 @@ class VideoplayActivity : CallPlayHost() {
         // This scope is not tied to the activity, so the work keeps running after the screen is
         // destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            VideoCallPickScreenEventCoroutine(2)
+            logVideoCallPickScreenEvent()
         }
     }
 
@@ -472,25 +474,25 @@ class VideoplayActivity : CallPlayHost() {
         when (floor) {
             1 -> {
                 lifecycleScope.launch {
-                    VideoplayIncomingInterstitialLoader(this@VideoplayActivity)
+                    loadVideoplayIncomingInterstitial()
                 }
             }
 
             2 -> {
                 lifecycleScope.launch {
-                    VideoplayMessagingAdCoroutine(this@VideoplayActivity)
+                    loadVideoplayMessagingAd()
                 }
             }
 
             3 -> {
                 lifecycleScope.launch {
-                    VideoplayEndedCallAdCoroutine(this@VideoplayActivity)
+                    loadVideoplayEndedCallAd()
                 }
             }
 
             4 -> {
                 lifecycleScope.launch {
-                    VideoplayVideoCallAgainAdCoroutine(this@VideoplayActivity)
+                    loadVideoplayVideoCallAgainAd()
                 }
             }
         }
@@ -516,7 +518,7 @@ class VideoplayActivity : CallPlayHost() {
                             // A Main scope not tied to the lifecycle, so the job outlives the
                             // activity if it finishes first.
                             CoroutineScope(Dispatchers.Main).launch {
-                                VideoPlayStartJob(this@VideoplayActivity)
+                                VideoPlayStarter(this@VideoplayActivity).start()
                             }
                         } else {
                             MyApplication.currentAd = null
@@ -542,7 +544,7 @@ class VideoplayActivity : CallPlayHost() {
                         CoroutineScope(Dispatchers.Main).launch {
                             VideoPlayLaunchCoroutine(
                                 this@VideoplayActivity
-                            )
+                            ).launch()
                         }
                     } ?: run {
                         MyApplication.currentAd = null
@@ -563,7 +565,7 @@ class VideoplayActivity : CallPlayHost() {
                 ) {
                     MyApplication.currentAd?.let {
                         // Without an ad, floor 3 only closes the screen and opens nothing new.
-                        CoroutineScope(Dispatchers.Main).launch { VideoPlayStarter(this@VideoplayActivity) }
+                        CoroutineScope(Dispatchers.Main).launch { VideoPlayLauncher(this@VideoplayActivity).launch() }
                     } ?: run {
                         MyApplication.currentAd = null
                         finish()
@@ -580,9 +582,9 @@ class VideoplayActivity : CallPlayHost() {
                 ) {
                     MyApplication.currentAd?.let {
                         CoroutineScope(Dispatchers.Main).launch {
-                            VideoplayCallAgainJob(
+                            VideoPlayStartJob(
                                 this@VideoplayActivity
-                            )
+                            ).run()
                         }
                     } ?: run {
                         MyApplication.currentAd = null
@@ -638,7 +640,7 @@ class VideoplayActivity : CallPlayHost() {
         }
     }
 
-    override fun onStop() {
+    public override fun onStop() {
         super.onStop()
         // openFakeVideoCall also calls onStop directly to cancel the pending runnable before it
         // leaves.
