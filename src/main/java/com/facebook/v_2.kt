@@ -20,4 +20,8 @@ object v_2 {
     /** The app id the events are sent under (none is configured here). */
     @JvmStatic
     fun b(): String = ""
+
+    /** The request code of the login activity's result. */
+    @JvmField
+    var i: Int = 64206
 }

@@ -9,4 +9,9 @@ import ad.view.bridge.AdEvent;
 public class g_2 {
     public void t(AdEvent event) {
     }
+
+    /** The downloadable-emoji font config for the context; null when no font provider is available, as here. */
+    public static emoji.FontConfig e(android.content.Context context) {
+        return null;
+    }
 }

@@ -40,4 +40,9 @@ public final class i_2 {
     public static synchronized boolean l() {
         return session != null && !session.disabled;
     }
+
+    // An emoji metadata load failed; the failure is logged
+    public void u(Throwable throwable) {
+        android.util.Log.w("EmojiCompat", "metadata load failed", throwable);
+    }
 }

@@ -16,4 +16,8 @@ public class a_2 {
 
     public static void u(a_2 view, WebView webView) {
     }
+
+    /** Runs a script the ad sent (name and body) in the view; this build shows no AppLovin ads. */
+    public static void n(a_2 view, String name, String script) {
+    }
 }

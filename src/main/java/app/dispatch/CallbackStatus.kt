@@ -1,0 +1,7 @@
+package app.dispatch
+
+/** The outcome handed with a name to a deferred status callback. */
+enum class CallbackStatus {
+    SUCCESS,
+    FAILURE
+}
