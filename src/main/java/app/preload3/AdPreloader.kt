@@ -161,8 +161,8 @@ class AdPreloader {
 
         @JvmStatic
         fun isAdKeyMissing(adKey: String): Boolean {
-            // True when the preference store has no entry for adKey.
-            return !PreferenceUtils.hasAdKey(NativeAdPreloader.provider, adKey)
+            // True when the pool already holds an ad for adKey (the twin of app.preload.isPreloadKeyAbsent).
+            return PreferenceUtils.hasAdKey(NativeAdPreloader.provider, adKey)
         }
 
         // Falls back to the default when the stored value is blank, unknown or cannot be read

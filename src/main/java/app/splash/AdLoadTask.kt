@@ -14,7 +14,6 @@ import flags.SplashInterstitialMultiFloor
 import ads.banner.AdManager
 import ads.banner.BaseAdConfig
 import ads.banner.TwoFloorAdConfig
-import interstitial.TwoFloorAdManager
 import logging.AppLogger
 
 // index selects which piece of splash work this task runs
@@ -61,12 +60,12 @@ class AdLoadTask(val activity: SplashTemplate4ActivityElrino, val index: Int) : 
                     is AdDisabled -> null
                     is AdEnabled -> {
                         val adUnitId = request.adUnitId
-                        // AdUnitIdTriple has no config here and throws. AdUnitIdDouble passes
-                        // secondId before firstId.
+                        // Floors: the all-price (lowest) id first, then the high floor. A triple
+                        // keeps its highest and lowest floors.
                         when (adUnitId) {
-                            is AdUnitIdSingle -> BaseAdConfig(adUnitId.id, true, false)
-                            is AdUnitIdDouble -> TwoFloorAdConfig(adUnitId.secondId, adUnitId.firstId, true, false)
-                            else -> throw Throwable("The ad unit id quantity does not match, please check again!")
+                            is AdUnitIdSingle -> BaseAdConfig(adUnitId.adUnitId, true, false)
+                            is AdUnitIdDouble -> TwoFloorAdConfig(adUnitId.adUnitIdLowPriority, adUnitId.adUnitIdHighPriority, true, false)
+                            is AdUnitIdTriple -> TwoFloorAdConfig(adUnitId.adUnitIdLowPriority, adUnitId.adUnitIdHighPriority, true, false)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -75,7 +74,7 @@ class AdLoadTask(val activity: SplashTemplate4ActivityElrino, val index: Int) : 
                 var manager: AdManager? = null
                 if (config != null) {
                     manager = if (config is TwoFloorAdConfig) {
-                        TwoFloorAdManager(activity, activity, config)
+                        AdManager(activity, activity, config)
                     } else {
                         AdManager(activity, activity, config)
                     }
