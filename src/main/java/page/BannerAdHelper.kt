@@ -10,4 +10,8 @@ data class BannerAdHelper(
     val id: Long,
     val adConfig: AdConfig?,
     val controller: ActionButtonController?
-)
+) {
+    /** The template-2 form: the page position and its preload request. */
+    constructor(fragment: Fragment, index: Int, request: AdConfig?, receiver: ActionButtonController?) :
+        this(fragment, index.toLong(), request, receiver)
+}

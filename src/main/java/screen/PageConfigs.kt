@@ -2,12 +2,15 @@ package screen
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 
 /** The ad unit ids of an onboarding page's native ad. */
 class SourceConfig(val ids: List<String>)
 
-/** An onboarding page of the template-4 flow; [sourceConfig] holds its native ad units. */
+/** An onboarding page of the first-open flow; [sourceConfig] holds its native ad units, [layoutId] its layout. */
 abstract class PageConfig(val sourceConfig: SourceConfig) : Parcelable {
+    abstract val layoutId: Int
+
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeStringList(sourceConfig.ids)
@@ -16,6 +19,8 @@ abstract class PageConfig(val sourceConfig: SourceConfig) : Parcelable {
 
 /** A page with text and a native ad under it. */
 class NativeAdConfig(sourceConfig: SourceConfig) : PageConfig(sourceConfig) {
+    override val layoutId: Int get() = R.layout.fragment_onboarding
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<NativeAdConfig> {
@@ -27,6 +32,8 @@ class NativeAdConfig(sourceConfig: SourceConfig) : PageConfig(sourceConfig) {
 
 /** A page that a full-screen native ad fills; [type] tells the fragment which layout variant it is. */
 class FullScreenAdConfig(val type: Int, sourceConfig: SourceConfig) : PageConfig(sourceConfig) {
+    override val layoutId: Int get() = R.layout.fragment_onboarding_ad_full_screen
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(type)
         super.writeToParcel(dest, flags)
@@ -44,3 +51,22 @@ class FullScreenAdConfig(val type: Int, sourceConfig: SourceConfig) : PageConfig
 
 /** The pages of an onboarding flow, in order. */
 class OnboardingConfig(val listItem: List<PageConfig>)
+
+/** The first-open registry the onboarding hosts read their pages from: native, native, full screen, native. */
+class SourceRegistry(val onboardingConfig: OnboardingConfig) {
+    companion object {
+        private const val NATIVE_ID = "ca-app-pub-3940256099942544/2247696110"
+
+        @JvmStatic
+        val instance = SourceRegistry(
+            OnboardingConfig(
+                listOf(
+                    NativeAdConfig(SourceConfig(listOf(NATIVE_ID))),
+                    NativeAdConfig(SourceConfig(listOf(NATIVE_ID))),
+                    FullScreenAdConfig(0, SourceConfig(listOf(NATIVE_ID))),
+                    NativeAdConfig(SourceConfig(listOf(NATIVE_ID)))
+                )
+            )
+        )
+    }
+}

@@ -1,6 +1,7 @@
 package app.ixvero
 
 import android.content.Context
+import android.content.IntentFilter
 import android.os.Bundle
 import app.ads2.AdManager
 import app.onboarding.OnboardingConfigBase
@@ -9,26 +10,38 @@ import app.testing.showIxveRo
 
 object TesterBroadcastReceiver : OnboardingConfigBase() {
 
+  /** The broadcast that switches the tester on. */
+  const val ACTION_TESTER = "app.ixvero.action.TESTER"
 
   /**
    * The tester is built on first read of testerLazy.value, which happens only when
-   * isShowIxveRo returns true.
+   * the test mode is on.
    */
-  private val testerLazy = lazy {
+  val testerLazy = lazy {
     PreferenceUtils.createTester(getConfigTemplate())
-    throw NullPointerException()
   }
 
-  override fun notifyReady(context: Context, config: Bundle) {
+  override fun notifyReady(context: Context, config: Bundle?) {
 
-    if (AdManager.getInstance().isShowIxveRo()) {
+    if (AdManager.getInstance().testMode == true) {
       testerLazy.value.showIxveRo()
-      throw NullPointerException()
     }
 
     super.notifyReady(context,config)
 
   }
 
+  override fun createIntentFilter(): IntentFilter? = IntentFilter(ACTION_TESTER)
 
+  override fun getRequestCode(): Int = 0
+
+  override fun handleMissingPermissions(missingPermissions: List<String>?) {}
+
+  /** Listens for the tester broadcast (the receiver host must be set first). */
+  override fun performSetup() = registerFilterReceiver()
+
+  /** The tester broadcast arrived: test mode on. */
+  override fun refreshState() {
+    AdManager.getInstance().testMode = true
+  }
 }

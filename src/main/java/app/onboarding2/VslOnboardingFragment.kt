@@ -16,7 +16,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.lifecycleScope
-import com.elrino.firstopen.core.ads.AdUnitId
+import app.adunit.AdUnitIdDouble
+import app.adunit.AdUnitIdSingle
 import com.elrino.firstopen.R
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.elrino.firstopen.core.onboarding.FullScreenOnboardingFragment
@@ -177,9 +178,9 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
         // Both configs must hold an AdUnitIdSingle, and a missing all-price config throws.
         val id = if (loadedLevelOnboardingFullScreen != null) {
             if (flowAcl.isUsingFlow(FlowAclFeature.FULLSCREEN_NATIVE_ALL_ONBOARDING))
-                AdUnitId.AdUnitIdDouble(
-                    (loadedLevelOnboardingFullScreen.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    (loadedNativeOnboardingAllPriceFullScreen!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                AdUnitIdDouble(
+                    (loadedLevelOnboardingFullScreen.adUnitId as AdUnitIdSingle).adUnitId,
+                    (loadedNativeOnboardingAllPriceFullScreen!!.adUnitId as AdUnitIdSingle).adUnitId,
                 )
             else
                 loadedLevelOnboardingFullScreen.adUnitId
@@ -191,9 +192,9 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
                 || flowAcl.isUsingFlow(FlowAclFeature.FULLSCREEN_NATIVE_PRE_ONBOARDING)
                 || flowAcl.isUsingFlow(FlowAclFeature.FULLSCREEN_NATIVE_POST_ONBOARDING)
             ) {
-                AdUnitId.AdUnitIdDouble(
-                    (AdPlacementKeys.adConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    (loadedNativeOnboardingAllPriceFullScreen!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                AdUnitIdDouble(
+                    (AdPlacementKeys.adConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")!!.adUnitId as AdUnitIdSingle).adUnitId,
+                    (loadedNativeOnboardingAllPriceFullScreen!!.adUnitId as AdUnitIdSingle).adUnitId,
                 )
             } else
                 loadedNativeOnboardingAllPriceFullScreen?.adUnitId

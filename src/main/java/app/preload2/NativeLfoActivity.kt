@@ -16,8 +16,8 @@ import com.facebook.appevents.m_2
 import configs.AdConfigs
 import coordinator.PreloadCoordinator
 import languagemodel.AdEvent
-import flags.DebugConfigKey
-import flags.FeatureKeys
+import config.DebugConfigKey
+import config.FeatureKeys
 import flags.FullScreenFlag
 import flags.Lfo1Placement
 import flags.Lfo1PrimaryFlag
@@ -26,7 +26,7 @@ import flags.Lfo1TertiaryFlag
 import flags.Lfo2Placement
 import flags.Lfo2SecondaryFlag
 import flags.Lfo2TertiaryFlag
-import flags.NativeLfoKey
+import config.NativeLfoKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashActivityOld
-import features.Features
+import config.FeatureKeys
 import features.Template2QuestionScreen
 import features.Template3QuestionScreen
 import template1ads.Template1AdTypes
@@ -122,7 +122,7 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
                 val selection = activity.languageState.value.selected!!
                 Template2AdTypes.language().setSelectedLanguage((selection as VslTemplate2LanguageModel).languageCode)
                 activity.startActivity(
-                    if (Features.flags.isEnabled(Template2QuestionScreen)) {
+                    if (FeatureKeys.flagStore.isEnabled(Template2QuestionScreen)) {
                         Intent(activity, VslTemplate2Question1Activity::class.java)
                     } else {
                         Intent(activity, VslTemplate2OnboardingActivity::class.java)
@@ -149,7 +149,7 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
                 val selection = activity.languageState.value.selected!!
                 Template3AdTypes.language().setSelectedLanguage((selection as Template3LanguageModel).languageCode)
                 activity.startActivity(
-                    if (Features.flags.isEnabled(Template3QuestionScreen)) {
+                    if (FeatureKeys.flagStore.isEnabled(Template3QuestionScreen)) {
                         Intent(activity, VslTemplate3Question1Activity::class.java)
                     } else {
                         Intent(activity, VslTemplate3OnboardingActivity::class.java)

@@ -3,40 +3,40 @@ package onboarding.ad
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.common.AdCacheManager
-import app.common.AdConfigHolder
-import app.common.AdDisplayUtils
-import app.preload3.AdPreloader
+import app.common.AdRequestConfig
 import app.common.FirstOpenSdk
-import app.common.PreferenceUtils
-import app.config.NativeAdConfig
+import app.common.NativeAdHelper
+import app.config.FullScreenNativeConfig
 import app.remoteconfig.AdPlacementFlag
 import app.remoteconfig.FloorPlacementFlag
 import app.remoteconfig.FloorPlacementFlagAlt
 import app.remoteconfig.FlagStore
 import app.remoteconfig.FullScreenPlacementFlag
-import app.remoteconfig.ShowAdFlag
-import app.remoteconfig.ShowAdFlagOne
-import app.remoteconfig.ShowAdFlagThree
+import com.elrino.firstopen.core.ads.AdUnitId
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
-import com.elrino.firstopen.core.onboarding.OnboardingFragment
+import com.elrino.firstopen.core.onboarding.FullScreenOnboardingFragment
 import com.elrino.firstopen.vsltemplate1.R
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.launch
 
 /**
- * Onboarding page whose layout comes from the NativeAdConfig in its arguments. Before the base
- * class prepares its own ad, it may show preloaded ads for later pages, depending on this page's
- * step.
+ * Full-screen ad page. It moves to the next page once viewModel turns true, either when the native
+ * ad loads or when the next button is tapped.
  */
-class OnboardingAdFragment : OnboardingFragment() {
+class FullScreenAdOnboardingFragment : FullScreenOnboardingFragment() {
+    private val config: FullScreenNativeConfig by lazy {
+        requireNotNull(arguments?.getParcelable<FullScreenNativeConfig>(CONFIG_KEY))
+    }
     /**
-     * Lazy, so arguments are read on first use. A missing config throws instead of falling back.
+     * Starts with no value. The frame is hidden only when the value is false, so null and true
+     * both keep it visible.
      */
-    private val config: NativeAdConfig by lazy {
-        requireNotNull(arguments?.getParcelable<NativeAdConfig>(CONFIG_KEY))
+    val viewModel: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
     override val nativeAdView: FrameLayout
@@ -48,94 +48,99 @@ class OnboardingAdFragment : OnboardingFragment() {
         get() = config.layoutId
 
     override fun prepareAdView() {
-        // Step 0 shows screen 1's preloaded ad and the second-floor full-screen ad. Step 1 starts
-        // the floor preload and shows screen 3's ad. Other steps only reveal the frame.
-        if (preloadFlag.get()) {
-            val onboardingActivity = activity as VslFOOnboardingActivity
-            val step = (hostActivity() as FOCoreOnboardingActivity).getStep(this)
-            val sdk = FirstOpenSdk.instance
-            when (step) {
-                0 -> {
-                    if (FlagStore.isEnabled(ShowAdFlagOne)) {
-                        val adPreloader = AdPreloader.defaultInstance
-                        // The screens index must match the number given to fromAdUnitIds and
-                        // preloadKey, 1 here and 3 at step 1.
-                        val preloadedAd = adPreloader.getPreloader().onboardingConfig.screens[1].load()
-                        // An empty id list passes a null layout to show.
-                        val layout = if (preloadedAd.adUnitIds.isNotEmpty()) {
-                            AdCacheManager.fromAdUnitIds(1, AdConfigHolder.preloadKey(1), preloadedAd.adUnitIds)
-                        } else {
-                            null
-                        }
-                        AdDisplayUtils.show(sdk.adCache(), onboardingActivity, layout)
-                    }
-                    // Needs both the remote flag and the stored preference for the same key.
-                    if (FlagStore.isEnabled(FloorPlacementFlag) &&
-                        PreferenceUtils.isFlagSet(sdk, "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
-                    ) {
-                        AdDisplayUtils.show(
-                            sdk.adCache(),
-                            onboardingActivity,
-                            AdCacheManager.get("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"),
-                        )
-                    }
-                }
-                1 -> {
-                    if (FlagStore.isEnabled(FullScreenPlacementFlag) ||
-                        FlagStore.isEnabled(FloorPlacementFlag) ||
-                        FlagStore.isEnabled(FloorPlacementFlagAlt) ||
-                        FlagStore.isEnabled(AdPlacementFlag)
-                    ) {
-                        // Runs in the activity's scope, so the preload is not tied to this
-                        // fragment's lifecycle.
-                        onboardingActivity.lifecycleScope.launch {
-                            launchPreload(adUnitHolder = onboardingActivity)
-                        }
-                    }
-                    if (FlagStore.isEnabled(ShowAdFlagThree)) {
-                        val adPreloader = AdPreloader.defaultInstance
-                        val preloadedAd = adPreloader.getPreloader().onboardingConfig.screens[3].load()
-                        val layout = if (preloadedAd.adUnitIds.isNotEmpty()) {
-                            AdCacheManager.fromAdUnitIds(3, AdConfigHolder.preloadKey(3), preloadedAd.adUnitIds)
-                        } else {
-                            null
-                        }
-                        AdDisplayUtils.show(sdk.adCache(), onboardingActivity, layout)
-                    }
-                }
-                else -> Unit
+        val helper = nativeAdHelper
+        if (helper != null) {
+            lifecycleScope.launch {
+                bindNativeAd(helper)
             }
         }
-        (activity as VslFOOnboardingActivity).frameView.visibility = View.VISIBLE
-        // Runs after the step-specific shows and after the frame is made visible.
+        (activity as VslFOOnboardingActivity).frameView.visibility =
+            if (viewModel.value == false) View.INVISIBLE else View.VISIBLE
         super.prepareAdView()
     }
 
     override fun setNextButtonListener() {
-        super.setNextButtonListener()
-        requireView().findViewById<View>(R.id.btnNextOnboarding).setOnClickListener {
-            nextOnboarding()
+        // Does not call super, so this is the only listener installed. A missing button is
+        // skipped.
+        requireView().findViewById<View>(R.id.btnNextOnboarding)?.setOnClickListener {
+            viewModel.value = true
         }
     }
 
-    /**
-     * Steps 0, 1 and 3 each depend on their own flag, and any other step always shows. Step 1
-     * reads ShowAdFlagOne, the same flag prepareAdView checks at step 0.
-     */
-    override fun shouldShowAd(): Boolean {
-        return when ((hostActivity() as FOCoreOnboardingActivity).getStep(this)) {
-            0 -> FlagStore.isEnabled(ShowAdFlag)
-            1 -> FlagStore.isEnabled(ShowAdFlagOne)
-            3 -> FlagStore.isEnabled(ShowAdFlagThree)
-            else -> true
+    override fun onNativeAdLoaded() {
+        viewModel.value = true
+    }
+
+    // Picks the first preloaded floor ad and, depending on the placement flags,
+    // pairs its unit id with the all-price unit id.
+    override fun createNativeAdHelper(): NativeAdHelper? {
+        val sdk = FirstOpenSdk.instance
+        // Lookup order is 2FLOOR, then _1, then _2, and the first cached key wins.
+        val floorAd = if (sdk.adCache().contains("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")) {
+            AdCacheManager.get("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+        } else if (sdk.adCache().contains("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")) {
+            AdCacheManager.get("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
+        } else if (sdk.adCache().contains("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")) {
+            AdCacheManager.get("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+        } else {
+            null
+        }
+        val allPriceAd = AdCacheManager.get("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
+        val adUnitId: AdUnitId? = if (floorAd != null) {
+            // With AdPlacementFlag on, the floor and all-price ids are requested as a pair. This
+            // assumes the all-price entry is cached and both ids are single ids.
+            if (FlagStore.isEnabled(AdPlacementFlag)) {
+                val floorId = floorAd.adUnitId as AdUnitId.AdUnitIdSingle
+                val allPriceId = allPriceAd!!.adUnitId as AdUnitId.AdUnitIdSingle
+                AdUnitId.AdUnitIdDouble(floorId.id, allPriceId.id)
+            } else {
+                floorAd.adUnitId
+            }
+        } else if (!FlagStore.isEnabled(FullScreenPlacementFlag) &&
+            !FlagStore.isEnabled(FloorPlacementFlag) &&
+            !FlagStore.isEnabled(FloorPlacementFlagAlt)
+        ) {
+            allPriceAd?.adUnitId
+        } else {
+            // Some floor flag is on but no floor ad was found, so the pair is built from the base
+            // 2FLOOR entry, which must be cached.
+            val defaultFloorAd = AdCacheManager.get("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")!!
+            val floorId = defaultFloorAd.adUnitId as AdUnitId.AdUnitIdSingle
+            val allPriceId = allPriceAd!!.adUnitId as AdUnitId.AdUnitIdSingle
+            AdUnitId.AdUnitIdDouble(floorId.id, allPriceId.id)
+        }
+        // The key and layout come from the floor ad when there is one, otherwise from the
+        // all-price ad.
+        val preloadKey = floorAd?.preloadKey ?: allPriceAd?.preloadKey
+        val layoutId = floorAd?.layoutId ?: allPriceAd?.layoutId
+        // A missing id, a missing layout or an empty key means no helper is built.
+        val requestConfig = if (adUnitId != null && layoutId != null && !preloadKey.isNullOrEmpty()) {
+            val useFloorFlags = FlagStore.isEnabled(FullScreenPlacementFlag) ||
+                FlagStore.isEnabled(FloorPlacementFlag) ||
+                FlagStore.isEnabled(FloorPlacementFlagAlt) ||
+                FlagStore.isEnabled(AdPlacementFlag)
+            AdRequestConfig(adUnitId, layoutId, null, true, preloadKey, useFloorFlags)
+        } else {
+            null
+        }
+        return if (requestConfig != null) {
+            (requireActivity() as FOCoreOnboardingActivity).buildNativeAdHelper(requestConfig)
+        } else {
+            null
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Fails fast when the layout lacks a view that the overridden properties look up.
-        require(view.findViewById<View>(R.id.nativeAdView) != null) { "Require id nativeAdView as FrameLayout for fragment_onboarding.xml" }
-        require(view.findViewById<View>(R.id.shimmer_container_native) != null) { "Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml" }
-        require(view.findViewById<View>(R.id.btnNextOnboarding) != null) { "Require id btnNextOnboarding as View for fragment_onboarding.xml" }
+        require(view.findViewById<View>(R.id.nativeAdView) != null) { "Require id nativeAdView as FrameLayout for fragment_onboarding_ad_full_screen.xml" }
+        require(view.findViewById<View>(R.id.shimmer_container_native) != null) { "Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding_ad_full_screen.xml" }
+        require(view.findViewById<View>(R.id.fullScreenDefaultView) != null) { "Require id fullScreenDefaultView as View for fragment_onboarding_ad_full_screen.xml" }
         super.onViewCreated(view, savedInstanceState)
+        // Tied to viewLifecycleOwner, so a recreated view gets a fresh observer. LiveData delivers
+        // the latest value, so a true value set earlier advances as soon as the view is started.
+        viewModel.observe(viewLifecycleOwner) { loaded ->
+            if (loaded) {
+                nextOnboarding()
+            }
+        }
     }
 }

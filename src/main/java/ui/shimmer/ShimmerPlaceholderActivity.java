@@ -1,6 +1,6 @@
 package ui.shimmer;
 
-import app.ads.AdRequestPayload;
+import app.adpayload.AdRequestPayload;
 import app.config.AdConfig;
 import app.locale.LocalizedActivity;
 import app.onboarding.OnboardingConfigBase;
@@ -10,13 +10,16 @@ import ui.question.QuestionState;
 import ui.result.ResultState;
 import ui.shimmer.alt.AltShimmerCallback;
 import ui.shimmer.alt.AltShimmerProviders;
-import ui.shimmer.primary.PrimaryDelegateHolder;
-import ui.shimmer.secondary.SecondaryDelegateHolder;
 import ui.style.ButtonStyle;
-import util.check.Checks;
 import util.intent.IntentExtras;
-import util.lazy.Lazy;
-import util.lazy.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R;
+import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity;
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity;
+import template2ads.Template2AdTypes;
+import template3ads.Template3AdTypes;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -40,20 +43,20 @@ public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
 		this.mode = mode;
 		switch (mode) {
 			case 1 -> {
-				primaryLazy = LazyFactory.of(AltShimmerProviders.primary);
-				secondaryLazy = LazyFactory.of(AltShimmerProviders.secondary);
-				LazyFactory.of(new AltShimmerCallback(this, 2));
-				LazyFactory.of(new AltShimmerCallback(this, 0));
+				primaryLazy = LazyKt.lazy(AltShimmerProviders.primary);
+				secondaryLazy = LazyKt.lazy(AltShimmerProviders.secondary);
+				LazyKt.lazy(new AltShimmerCallback(this, 2));
+				LazyKt.lazy(new AltShimmerCallback(this, 0));
 				// Only the callback built with index 1 is kept, and it supplies the shimmer
 				// controller.
-				shimmerLazy = LazyFactory.of(new AltShimmerCallback(this, 1));
+				shimmerLazy = LazyKt.lazy(new AltShimmerCallback(this, 1));
 			}
 			default -> {
-				primaryLazy = LazyFactory.of(ShimmerProviders.primary);
-				secondaryLazy = LazyFactory.of(ShimmerProviders.secondary);
-				LazyFactory.of(new ShimmerCallback(this, 2));
-				LazyFactory.of(new ShimmerCallback(this, 0));
-				shimmerLazy = LazyFactory.of(new ShimmerCallback(this, 1));
+				primaryLazy = LazyKt.lazy(ShimmerProviders.primary);
+				secondaryLazy = LazyKt.lazy(ShimmerProviders.secondary);
+				LazyKt.lazy(new ShimmerCallback(this, 2));
+				LazyKt.lazy(new ShimmerCallback(this, 0));
+				shimmerLazy = LazyKt.lazy(new ShimmerCallback(this, 1));
 			}
 		}
 	}
@@ -62,25 +65,25 @@ public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
 	public final int getLayoutId() {
 		switch (this.mode) {
 			case 0 -> {
-				Checks.fail(primaryLazy.getValue());
-				throw null;
+				primaryLazy.getValue();
+				return R.layout.activity_question;
 			}
 			default -> {
-				Checks.fail(primaryLazy.getValue());
-				throw null;
+				primaryLazy.getValue();
+				return R.layout.activity_question;
 			}
 		}
 	}
 
 	@Override
-	public final OnboardingConfigBase getDelegate() {
+	public final OnboardingConfigBase getAdType() {
 		switch (this.mode) {
 			case 0 -> {
 				// Comes from a shared holder rather than from this instance.
-				return PrimaryDelegateHolder.instance.getDelegate();
+				return Template2AdTypes.language();
 			}
 			default -> {
-				return SecondaryDelegateHolder.instance.getDelegate();
+				return Template3AdTypes.language();
 			}
 		}
 	}
@@ -106,15 +109,13 @@ public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
 					}
 
 					if (payload != null) {
-						Checks.fail(this.primaryLazy.getValue());
-						throw null;
+						((AnswerAdapter) this.primaryLazy.getValue()).restore(payload);
 					}
 
 					// The cast type depends on the mode: QuestionState here, ResultState in the
 					// other branch.
 					QuestionState state = (QuestionState) this.secondaryLazy.getValue();
-					Checks.fail(this.primaryLazy.getValue());
-					throw null;
+					((AnswerAdapter) this.primaryLazy.getValue()).bind(this, findViewById(2131362887), findViewById(2131362061), state.getAnswers(), VslTemplate2OnboardingActivity.class);
 				}
 			}
 			default -> {
@@ -131,13 +132,11 @@ public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
 					}
 
 					if (payload != null) {
-						Checks.fail(this.primaryLazy.getValue());
-						throw null;
+						((AnswerAdapter) this.primaryLazy.getValue()).restore(payload);
 					}
 
 					ResultState state = (ResultState) this.secondaryLazy.getValue();
-					Checks.fail(this.primaryLazy.getValue());
-					throw null;
+					((AnswerAdapter) this.primaryLazy.getValue()).bind(this, findViewById(2131362887), findViewById(2131362061), state.getAnswers(), VslTemplate3OnboardingActivity.class);
 				}
 			}
 		}

@@ -22,6 +22,8 @@ abstract class FOCoreOnboardingActivity : LocalizedActivity(), FullScreenOnboard
 
     fun showAd(config: AdConfig): ActionButtonController? = ActionButtonController(this, this, config)
 
+    fun buildNativeAdHelper(config: AdConfig): ActionButtonController? = showAd(config)
+
     override fun goToPresentAfterOnBoarding() = nextStep()
 
     override fun fetchAdSuccess() {}

@@ -1,7 +1,9 @@
 package com.elrino.firstopen.core.onboarding
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -16,8 +18,10 @@ import nativead.NativeLoadState
 /**
  * An onboarding page filled by a full-screen native ad. The subclass gives the views and the ad
  * controller; with no controller, or when the ad fails to load, the page is skipped when shown.
+ * Template 4 uses the function hooks (nativeAdView(), onPrepareView, createActionController),
+ * template 1 the property hooks (nativeAdView, prepareAdView, createNativeAdHelper, bindNativeAd).
  */
-abstract class FullScreenOnboardingFragment : Fragment(R.layout.fragment_onboarding_ad_full_screen) {
+abstract class FullScreenOnboardingFragment : Fragment() {
 
     /** What the page tells its host. */
     interface Listener {
@@ -31,27 +35,65 @@ abstract class FullScreenOnboardingFragment : Fragment(R.layout.fragment_onboard
     private var controller: ActionButtonController? = null
     private var adFailed = false
 
-    abstract fun nativeAdView(): FrameLayout
+    open fun nativeAdView(): FrameLayout = nativeAdView
 
-    abstract fun shimmerContainer(): ShimmerFrameLayout
+    open val nativeAdView: FrameLayout
+        get() = nativeAdView()
 
-    abstract fun screenType(): Int
+    open fun shimmerContainer(): ShimmerFrameLayout = shimmerContainer
 
-    abstract fun createActionController(): ActionButtonController?
+    open val shimmerContainer: ShimmerFrameLayout
+        get() = shimmerContainer()
+
+    open val layoutId: Int
+        get() = R.layout.fragment_onboarding_ad_full_screen
+
+    open fun screenType(): Int = 0
+
+    open fun createActionController(): ActionButtonController? = null
+
+    open fun createNativeAdHelper(): ActionButtonController? = null
 
     fun actionController(): ActionButtonController? = controller
 
+    val nativeAdHelper: ActionButtonController?
+        get() = controller
+
     open fun onPrepareView() {}
+
+    open fun prepareAdView() {}
 
     open fun setupSkipButton() {}
 
+    open fun setNextButtonListener() {}
+
     open fun onAdRequested() {}
+
+    open fun onNativeAdLoaded() {}
+
+    /** Shows [helper]'s ad in this page's frame. */
+    fun bindNativeAd(helper: ActionButtonController) {
+        helper.setAdContainer(nativeAdView())
+        helper.setShimmerContainer(shimmerContainer())
+        onAdRequested()
+        helper.loadAd(ButtonStyle.DEFAULT)
+    }
+
+    fun nextOnboarding() {
+        listener?.goToPresentAfterOnBoarding()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(layoutId, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        controller = createActionController()
+        val ownController = createActionController()
+        controller = ownController ?: createNativeAdHelper()
         onPrepareView()
+        prepareAdView()
         setupSkipButton()
+        setNextButtonListener()
         val adController = controller
         if (adController == null) {
             nativeAdView().isVisible = false
@@ -60,21 +102,24 @@ abstract class FullScreenOnboardingFragment : Fragment(R.layout.fragment_onboard
         }
         viewLifecycleOwner.lifecycleScope.launch {
             adController.adState.collect { state ->
+                if (state == NativeLoadState.Success) onNativeAdLoaded()
                 if (state == NativeLoadState.Failed) {
                     adFailed = true
                     if (isResumed) listener?.goToPresentAfterOnBoarding()
                 }
             }
         }
-        adController.setAdContainer(nativeAdView())
-        adController.setShimmerContainer(shimmerContainer())
-        onAdRequested()
-        adController.loadAd(ButtonStyle.DEFAULT)
+        // A template-1 page binds its helper itself, in prepareAdView.
+        if (ownController != null) bindNativeAd(ownController)
     }
 
     override fun onResume() {
         super.onResume()
         // A page with no ad to show is passed over.
         if (controller == null || adFailed) listener?.goToPresentAfterOnBoarding()
+    }
+
+    companion object {
+        const val CONFIG_KEY = "ARG_SCREEN_TYPE"
     }
 }

@@ -7,15 +7,15 @@ import androidx.viewpager.widget.ViewPager
 import com.facebook.appevents.m_2
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import app.common.AppHelpers
-import navigation.ScreenNavigator
+import logging.AppLogger
 import app.onboarding.OnboardingConfigBase
-import onboardinghost.OnboardingHost
-import onboardingpage.BannerAdHelper
+import base.OnboardingHost
+import page.BannerAdHelper
 import onboardingpages.FullScreenOnboardingFragment
 import onboardingpages.NativeAdOnboardingFragment
-import pageconfig.FullScreenAdConfig
-import pageconfig.NativeAdConfig
-import pageconfig.OnboardingConfig
+import screen.FullScreenAdConfig
+import screen.NativeAdConfig
+import screen.OnboardingConfig
 import app.preload.AdPreloader
 import template2.Template2Store
 
@@ -27,14 +27,14 @@ class VslTemplate2OnboardingActivity : OnboardingHost() {
      */
     private val configLazy: Lazy<OnboardingConfig> = lazy { Template2Store.sdk.getOnboardingConfig() }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         // Initializes the onboarding config
         configLazy.value
         return com.elrino.firstopen.vsltemplate2.R.layout.activity_onboarding
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        // Checked before super.setupViews so that a layout missing either id fails here with a
+    override fun initView(savedInstanceState: Bundle?) {
+        // Checked before super.initView so that a layout missing either id fails here with a
         // message naming the id, not later at first use.
         require(findViewById<View>(com.elrino.firstopen.vsltemplate2.R.id.viewPagerOnboarding) != null) {
             "Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml"
@@ -42,34 +42,34 @@ class VslTemplate2OnboardingActivity : OnboardingHost() {
         require(findViewById<View>(com.elrino.firstopen.vsltemplate2.R.id.indicatorPageOnboarding) != null) {
             "Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml"
         }
-        super.setupViews(savedInstanceState)
-        dotsIndicator.b(viewPager)
+        super.initView(savedInstanceState)
+        dotsIndicator.setViewPager(getViewPager())
     }
 
-    override fun getPageNavigator(): OnboardingConfigBase {
+    override fun getConfig(): OnboardingConfigBase {
         return Template2Store.sdk.getFirstOpenConfig()
     }
 
     /**
      * Looked up on every access rather than cached.
      */
-    override val viewPager: ViewPager
-        get() = findViewById(com.elrino.firstopen.vsltemplate2.R.id.viewPagerOnboarding)
+    override fun getViewPager(): ViewPager =
+        findViewById(com.elrino.firstopen.vsltemplate2.R.id.viewPagerOnboarding)
     val dotsIndicator: DotsIndicator
         get() = findViewById(com.elrino.firstopen.vsltemplate2.R.id.indicatorPageOnboarding)
 
-    override fun buildPages(): ArrayList<BannerAdHelper> {
+    override fun getPages(): ArrayList<BannerAdHelper> {
         // Pages keep config order, and the position is passed on as index. Native pages get a
         // preload request and an action controller, full-screen pages get neither, and any other
         // entry type throws. A new page config type needs its own branch.
-        return ArrayList(configLazy.value.pages.mapIndexed { index, entry ->
+        return ArrayList(configLazy.value.listItem.mapIndexed { index, entry ->
             when (entry) {
                 is NativeAdConfig -> {
-                    val mapper = entry.nativeAdSource.adUnitIds
+                    val mapper = entry.sourceConfig.ids
                     val layoutRes = AdPreloader.resolveLayoutForStep(index)
                     val request = AppHelpers.buildPreloadRequest(
                         index = index,
-                        layoutRes = layoutRes,
+                        value = layoutRes,
                         mapper
                     )
                     BannerAdHelper(
@@ -80,7 +80,7 @@ class VslTemplate2OnboardingActivity : OnboardingHost() {
                         },
                         index = index,
                         request = request,
-                        receiver = createActionButtonController(request)
+                        receiver = createController(request)
                     )
                 }
 
@@ -106,12 +106,12 @@ class VslTemplate2OnboardingActivity : OnboardingHost() {
         m_2.a?.a(null, "complete_ob_flow")
         val sdk = Template2Store.sdk
         // Onboarding is marked complete before the next screen starts.
-        sdk.getFirstOpenConfig().completeOnboarding()
+        sdk.getFirstOpenConfig().disableOnboarding()
         // The launching extras are forwarded with the language code added. With no extras, an
         // empty bundle carries just the code.
         val extras = intent.extras ?: Bundle(0)
-        ScreenNavigator.startNextScreen(this, extras.apply {
-            putString("ARG_KEY_SELECTED_LANGUAGE_CODE", sdk.getFirstOpenConfig().getSelectedLanguageCode())
+        AppLogger.onAppFinish(this, extras.apply {
+            putString("ARG_KEY_SELECTED_LANGUAGE_CODE", sdk.getFirstOpenConfig().getSelectedLanguage())
         })
     }
 }

@@ -1,19 +1,20 @@
 package com.elrino.firstopen.vsltemplate3.onboarding
 
-import ads.AdUnitId
+import app.adunit.AdUnitIdDouble
+import app.adunit.AdUnitIdSingle
 import base.OnboardingHost
 import app.onboarding.OnboardingConfigBase
 import flags.AllPriceFlag
-import flags.FeatureFlags
+import config.FeatureKeys as FeatureFlags
 import flags.TwoFloorAltFlag
 import flags.TwoFloorBackupFlag
 import flags.TwoFloorFlag
 import fragments.FullScreenFragment
 import fragments.NativeFragment
 import keys.PreloadKeys
-import navigation.OnboardingNavigator
+import logging.AppLogger as OnboardingNavigator
 import nativead.preload.NativeAdPreloader
-import settings.AppSettings
+import app.settings.AppSettings
 import setup.Vsl3Setup
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -64,7 +65,7 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
             )
         }
         super.initView(savedInstanceState)
-        getDotsIndicator().b(getViewPager())
+        getDotsIndicator().setViewPager(getViewPager())
     }
 
     override fun getPages(): ArrayList<BannerAdHelper> {
@@ -93,9 +94,9 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                                     // With all-price on, the pair is (preloaded floor id,
                                     // all-price id). Both configs must hold a single id, or the
                                     // cast throws ClassCastException.
-                                    adUnitId = AdUnitId.AdUnitIdDouble(
-                                        (loadedAd.adUnit as AdUnitId.AdUnitIdSingle).id,
-                                        (adUnitId as AdUnitId.AdUnitIdSingle).id
+                                    adUnitId = AdUnitIdDouble(
+                                        (loadedAd.adUnit as AdUnitIdSingle).adUnitId,
+                                        (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 } else {
                                     adUnitId = loadedAd.adUnit
@@ -106,9 +107,9 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                                 // unit is paired ahead of the all-price unit. Otherwise the
                                 // all-price unit is used alone.
                                 if (store.isEnabled(TwoFloorFlag.key) || store.isEnabled(TwoFloorAltFlag.key) || store.isEnabled(TwoFloorBackupFlag.key)) {
-                                    adUnitId = AdUnitId.AdUnitIdDouble(
-                                        (AppSettings.getAdConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnit as AdUnitId.AdUnitIdSingle).id,
-                                        (adUnitId as AdUnitId.AdUnitIdSingle).id
+                                    adUnitId = AdUnitIdDouble(
+                                        (AppSettings.getAdConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnit as AdUnitIdSingle).adUnitId,
+                                        (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 }
                             }

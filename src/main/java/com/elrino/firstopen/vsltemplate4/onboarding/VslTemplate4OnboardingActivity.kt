@@ -2,16 +2,16 @@ package com.elrino.firstopen.vsltemplate4.onboarding
 
 import placement.AdDisplayUtils
 import placement.AdPlacementKeys
-import navigator.AppLogger
+import logging.AppLogger
 import preloading.AdPreloadManager
 import templatesetup.Vsl4Setup
 import remoteflags.AllPriceFlag
-import remoteflags.FeatureKeys
+import config.FeatureKeys
 import remoteflags.FullScreenFlag
 import remoteflags.FullScreenNativeAltFlag
 import remoteflags.FullScreenNativeBackupFlag
 import remoteflags.FullScreenNativeFlag
-import remoteflags.NativeOnboardingKey
+import config.NativeOnboardingKey
 import remoteflags.PreloadFourthPageNativeFlag
 import remoteflags.PreloadSecondPageNativeFlag
 import remoteflags.TwoFloorBackupFlag
@@ -33,7 +33,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import ads.AdUnitId
+import app.adunit.AdUnitIdDouble
+import app.adunit.AdUnitIdSingle
 import app.onboarding.OnboardingConfigBase
 import com.elrino.firstopen.R
 import com.facebook.appevents.m_2
@@ -117,9 +118,9 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                     // Both configs must hold a single id, or the cast throws
                                     // ClassCastException. The pair is ordered (floor id, all-price
                                     // id).
-                                    adUnitId = AdUnitId.AdUnitIdDouble(
-                                        (loadedAd.adUnit as AdUnitId.AdUnitIdSingle).id,
-                                        (adUnitId as AdUnitId.AdUnitIdSingle).id
+                                    adUnitId = AdUnitIdDouble(
+                                        (loadedAd.adUnit as AdUnitIdSingle).adUnitId,
+                                        (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 } else {
                                     adUnitId = loadedAd.adUnit
@@ -133,9 +134,9 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                         || store.isEnabled(NativeOnboardingKey.key)
                                         || store.isEnabled(TwoFloorBackupFlag.key)
                                 if (defaultEnable) {
-                                    adUnitId = AdUnitId.AdUnitIdDouble(
-                                        (AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnit as AdUnitId.AdUnitIdSingle).id,
-                                        (adUnitId as AdUnitId.AdUnitIdSingle).id
+                                    adUnitId = AdUnitIdDouble(
+                                        (AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnit as AdUnitIdSingle).adUnitId,
+                                        (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 }
                             }

@@ -1,0 +1,16 @@
+package com.elrino.firstopen.vsltemplate3.question
+
+import android.widget.FrameLayout
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
+import com.facebook.shimmer.ShimmerFrameLayout
+import nativead.AdConfig
+import ui.shimmer.ShimmerPlaceholderActivity
+
+/** Template-3 question screen (shown before the onboarding when its remote flag is on); it has no ad config. */
+class VslTemplate3Question1Activity : ShimmerPlaceholderActivity(1) {
+    override fun getContainerLayout(): FrameLayout? = findViewById(R.id.nativeAdView)
+
+    override fun getShimmerLayout(): ShimmerFrameLayout = findViewById(R.id.shimmer_container_native)
+
+    override fun getController(): AdConfig? = null
+}

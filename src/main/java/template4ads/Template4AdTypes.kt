@@ -1,0 +1,9 @@
+package template4ads
+
+import app.onboarding.OnboardingConfigBase
+import templatesetup.Vsl4Setup
+
+/** The template-4 first-open settings the language screens read and write. */
+object Template4AdTypes {
+    fun language(): OnboardingConfigBase = Vsl4Setup.getPreferences()
+}

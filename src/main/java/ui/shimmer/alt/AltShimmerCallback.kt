@@ -1,0 +1,12 @@
+package ui.shimmer.alt
+
+import ui.button.ActionButtonController
+import ui.shimmer.ShimmerPlaceholderActivity
+
+/** Lazy parts of a question screen; index 1 is its native ad controller (null without an ad config). */
+class AltShimmerCallback(private val activity: ShimmerPlaceholderActivity, private val index: Int) : () -> Any? {
+    override fun invoke(): Any? = when (index) {
+        1 -> activity.getController()?.let { ActionButtonController(activity, activity, it) }
+        else -> null
+    }
+}
