@@ -1,0 +1,16 @@
+package com.elrino.firstopen.vsltemplate2.language
+
+import adconfig.AdConfig
+import app.language.selection.BaseLanguageActivity
+import com.facebook.appevents.m_2
+
+/** Template-2 language screen; Continue (ClickHandler) stores the language and opens the next screen. */
+class VslTemplate2Language1Activity : BaseLanguageActivity(1) {
+    /** This template's language screen has no native ad of its own. */
+    override fun createConfig(): AdConfig? = null
+
+    override fun onContinueClicked() {
+        m_2.a?.a(null, "complete_lfo1")
+        m_2.a?.a(null, "complete_lfo_flow")
+    }
+}
