@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.onboarding.OnboardingConfigBase
 import com.elrino.firstopen.R
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
+import logging.AppLogger
 import nativead.ActionButtonController
 import nativead.AdConfig
 import page.BannerAdHelper
@@ -44,7 +45,14 @@ abstract class OnboardingHost : FOCoreOnboardingActivity() {
                 override fun getItem(position: Int): Fragment = pages[position].fragment
                 override fun getItemId(position: Int): Long = pages[position].id
             }
+        getViewPager().addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = preloadAdsForPage(position)
+        })
+        preloadAdsForPage(0)
     }
+
+    /** Starts the ad preloads a shown page calls for (none by default). */
+    open fun preloadAdsForPage(position: Int) {}
 
     fun createController(config: AdConfig?): ActionButtonController? = config?.let { showAd(it) }
 
@@ -61,6 +69,8 @@ abstract class OnboardingHost : FOCoreOnboardingActivity() {
         if (pager.currentItem < pages.size - 1) {
             pager.currentItem = pager.currentItem + 1
         } else {
+            // The home screen is opened from this screen.
+            AppLogger.host = this
             finishOnboarding()
             finish()
         }

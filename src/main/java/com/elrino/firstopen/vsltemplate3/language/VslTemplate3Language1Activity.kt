@@ -8,7 +8,8 @@ import app.adunit.AdUnitIdSingle
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.facebook.appevents.m_2
-import features.Features
+import config.FeatureKeys as Features
+import features.getLayoutType
 import features.Lfo2Screen
 import features.NativeLfo1
 import features.NativeLfo1Alt
@@ -19,7 +20,7 @@ import features.NativeOnboarding
 import features.NativeOnboardingPreload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import languagemodel.LanguageItem
+import languagemodel.AdEvent as LanguageItem
 import app.language.selection.BaseLanguageActivity
 import nativead.preload.NativeAdPreloader
 import nativeconfigs.NativeAdConfigs
@@ -29,7 +30,7 @@ import template3.Template3Store
 
 class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
     override fun createConfig(): AdConfig? {
-        val flags = Features.flags
+        val flags = Features.flagStore
         val isFeatureLFO1Enable = flags.isEnabled(NativeLfo1)
                 || flags.isEnabled(NativeLfo1Alt)
                 || flags.isEnabled(NativeLfo1Alt2)
@@ -51,17 +52,17 @@ class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
                     NativeAdConfigs.lfo1TwoFloor2()
                 }
 
-                NativeAdPreloader.pool.getAdCache()
+                NativeAdPreloader.getInstance()
                     .hasAd("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") -> {
                     NativeAdConfigs.lfo1TwoFloor()
                 }
 
-                NativeAdPreloader.pool.getAdCache()
+                NativeAdPreloader.getInstance()
                     .hasAd("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1") -> {
                     NativeAdConfigs.lfo1TwoFloor1()
                 }
 
-                NativeAdPreloader.pool.getAdCache()
+                NativeAdPreloader.getInstance()
                     .hasAd("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2") -> {
                     NativeAdConfigs.lfo1TwoFloor2()
                 }
@@ -83,14 +84,14 @@ class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
                 if (isDouble) {
                     // Pairs the preloaded floor unit (first) with the default unit (second). The
                     // cast throws if the selected config's unit is not single.
-                    adUnitId = AdUnitIdDouble((adUnitId as AdUnitIdSingle).id, defaultAdUnit)
+                    adUnitId = AdUnitIdDouble((adUnitId as AdUnitIdSingle).adUnitId, defaultAdUnit)
                 }
             } else if (flags.isEnabled(NativeLfo1)
                 || flags.isEnabled(NativeLfo1Alt)
                 || flags.isEnabled(NativeLfo1Alt2)
             ) {
                 val floorAdUnitId = NativeAdConfigs.lfo1TwoFloor().adUnitId as AdUnitIdSingle
-                adUnitId = AdUnitIdDouble(floorAdUnitId.id, defaultAdUnit)
+                adUnitId = AdUnitIdDouble(floorAdUnitId.adUnitId, defaultAdUnit)
             }
 
             // The all-price key is used whenever no floor config was selected.
@@ -117,13 +118,13 @@ class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
         this.lifecycleScope.launch {
             Template3Store.sdk.getAdSettings().preloadLanguageAds(this@VslTemplate3Language1Activity)
         }
-        val flags = Features.flags
+        val flags = Features.flagStore
         if (flags.isEnabled(Lfo2Screen)) {
             this.lifecycleScope.launch {
                 Template3Store.sdk.getAdSettings().preloadLanguage2Ads(this@VslTemplate3Language1Activity)
             }
         }
-        val pool = NativeAdPreloader.pool
+        val pool = NativeAdPreloader.getInstance()
         // Onboarding ads load on IO only when all three onboarding floor keys allow preloading.
         if (PreferenceUtils.canPreload(pool, "PRELOAD_KEY_NATIVE_OB1_2FLOOR")
             && PreferenceUtils.canPreload(pool, "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
@@ -135,20 +136,20 @@ class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
         }
         if (flags.isEnabled(NativeObFullScreen)) {
             AdDisplayUtils.preloadAds(
-                pool.getAdCache(),
+                pool,
                 this,
                 listOf("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
             )
         }
+        // Both flags preload the first onboarding page's native ad.
         if (flags.isEnabled(NativeOnboarding) && flags.isEnabled(NativeOnboardingPreload)) {
-            pool.getAdCache()
-            PreferenceUtils.getOnboardingAd(Template3Store.sdk.getAdSettings())
-            // This combination always ends in a NullPointerException
-            throw NullPointerException()
+            PreferenceUtils.getOnboardingAd(Template3Store.sdk.getAdSettings())?.let {
+                AdDisplayUtils.preloadAds(pool, this, listOf(it))
+            }
         }
     }
 
-    override fun refreshLanguages() {
+    override fun onContinueClicked() {
         m_2.a?.a(null, "complete_lfo1")
         m_2.a?.a(null, "complete_lfo_flow")
     }
@@ -158,7 +159,8 @@ class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
      * does nothing here.
      */
     override fun onLanguageItemSelected(data: LanguageItem) {
-        if (Features.flags.isEnabled(Lfo2Screen)) {
+        super.onLanguageItemSelected(data)
+        if (Features.flagStore.isEnabled(Lfo2Screen)) {
             m_2.a?.a(null, "complete_lfo1")
             openNextScreen(VslTemplate3Language2Activity::class.java)
         }

@@ -5,7 +5,7 @@ import app.adunit.AdUnitId
 import app.adunit.AdUnitIdDouble
 import app.adunit.AdUnitIdSingle
 import com.facebook.appevents.m_2
-import features.Features
+import config.FeatureKeys as Features
 import features.NativeLfo2
 import features.NativeLfo2Alt
 import features.NativeLfo2Alt2
@@ -17,7 +17,7 @@ import preloadstate.AdPreloadTracker
 
 class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
     override fun createConfig(): AdConfig? {
-        val flags = Features.flags
+        val flags = Features.flagStore
         val isFeatureLFO2Enable = flags.isEnabled(NativeLfo2)
                 || flags.isEnabled(NativeLfo2Alt)
                 || flags.isEnabled(NativeLfo2Alt2)
@@ -38,17 +38,17 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
                     NativeAdConfigs.lfo2TwoFloor2()
                 }
 
-                NativeAdPreloader.pool.getAdCache()
+                NativeAdPreloader.getInstance()
                     .hasAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> {
                     NativeAdConfigs.lfo2TwoFloor()
                 }
 
-                NativeAdPreloader.pool.getAdCache()
+                NativeAdPreloader.getInstance()
                     .hasAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> {
                     NativeAdConfigs.lfo2TwoFloor1()
                 }
 
-                NativeAdPreloader.pool.getAdCache()
+                NativeAdPreloader.getInstance()
                     .hasAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> {
                     NativeAdConfigs.lfo2TwoFloor2()
                 }
@@ -70,7 +70,7 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
                 adUnitId = if (isDouble) {
                     val selectedSingle = selectedAdUnitId as AdUnitIdSingle
                     val defaultSingle = adUnitId as AdUnitIdSingle
-                    AdUnitIdDouble(selectedSingle.id, defaultSingle.id)
+                    AdUnitIdDouble(selectedSingle.adUnitId, defaultSingle.adUnitId)
                 } else {
                     selectedAdUnitId
                 }
@@ -80,7 +80,7 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
             ) {
                 val floorSingle = NativeAdConfigs.lfo2TwoFloor().adUnitId as AdUnitIdSingle
                 val defaultSingle = adUnitId as AdUnitIdSingle
-                adUnitId = AdUnitIdDouble(floorSingle.id, defaultSingle.id)
+                adUnitId = AdUnitIdDouble(floorSingle.adUnitId, defaultSingle.adUnitId)
             }
 
             // The all-price key is used whenever no floor config was selected.
@@ -100,7 +100,7 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
     }
 
 
-    override fun refreshLanguages() {
+    override fun onContinueClicked() {
         m_2.a?.a(null, "complete_lfo2")
         m_2.a?.a(null, "complete_lfo_flow")
     }

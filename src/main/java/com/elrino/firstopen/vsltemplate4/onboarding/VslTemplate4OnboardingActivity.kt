@@ -224,7 +224,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
      * Page 0 triggers preloading for page 1 and the full-screen native. Page 1 triggers the
      * full-screen native load and page 3. Any other position does nothing.
      */
-    fun preloadAdsForPage(position: Int) {
+    override fun preloadAdsForPage(position: Int) {
         when (position) {
             0 -> {
                 if (FeatureKeys.store.isEnabled(PreloadSecondPageNativeFlag.key)) {
@@ -242,7 +242,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                 }
                 if (FeatureKeys.store.isEnabled(FullScreenNativeFlag.key)) {
                     if (PreferenceUtils.isPreloadAllowed(
-                            NativeAdPreloader,
+                            NativeAdPreloader.getInstance(),
                             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
                         )
                     ) {

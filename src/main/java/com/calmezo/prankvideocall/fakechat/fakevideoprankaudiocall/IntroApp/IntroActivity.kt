@@ -74,12 +74,11 @@ class IntroActivity : CallPlayHost() {
                                 setContentView(root)
                                 dotsIndicator = binding.dotsIndicator
                                 // hide the action bar
-                                val actionBar = getDecorActionBar()
-                                // The hiddenByApp check means an action bar the app has already
-                                // hidden is not hidden a second time.
-                                if (actionBar != null && !actionBar.hiddenByApp) {
-                                    actionBar.hiddenByApp = true
-                                    actionBar.updateVisibility(false)
+                                val actionBar = supportActionBar
+                                // The isShowing check means an action bar that is already hidden
+                                // is not hidden a second time.
+                                if (actionBar != null && actionBar.isShowing) {
+                                    actionBar.hide()
                                 }
                                 ActivityUtils.applyWindowSettings(this)
                                 //viewPagerIntro
