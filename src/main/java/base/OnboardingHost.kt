@@ -9,8 +9,8 @@ import app.onboarding.OnboardingConfigBase
 import com.elrino.firstopen.R
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import logging.AppLogger
-import nativead.ActionButtonController
-import nativead.AdConfig
+import app.ads.ActionButtonController
+import ads.AdConfig
 import page.BannerAdHelper
 
 /**

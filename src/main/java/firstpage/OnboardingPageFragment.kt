@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.ui.ButtonStyle
+import app.adstyle.ButtonStyle
 import app.ui.ClickHandler
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity

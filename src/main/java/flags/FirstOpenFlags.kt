@@ -16,3 +16,12 @@ object Lfo1TertiaryFlag : FlagKey("native_lfo1_2floor_all_price")
 object Lfo2Placement : FlagKey("native_lfo2_2floor")
 object Lfo2SecondaryFlag : FlagKey("native_lfo2_2floor_all_price")
 object Lfo2TertiaryFlag : FlagKey("native_lfo2_2floor_1")
+
+// Remote flags of the template-1 onboarding pages.
+object ShowAdFlag : FlagKey("native_ob1")
+object ShowAdFlagOne : FlagKey("native_ob2")
+object ShowAdFlagThree : FlagKey("native_ob4")
+object FullScreenPlacementFlag : FlagKey("native_ob_full_scr")
+object FloorPlacementFlag : FlagKey("native_ob_full_scr_2floor")
+object FloorPlacementFlagAlt : FlagKey("native_ob_full_scr_2floor_1")
+object AdPlacementFlag : FlagKey("native_ob_full_scr_2floor_2")

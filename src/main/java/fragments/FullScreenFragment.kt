@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.elrino.firstopen.core.onboarding.FullScreenOnboardingFragment
 import com.facebook.shimmer.ShimmerFrameLayout
-import nativead.ActionButtonController
+import app.ads.ActionButtonController
 import screen.FullScreenAdConfig
 
 /** A full-screen onboarding page of templates 2 and 3; they build no full-screen ad, so the page is passed over. */

@@ -1,8 +1,8 @@
 package page
 
 import androidx.fragment.app.Fragment
-import nativead.ActionButtonController
-import nativead.AdConfig
+import app.ads.ActionButtonController
+import ads.AdConfig
 
 /** One onboarding page: its fragment, its item id, its native ad config and the controller built for it. */
 data class BannerAdHelper(

@@ -2,9 +2,9 @@ package app.onboarding2
 
 import acl.FlowAcl
 import acl.FlowAclFeature
-import adconfig.AdConfig
-import adcontroller.ActionButtonController
-import adplacement.AdPlacementKeys
+import ads.AdConfig
+import app.ads.ActionButtonController
+import placement.AdPlacementKeys
 import adstate.NativeLoadState
 import android.content.Context
 import android.net.ConnectivityManager
@@ -82,7 +82,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
         actionController()?.let { viewModel ->
             lifecycleScope.launch {
                 e0_2.k(this@VslOnboardingFragment) {
-                    j0_2(viewModel.adState).collectLatest { state ->
+                    j0_2(adState).collectLatest { state ->
                         when (state) {
                             is NativeLoadState.Loading -> {
                                 stateLiveData.value = false
@@ -95,7 +95,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
                             NativeLoadState.Impression -> {
                                 // An impression with no ad view brings back the dots and hides the
                                 // full-screen default view.
-                                if (viewModel.adView == null) {
+                                if (viewModel.nativeAdView == null) {
                                     (activity as VslTemplate4OnboardingActivity).getDotsIndicator().isVisible =
                                         true
                                     requireView().findViewById<View>(R.id.fullScreenDefaultView).isVisible =
@@ -202,11 +202,11 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
 
         // The floor config wins. The all-price config only fills in when no floor was chosen.
         val priority =
-            loadedLevelOnboardingFullScreen?.priority
-                ?: loadedNativeOnboardingAllPriceFullScreen?.priority
+            loadedLevelOnboardingFullScreen?.floor
+                ?: loadedNativeOnboardingAllPriceFullScreen?.floor
         val tagId =
-            loadedLevelOnboardingFullScreen?.tagId
-                ?: loadedNativeOnboardingAllPriceFullScreen?.tagId
+            loadedLevelOnboardingFullScreen?.priceKey
+                ?: loadedNativeOnboardingAllPriceFullScreen?.priceKey
 
         // A null id or priority, or a null or empty tagId, yields no controller.
         if (id != null && priority != null && !tagId.isNullOrEmpty()) {
@@ -220,8 +220,6 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
                 AdConfig(
                     id,
                     priority,
-                    null,
-                    true,
                     tagId,
                     isTransparentBackground
                 )

@@ -1,7 +1,7 @@
 package app.preload2
 
-import adutils.AdDisplayUtils
-import adutils.AdPlacementKeys
+import display.AdDisplayUtils
+import placement.AdPlacementKeys
 import ads.AdConfig
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import nativead.preload.NativeAdPreloader
 import prefs.PreferenceUtils
-import pricing.AdPreloadManager
+import preloading.AdPreloadManager
 
 // Variant 0 serves the LFO1 screen, any other value the LFO2 screen.
 abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
@@ -60,12 +60,12 @@ abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
                 } else if (PreloadCoordinator.hasKey("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2")) {
                     AdConfigs.lfo1Floor2()
                 } else {
-                    val context = NativeAdPreloader.pool.store()
-                    if (context.contains("PRELOAD_KEY_NATIVE_LFO1_2FLOOR")) {
+                    val context = NativeAdPreloader.getInstance()
+                    if (context.hasAd("PRELOAD_KEY_NATIVE_LFO1_2FLOOR")) {
                         AdConfigs.lfo1Floor()
-                    } else if (context.contains("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1")) {
+                    } else if (context.hasAd("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1")) {
                         AdConfigs.lfo1Floor1()
-                    } else if (context.contains("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2")) {
+                    } else if (context.hasAd("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2")) {
                         AdConfigs.lfo1Floor2()
                     } else {
                         // No preloaded floor found in either source; the unit id then comes from
@@ -119,12 +119,12 @@ abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
                 } else if (PreloadCoordinator.hasKey("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")) {
                     AdConfigs.lfo2Floor2()
                 } else {
-                    val context = NativeAdPreloader.pool.store()
-                    if (context.contains("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")) {
+                    val context = NativeAdPreloader.getInstance()
+                    if (context.hasAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")) {
                         AdConfigs.lfo2Floor()
-                    } else if (context.contains("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")) {
+                    } else if (context.hasAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")) {
                         AdConfigs.lfo2Floor1()
-                    } else if (context.contains("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")) {
+                    } else if (context.hasAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")) {
                         AdConfigs.lfo2Floor2()
                     } else {
                         null
@@ -193,8 +193,8 @@ abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
                 }
                 // The full-screen native ad is preloaded into the same pool the LFO2 lookups read.
                 if (FeatureKeys.config.isSet(FullScreenFlag)) {
-                    AdDisplayUtils.preloadNativeAds(
-                        NativeAdPreloader.pool.store(),
+                    AdDisplayUtils.preloadNative(
+                        NativeAdPreloader.getInstance(),
                         this@NativeLfoActivity,
                         AdPlacementKeys.of("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
                     )
@@ -221,9 +221,9 @@ abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
                         when {
                             // Picks the screen for the first LFO2 floor key not yet preloaded. If
                             // all three are preloaded, it uses the Language24 screen.
-                            !PreferenceUtils.isPreloaded(NativeAdPreloader.pool, "PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> VslTemplate4Language21Activity::class.java
-                            !PreferenceUtils.isPreloaded(NativeAdPreloader.pool, "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> VslTemplate4Language22Activity::class.java
-                            !PreferenceUtils.isPreloaded(NativeAdPreloader.pool, "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> VslTemplate4Language23Activity::class.java
+                            !PreferenceUtils.isPreloaded(NativeAdPreloader.getInstance(), "PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> VslTemplate4Language21Activity::class.java
+                            !PreferenceUtils.isPreloaded(NativeAdPreloader.getInstance(), "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> VslTemplate4Language22Activity::class.java
+                            !PreferenceUtils.isPreloaded(NativeAdPreloader.getInstance(), "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> VslTemplate4Language23Activity::class.java
                             else -> VslTemplate4Language24Activity::class.java
                         }
                     )

@@ -5,17 +5,20 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import app.common.AdCacheManager
-import app.common.AdRequestConfig
+import placement.AdPlacementKeys as AdCacheManager
+import ads.AdConfig as AdRequestConfig
 import app.common.FirstOpenSdk
-import app.common.NativeAdHelper
-import app.config.FullScreenNativeConfig
-import app.remoteconfig.AdPlacementFlag
-import app.remoteconfig.FloorPlacementFlag
-import app.remoteconfig.FloorPlacementFlagAlt
-import app.remoteconfig.FlagStore
-import app.remoteconfig.FullScreenPlacementFlag
-import com.elrino.firstopen.core.ads.AdUnitId
+import app.common.contains
+import app.ads.ActionButtonController as NativeAdHelper
+import screen.FullScreenAdConfig as FullScreenNativeConfig
+import flags.AdPlacementFlag
+import flags.FloorPlacementFlag
+import flags.FloorPlacementFlagAlt
+import config.FeatureKeys.flagStore as FlagStore
+import flags.FullScreenPlacementFlag
+import app.adunit.AdUnitId
+import app.adunit.AdUnitIdDouble
+import app.adunit.AdUnitIdSingle
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.elrino.firstopen.core.onboarding.FullScreenOnboardingFragment
 import com.elrino.firstopen.vsltemplate1.R
@@ -90,9 +93,9 @@ class FullScreenAdOnboardingFragment : FullScreenOnboardingFragment() {
             // With AdPlacementFlag on, the floor and all-price ids are requested as a pair. This
             // assumes the all-price entry is cached and both ids are single ids.
             if (FlagStore.isEnabled(AdPlacementFlag)) {
-                val floorId = floorAd.adUnitId as AdUnitId.AdUnitIdSingle
-                val allPriceId = allPriceAd!!.adUnitId as AdUnitId.AdUnitIdSingle
-                AdUnitId.AdUnitIdDouble(floorId.id, allPriceId.id)
+                val floorId = floorAd.adUnitId as AdUnitIdSingle
+                val allPriceId = allPriceAd!!.adUnitId as AdUnitIdSingle
+                AdUnitIdDouble(floorId.adUnitId, allPriceId.adUnitId)
             } else {
                 floorAd.adUnitId
             }
@@ -105,21 +108,21 @@ class FullScreenAdOnboardingFragment : FullScreenOnboardingFragment() {
             // Some floor flag is on but no floor ad was found, so the pair is built from the base
             // 2FLOOR entry, which must be cached.
             val defaultFloorAd = AdCacheManager.get("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")!!
-            val floorId = defaultFloorAd.adUnitId as AdUnitId.AdUnitIdSingle
-            val allPriceId = allPriceAd!!.adUnitId as AdUnitId.AdUnitIdSingle
-            AdUnitId.AdUnitIdDouble(floorId.id, allPriceId.id)
+            val floorId = defaultFloorAd.adUnitId as AdUnitIdSingle
+            val allPriceId = allPriceAd!!.adUnitId as AdUnitIdSingle
+            AdUnitIdDouble(floorId.adUnitId, allPriceId.adUnitId)
         }
         // The key and layout come from the floor ad when there is one, otherwise from the
         // all-price ad.
-        val preloadKey = floorAd?.preloadKey ?: allPriceAd?.preloadKey
-        val layoutId = floorAd?.layoutId ?: allPriceAd?.layoutId
+        val preloadKey = floorAd?.priceKey ?: allPriceAd?.priceKey
+        val layoutId = floorAd?.floor ?: allPriceAd?.floor
         // A missing id, a missing layout or an empty key means no helper is built.
         val requestConfig = if (adUnitId != null && layoutId != null && !preloadKey.isNullOrEmpty()) {
             val useFloorFlags = FlagStore.isEnabled(FullScreenPlacementFlag) ||
                 FlagStore.isEnabled(FloorPlacementFlag) ||
                 FlagStore.isEnabled(FloorPlacementFlagAlt) ||
                 FlagStore.isEnabled(AdPlacementFlag)
-            AdRequestConfig(adUnitId, layoutId, null, true, preloadKey, useFloorFlags)
+            AdRequestConfig(adUnitId, layoutId, preloadKey, useFloorFlags)
         } else {
             null
         }

@@ -4,21 +4,22 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import app.common.AdCacheManager
-import app.common.AdConfigHolder
+import placement.AdPlacementKeys as AdCacheManager
+import preloading.AdPreloadManager as AdConfigHolder
 import app.common.AdDisplayUtils
 import app.preload3.AdPreloader
 import app.common.FirstOpenSdk
-import app.common.PreferenceUtils
-import app.config.NativeAdConfig
-import app.remoteconfig.AdPlacementFlag
-import app.remoteconfig.FloorPlacementFlag
-import app.remoteconfig.FloorPlacementFlagAlt
-import app.remoteconfig.FlagStore
-import app.remoteconfig.FullScreenPlacementFlag
-import app.remoteconfig.ShowAdFlag
-import app.remoteconfig.ShowAdFlagOne
-import app.remoteconfig.ShowAdFlagThree
+import prefs.PreferenceUtils
+import screen.NativeAdConfig
+import screen.SourceRegistry
+import flags.AdPlacementFlag
+import flags.FloorPlacementFlag
+import flags.FloorPlacementFlagAlt
+import config.FeatureKeys.flagStore as FlagStore
+import flags.FullScreenPlacementFlag
+import flags.ShowAdFlag
+import flags.ShowAdFlagOne
+import flags.ShowAdFlagThree
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.elrino.firstopen.core.onboarding.OnboardingFragment
 import com.elrino.firstopen.vsltemplate1.R
@@ -60,10 +61,10 @@ class OnboardingAdFragment : OnboardingFragment() {
                         val adPreloader = AdPreloader.defaultInstance
                         // The screens index must match the number given to fromAdUnitIds and
                         // preloadKey, 1 here and 3 at step 1.
-                        val preloadedAd = adPreloader.getPreloader().onboardingConfig.screens[1].load()
+                        val preloadedAd = SourceRegistry.instance.onboardingConfig.listItem[1].sourceConfig
                         // An empty id list passes a null layout to show.
-                        val layout = if (preloadedAd.adUnitIds.isNotEmpty()) {
-                            AdCacheManager.fromAdUnitIds(1, AdConfigHolder.preloadKey(1), preloadedAd.adUnitIds)
+                        val layout = if (preloadedAd.ids.isNotEmpty()) {
+                            AdCacheManager.fromAdUnitIds(1, AdConfigHolder.preloadKey(1), preloadedAd.ids)
                         } else {
                             null
                         }
@@ -94,9 +95,9 @@ class OnboardingAdFragment : OnboardingFragment() {
                     }
                     if (FlagStore.isEnabled(ShowAdFlagThree)) {
                         val adPreloader = AdPreloader.defaultInstance
-                        val preloadedAd = adPreloader.getPreloader().onboardingConfig.screens[3].load()
-                        val layout = if (preloadedAd.adUnitIds.isNotEmpty()) {
-                            AdCacheManager.fromAdUnitIds(3, AdConfigHolder.preloadKey(3), preloadedAd.adUnitIds)
+                        val preloadedAd = SourceRegistry.instance.onboardingConfig.listItem[3].sourceConfig
+                        val layout = if (preloadedAd.ids.isNotEmpty()) {
+                            AdCacheManager.fromAdUnitIds(3, AdConfigHolder.preloadKey(3), preloadedAd.ids)
                         } else {
                             null
                         }

@@ -1,6 +1,6 @@
 package ui.shimmer
 
-import ui.button.ActionButtonController
+import app.ads.ActionButtonController
 
 /** Lazy parts of a question screen; index 1 is its native ad controller (null without an ad config). */
 class ShimmerCallback(private val activity: ShimmerPlaceholderActivity, private val index: Int) : () -> Any? {

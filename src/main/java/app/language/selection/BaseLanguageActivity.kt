@@ -1,6 +1,6 @@
 package app.language.selection
 
-import adconfig.AdConfig
+import ads.AdConfig
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocalizedActivity
 import app.onboarding.OnboardingConfigBase
-import app.ui.ButtonStyle
+import app.adstyle.ButtonStyle
 import app.ui.ClickHandler
 import com.facebook.applinks.b_2
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
 import app.language.selection.FlowPreloadAdapter
 import languagemodel.AdEvent
 import languagestate.LanguageState
-import nativead.ActionButtonController
+import app.ads.ActionButtonController
 import template1ads.Template1AdTypes
 import template1model.VslFOLanguageModel
 import template2.Template2ConfigInitializer

@@ -1,6 +1,6 @@
 package ui.shimmer.alt
 
-import ui.button.ActionButtonController
+import app.ads.ActionButtonController
 import ui.shimmer.ShimmerPlaceholderActivity
 
 /** Lazy parts of a question screen; index 1 is its native ad controller (null without an ad config). */

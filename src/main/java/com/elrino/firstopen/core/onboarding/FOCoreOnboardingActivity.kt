@@ -2,8 +2,8 @@ package com.elrino.firstopen.core.onboarding
 
 import androidx.fragment.app.Fragment
 import app.locale.LocalizedActivity
-import nativead.ActionButtonController
-import nativead.AdConfig
+import app.ads.ActionButtonController
+import ads.AdConfig
 
 /**
  * Host of the first-open onboarding pages: pages ask it for their step, their ad controller and

@@ -8,12 +8,16 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.ui.ButtonStyle
+import app.adstyle.ButtonStyle
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.facebook.shimmer.ShimmerFrameLayout
+import app.ads2.AdCallback
+import app.model.AdInfo
+import com.google.firebase.messaging.r_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import nativead.ActionButtonController
-import nativead.NativeLoadState
+import app.ads.ActionButtonController
+import adstate.NativeLoadState
 
 /**
  * An onboarding page filled by a full-screen native ad. The subclass gives the views and the ad
@@ -34,6 +38,9 @@ abstract class FullScreenOnboardingFragment : Fragment() {
 
     private var controller: ActionButtonController? = null
     private var adFailed = false
+
+    /** The page's native ad state, from its controller's callback. */
+    val adState = MutableStateFlow<NativeLoadState>(NativeLoadState.Loading())
 
     open fun nativeAdView(): FrameLayout = nativeAdView
 
@@ -73,6 +80,15 @@ abstract class FullScreenOnboardingFragment : Fragment() {
 
     /** Shows [helper]'s ad in this page's frame. */
     fun bindNativeAd(helper: ActionButtonController) {
+        helper.setAdCallback(object : AdCallback() {
+            override fun onNativeAdLoaded(adInfo: AdInfo) {
+                adState.value = NativeLoadState.Success
+            }
+
+            override fun onAdLoadFailed(error: r_2) {
+                adState.value = NativeLoadState.Failed
+            }
+        })
         helper.setAdContainer(nativeAdView())
         helper.setShimmerContainer(shimmerContainer())
         onAdRequested()
@@ -101,7 +117,7 @@ abstract class FullScreenOnboardingFragment : Fragment() {
             return
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            adController.adState.collect { state ->
+            adState.collect { state ->
                 if (state == NativeLoadState.Success) onNativeAdLoaded()
                 if (state == NativeLoadState.Failed) {
                     adFailed = true

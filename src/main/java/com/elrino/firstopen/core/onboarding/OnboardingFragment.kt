@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.preload3.AdPreloader
-import app.ui.ButtonStyle
+import app.adstyle.ButtonStyle
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate1.language
 
-import adconfig.AdConfig
+import ads.AdConfig
 import app.language.selection.BaseLanguageActivity
 import com.facebook.appevents.m_2
 

@@ -3,7 +3,7 @@ package com.elrino.firstopen.vsltemplate2.question
 import android.widget.FrameLayout
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.facebook.shimmer.ShimmerFrameLayout
-import nativead.AdConfig
+import ads.AdConfig
 import ui.shimmer.ShimmerPlaceholderActivity
 
 /** Template-2 question screen (shown before the onboarding when its remote flag is on); it has no ad config. */

@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate3.language
 
-import adconfig.AdConfig
+import ads.AdConfig
 import addisplay.AdDisplayUtils
 import app.adunit.AdUnitId
 import app.adunit.AdUnitIdDouble
@@ -73,7 +73,7 @@ class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
             }
             val defaultConfig = Template3Store.sdk.getAdSettings().language.nativeAd
             val defaultAdUnit = S8.i_2.X(defaultConfig.adUnitIds) as String
-            var adUnitId: AdUnitId? = AdUnitIdSingle(defaultAdUnit)
+            var adUnitId: AdUnitId = AdUnitIdSingle(defaultAdUnit)
 
             val defaultLayout = defaultConfig.layoutFor(flags.getLayoutType())
             flags.isEnabled(NativeLfo1Double)
@@ -95,12 +95,12 @@ class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
             }
 
             // The all-price key is used whenever no floor config was selected.
-            val keyPreload = adConfig?.keyPreloadAds ?: "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE"
+            val keyPreload = adConfig?.priceKey ?: "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE"
             AdConfig(
                 adUnitId = adUnitId,
-                nativeAdLayout = adConfig?.nativeAdLayout ?: defaultLayout,
-                keyPreloadAds = keyPreload,
-                shouldHideAfterClose = flags.isEnabled(NativeLfo1)
+                floor = adConfig?.floor ?: defaultLayout,
+                priceKey = keyPreload,
+                isFanout = flags.isEnabled(NativeLfo1)
                         || flags.isEnabled(NativeLfo1Alt)
                         || flags.isEnabled(NativeLfo1Alt2)
                         || flags.isEnabled(NativeLfo1Double)

@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate3.language
 
-import adconfig.AdConfig
+import ads.AdConfig
 import app.adunit.AdUnitId
 import app.adunit.AdUnitIdDouble
 import app.adunit.AdUnitIdSingle
@@ -60,7 +60,7 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
             // The all-price config supplies the fallback unit and layout. Its unit must be single
             // wherever it is paired, or the casts below throw.
             val defaultConfig = NativeAdConfigs.lfo2AllPrice()
-            var adUnitId: AdUnitId? = defaultConfig.adUnitId
+            var adUnitId: AdUnitId = defaultConfig.adUnitId
 
             if (adConfig != null) {
                 val isDouble = flags.isEnabled(NativeLfo2Double)
@@ -84,12 +84,12 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
             }
 
             // The all-price key is used whenever no floor config was selected.
-            val keyPreload = adConfig?.keyPreloadAds ?: "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE"
+            val keyPreload = adConfig?.priceKey ?: "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE"
             AdConfig(
                 adUnitId = adUnitId,
-                nativeAdLayout = adConfig?.nativeAdLayout ?: defaultConfig.nativeAdLayout,
-                keyPreloadAds = keyPreload,
-                shouldHideAfterClose = flags.isEnabled(NativeLfo2)
+                floor = adConfig?.floor ?: defaultConfig.floor,
+                priceKey = keyPreload,
+                isFanout = flags.isEnabled(NativeLfo2)
                         || flags.isEnabled(NativeLfo2Alt)
                         || flags.isEnabled(NativeLfo2Alt2)
                         || flags.isEnabled(NativeLfo2Double)

@@ -11,10 +11,10 @@ import flags.TwoFloorBackupFlag
 import flags.TwoFloorFlag
 import fragments.FullScreenFragment
 import fragments.NativeFragment
-import keys.PreloadKeys
+import preloading.AdPreloadManager
 import logging.AppLogger as OnboardingNavigator
 import nativead.preload.NativeAdPreloader
-import app.settings.AppSettings
+import placement.AdPlacementKeys as AppSettings
 import setup.Vsl3Setup
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager
 import com.elrino.firstopen.R
 import com.facebook.appevents.m_2
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import nativead.AdConfig
+import ads.AdConfig
 import page.BannerAdHelper
 import screen.FullScreenAdConfig
 import screen.NativeAdConfig
@@ -88,18 +88,18 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                                 null
                             }
                             val defaultAdUnit = AppSettings.getAdConfig("PRELOAD_KEY_NATIVE_OB1_ALL_PRICE")
-                            var adUnitId = defaultAdUnit.adUnit
+                            var adUnitId = defaultAdUnit.adUnitId
                             if (loadedAd != null) {
                                 if (FeatureFlags.store.isEnabled(AllPriceFlag.key)) {
                                     // With all-price on, the pair is (preloaded floor id,
                                     // all-price id). Both configs must hold a single id, or the
                                     // cast throws ClassCastException.
                                     adUnitId = AdUnitIdDouble(
-                                        (loadedAd.adUnit as AdUnitIdSingle).adUnitId,
+                                        (loadedAd.adUnitId as AdUnitIdSingle).adUnitId,
                                         (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 } else {
-                                    adUnitId = loadedAd.adUnit
+                                    adUnitId = loadedAd.adUnitId
                                 }
                             } else {
                                 val store = FeatureFlags.store
@@ -108,7 +108,7 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                                 // all-price unit is used alone.
                                 if (store.isEnabled(TwoFloorFlag.key) || store.isEnabled(TwoFloorAltFlag.key) || store.isEnabled(TwoFloorBackupFlag.key)) {
                                     adUnitId = AdUnitIdDouble(
-                                        (AppSettings.getAdConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnit as AdUnitIdSingle).adUnitId,
+                                        (AppSettings.getAdConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnitId as AdUnitIdSingle).adUnitId,
                                         (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 }
@@ -117,8 +117,8 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                             // ad was ready.
                             val newConfig = AdConfig(
                                 adUnitId,
-                                loadedAd?.priority ?: defaultAdUnit.priority,
-                                loadedAd?.label ?: defaultAdUnit.label,
+                                loadedAd?.floor ?: defaultAdUnit.floor,
+                                loadedAd?.priceKey ?: defaultAdUnit.priceKey,
                                 FeatureFlags.store.isEnabled(TwoFloorFlag.key) || FeatureFlags.store.isEnabled(
                                     TwoFloorAltFlag.key
                                 ) || FeatureFlags.store.isEnabled(TwoFloorBackupFlag.key)
@@ -130,7 +130,7 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                             val ids = sourceConfig.ids
                             // Later native pages take their preload key from their position and
                             // their ids from their own source config.
-                            val key = PreloadKeys.keyAt(index)
+                            val key = AdPreloadManager.getPreloadKey(index)
                             AppSettings.createAdConfig(index, key, ids)
                         }
                     val fragment = NativeFragment().apply {

@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate4.onboarding
 
-import placement.AdDisplayUtils
+import display.AdDisplayUtils
 import placement.AdPlacementKeys
 import logging.AppLogger
 import preloading.AdPreloadManager
@@ -17,7 +17,7 @@ import remoteflags.PreloadSecondPageNativeFlag
 import remoteflags.TwoFloorBackupFlag
 import remoteflags.TwoFloorFlag
 import onboardingpages.NativeOnboardingFragment
-import nativead.AdConfig
+import ads.AdConfig
 import firstpage.FirstPageFragment
 import firstpage.FourthPageFragment
 import firstpage.OnboardingPageFragment
@@ -111,7 +111,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                             }
                             val defaultAdUnit =
                                 AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_ALL_PRICE")
-                            var adUnitId = defaultAdUnit.adUnit
+                            var adUnitId = defaultAdUnit.adUnitId
                             if (loadedAd != null) {
                                 // check enable load more all price
                                 if (FeatureKeys.store.isEnabled(AllPriceFlag.key)) {
@@ -119,11 +119,11 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                     // ClassCastException. The pair is ordered (floor id, all-price
                                     // id).
                                     adUnitId = AdUnitIdDouble(
-                                        (loadedAd.adUnit as AdUnitIdSingle).adUnitId,
+                                        (loadedAd.adUnitId as AdUnitIdSingle).adUnitId,
                                         (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 } else {
-                                    adUnitId = loadedAd.adUnit
+                                    adUnitId = loadedAd.adUnitId
                                 }
                             } else {
                                 val store = FeatureKeys.store
@@ -135,7 +135,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                         || store.isEnabled(TwoFloorBackupFlag.key)
                                 if (defaultEnable) {
                                     adUnitId = AdUnitIdDouble(
-                                        (AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnit as AdUnitIdSingle).adUnitId,
+                                        (AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnitId as AdUnitIdSingle).adUnitId,
                                         (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 }
@@ -144,8 +144,8 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                             // ad was found.
                             val newConfig = AdConfig(
                                 adUnitId,
-                                loadedAd?.priority ?: defaultAdUnit.priority,
-                                loadedAd?.label ?: defaultAdUnit.label,
+                                loadedAd?.floor ?: defaultAdUnit.floor,
+                                loadedAd?.priceKey ?: defaultAdUnit.priceKey,
                                 FeatureKeys.store.isEnabled(TwoFloorFlag.key)
                                         || FeatureKeys.store.isEnabled(NativeOnboardingKey.key)
                                         || FeatureKeys.store.isEnabled(TwoFloorBackupFlag.key)
@@ -238,7 +238,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                 AdPreloadManager.getPreloadKey(1),
                                 result.ids)
                         else null
-                    AdDisplayUtils.show(NativeAdPreloader.getInstance(), this, config)
+                    config?.let { AdDisplayUtils.preloadNative(NativeAdPreloader.getInstance(), this, it) }
                 }
                 if (FeatureKeys.store.isEnabled(FullScreenNativeFlag.key)) {
                     if (PreferenceUtils.isPreloadAllowed(
@@ -246,7 +246,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
                         )
                     ) {
-                        AdDisplayUtils.show(
+                        AdDisplayUtils.preloadNative(
                             NativeAdPreloader.getInstance(), this, AdPlacementKeys.getFullScreenNativeConfig(
                                 "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
                             )
@@ -280,7 +280,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                 result.ids
                             )
                         else null
-                    AdDisplayUtils.show(NativeAdPreloader.getInstance(), this, config)
+                    config?.let { AdDisplayUtils.preloadNative(NativeAdPreloader.getInstance(), this, it) }
                 }
             }
         }
