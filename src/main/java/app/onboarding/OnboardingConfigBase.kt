@@ -351,7 +351,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
         editor.putString("ARG_KEY_SYSTEM_CONFIG", jsonString).apply()
     }
 
-    fun notifyReady(context: Context, launchIntent: Bundle?) {
+    open fun notifyReady(context: Context, launchIntent: Bundle?) {
         // Set before the callback runs, so the callback already sees loaded as true.
         InterstitialAdManager.getInstance().loaded = true
         // With no finish callback, only the flag is set.

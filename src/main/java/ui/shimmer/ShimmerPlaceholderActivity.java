@@ -1,7 +1,7 @@
 package ui.shimmer;
 
 import app.adpayload.AdRequestPayload;
-import app.config.AdConfig;
+import ads.AdConfig;
 import app.locale.LocalizedActivity;
 import app.onboarding.OnboardingConfigBase;
 import app.rating.RatingPayload;
