@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import ads.banner.AdManager
-import ads.size.AdSize2
+import ads.state.RequestType
 
 internal suspend fun pollCallState(scope: CoroutineScope, activity: FakeVideocallActivity) {
     // Settings are read again on every pass, so a toggle takes effect within 10 s. Both-on and
@@ -25,12 +25,12 @@ internal suspend fun pollCallState(scope: CoroutineScope, activity: FakeVideocal
         } else {
             -1
         }
-        val request = AdSize2.banner
+        val request = RequestType.REQUEST
         when (mode) {
-            1 -> activity.primaryBannerHelper().requestAds(request)
-            2 -> activity.adRefreshJob?.cancel(null)
-            3 -> activity.primaryBannerHelper().requestAds(request)
-            4 -> (activity.secondaryBannerHelper.value as AdManager).requestAds(request)
+            1 -> activity.primaryAdManager.requestAds(request)
+            2 -> activity.job?.cancel(null)
+            3 -> activity.primaryAdManager.requestAds(request)
+            4 -> activity.secondaryAdManager.requestAds(request)
         }
         // delay is cancellable, so cancelling the scope ends the loop here.
         delay(10000L)

@@ -14,12 +14,11 @@ object VideoCallCancelLogger {
                 .name
                 .toString()
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             AnalyticsEvent(
                 "btn_video_call_cancel",
-                msg,
-                null
+                msg
             )
-        }
+        )
     }
 }

@@ -14,21 +14,19 @@ class VideoPlayLauncher(private val activity: VideoplayActivity) {
         val ad = MyApplication.currentAd
 
         val request = AdShowRequest(
-            screen = CallStateAction.STEP_3,
-            tag = CallStateAction.STEP_2,
-            adId = CallStateAction.STEP_1,
-            activity = activity,
-            ad = ad,
-            onFinish = VideoPlayExitAction(activity, 2),
+            { CallStateAction.STEP_3() },
+            { CallStateAction.STEP_2() },
+            { CallStateAction.STEP_1() },
+            activity,
+            ad,
+            { VideoPlayExitAction(activity, 2)() },
             0
         )
 
         // With no cached ad nothing launches, so the request and its exit action go unused. The
         // coroutine belongs to the activity's lifecycle scope and is cancelled with it.
         ad?.let { adModel ->
-            activity.lifecycleScope.launch {
-                LoadAdCoroutine(activity, adModel, request)
-            }
+            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, adModel, request))
         }
     }
 }
