@@ -1,8 +1,0 @@
-package app.prefs
-
-import app.testing.Tester
-import configtemplate.ConfigTemplate
-
-object PreferenceUtils {
-    fun createTester(template: ConfigTemplate): Tester = Tester(template)
-}
