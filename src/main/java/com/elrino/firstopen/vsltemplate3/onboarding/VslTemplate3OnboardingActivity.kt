@@ -1,19 +1,20 @@
 package com.elrino.firstopen.vsltemplate3.onboarding
 
-import ads.AdUnitId
+import app.adunit.AdUnitIdDouble
+import app.adunit.AdUnitIdSingle
 import base.OnboardingHost
 import app.onboarding.OnboardingConfigBase
 import flags.AllPriceFlag
-import flags.FeatureFlags
+import config.FeatureKeys as FeatureFlags
 import flags.TwoFloorAltFlag
 import flags.TwoFloorBackupFlag
 import flags.TwoFloorFlag
 import fragments.FullScreenFragment
 import fragments.NativeFragment
-import keys.PreloadKeys
-import navigation.OnboardingNavigator
+import preloading.AdPreloadManager
+import logging.AppLogger as OnboardingNavigator
 import nativead.preload.NativeAdPreloader
-import app.settings.AppSettings
+import placement.AdPlacementKeys as AppSettings
 import setup.Vsl3Setup
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -21,7 +22,7 @@ import androidx.viewpager.widget.ViewPager
 import com.elrino.firstopen.R
 import com.facebook.appevents.m_2
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import nativead.AdConfig
+import ads.AdConfig
 import page.BannerAdHelper
 import screen.FullScreenAdConfig
 import screen.NativeAdConfig
@@ -64,7 +65,7 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
             )
         }
         super.initView(savedInstanceState)
-        getDotsIndicator().b(getViewPager())
+        getDotsIndicator().setViewPager(getViewPager())
     }
 
     override fun getPages(): ArrayList<BannerAdHelper> {
@@ -87,18 +88,18 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                                 null
                             }
                             val defaultAdUnit = AppSettings.getAdConfig("PRELOAD_KEY_NATIVE_OB1_ALL_PRICE")
-                            var adUnitId = defaultAdUnit.adUnit
+                            var adUnitId = defaultAdUnit.adUnitId
                             if (loadedAd != null) {
                                 if (FeatureFlags.store.isEnabled(AllPriceFlag.key)) {
                                     // With all-price on, the pair is (preloaded floor id,
                                     // all-price id). Both configs must hold a single id, or the
                                     // cast throws ClassCastException.
-                                    adUnitId = AdUnitId.AdUnitIdDouble(
-                                        (loadedAd.adUnit as AdUnitId.AdUnitIdSingle).id,
-                                        (adUnitId as AdUnitId.AdUnitIdSingle).id
+                                    adUnitId = AdUnitIdDouble(
+                                        (loadedAd.adUnitId as AdUnitIdSingle).adUnitId,
+                                        (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 } else {
-                                    adUnitId = loadedAd.adUnit
+                                    adUnitId = loadedAd.adUnitId
                                 }
                             } else {
                                 val store = FeatureFlags.store
@@ -106,9 +107,9 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                                 // unit is paired ahead of the all-price unit. Otherwise the
                                 // all-price unit is used alone.
                                 if (store.isEnabled(TwoFloorFlag.key) || store.isEnabled(TwoFloorAltFlag.key) || store.isEnabled(TwoFloorBackupFlag.key)) {
-                                    adUnitId = AdUnitId.AdUnitIdDouble(
-                                        (AppSettings.getAdConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnit as AdUnitId.AdUnitIdSingle).id,
-                                        (adUnitId as AdUnitId.AdUnitIdSingle).id
+                                    adUnitId = AdUnitIdDouble(
+                                        (AppSettings.getAdConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnitId as AdUnitIdSingle).adUnitId,
+                                        (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 }
                             }
@@ -116,8 +117,8 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                             // ad was ready.
                             val newConfig = AdConfig(
                                 adUnitId,
-                                loadedAd?.priority ?: defaultAdUnit.priority,
-                                loadedAd?.label ?: defaultAdUnit.label,
+                                loadedAd?.floor ?: defaultAdUnit.floor,
+                                loadedAd?.priceKey ?: defaultAdUnit.priceKey,
                                 FeatureFlags.store.isEnabled(TwoFloorFlag.key) || FeatureFlags.store.isEnabled(
                                     TwoFloorAltFlag.key
                                 ) || FeatureFlags.store.isEnabled(TwoFloorBackupFlag.key)
@@ -129,7 +130,7 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                             val ids = sourceConfig.ids
                             // Later native pages take their preload key from their position and
                             // their ids from their own source config.
-                            val key = PreloadKeys.keyAt(index)
+                            val key = AdPreloadManager.getPreloadKey(index)
                             AppSettings.createAdConfig(index, key, ids)
                         }
                     val fragment = NativeFragment().apply {
