@@ -2,9 +2,9 @@ package app.onboarding2
 
 import acl.FlowAcl
 import acl.FlowAclFeature
-import adconfig.AdConfig
-import adcontroller.ActionButtonController
-import adplacement.AdPlacementKeys
+import ads.AdConfig
+import app.ads.ActionButtonController
+import placement.AdPlacementKeys
 import adstate.NativeLoadState
 import android.content.Context
 import android.net.ConnectivityManager
@@ -16,7 +16,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.lifecycleScope
-import com.elrino.firstopen.core.ads.AdUnitId
+import app.adunit.AdUnitIdDouble
+import app.adunit.AdUnitIdSingle
 import com.elrino.firstopen.R
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.elrino.firstopen.core.onboarding.FullScreenOnboardingFragment
@@ -81,7 +82,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
         actionController()?.let { viewModel ->
             lifecycleScope.launch {
                 e0_2.k(this@VslOnboardingFragment) {
-                    j0_2(viewModel.adState).collectLatest { state ->
+                    j0_2(adState).collectLatest { state ->
                         when (state) {
                             is NativeLoadState.Loading -> {
                                 stateLiveData.value = false
@@ -94,7 +95,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
                             NativeLoadState.Impression -> {
                                 // An impression with no ad view brings back the dots and hides the
                                 // full-screen default view.
-                                if (viewModel.adView == null) {
+                                if (viewModel.nativeAdView == null) {
                                     (activity as VslTemplate4OnboardingActivity).getDotsIndicator().isVisible =
                                         true
                                     requireView().findViewById<View>(R.id.fullScreenDefaultView).isVisible =
@@ -177,9 +178,9 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
         // Both configs must hold an AdUnitIdSingle, and a missing all-price config throws.
         val id = if (loadedLevelOnboardingFullScreen != null) {
             if (flowAcl.isUsingFlow(FlowAclFeature.FULLSCREEN_NATIVE_ALL_ONBOARDING))
-                AdUnitId.AdUnitIdDouble(
-                    (loadedLevelOnboardingFullScreen.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    (loadedNativeOnboardingAllPriceFullScreen!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                AdUnitIdDouble(
+                    (loadedLevelOnboardingFullScreen.adUnitId as AdUnitIdSingle).adUnitId,
+                    (loadedNativeOnboardingAllPriceFullScreen!!.adUnitId as AdUnitIdSingle).adUnitId,
                 )
             else
                 loadedLevelOnboardingFullScreen.adUnitId
@@ -191,9 +192,9 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
                 || flowAcl.isUsingFlow(FlowAclFeature.FULLSCREEN_NATIVE_PRE_ONBOARDING)
                 || flowAcl.isUsingFlow(FlowAclFeature.FULLSCREEN_NATIVE_POST_ONBOARDING)
             ) {
-                AdUnitId.AdUnitIdDouble(
-                    (AdPlacementKeys.adConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    (loadedNativeOnboardingAllPriceFullScreen!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                AdUnitIdDouble(
+                    (AdPlacementKeys.adConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")!!.adUnitId as AdUnitIdSingle).adUnitId,
+                    (loadedNativeOnboardingAllPriceFullScreen!!.adUnitId as AdUnitIdSingle).adUnitId,
                 )
             } else
                 loadedNativeOnboardingAllPriceFullScreen?.adUnitId
@@ -201,11 +202,11 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
 
         // The floor config wins. The all-price config only fills in when no floor was chosen.
         val priority =
-            loadedLevelOnboardingFullScreen?.priority
-                ?: loadedNativeOnboardingAllPriceFullScreen?.priority
+            loadedLevelOnboardingFullScreen?.floor
+                ?: loadedNativeOnboardingAllPriceFullScreen?.floor
         val tagId =
-            loadedLevelOnboardingFullScreen?.tagId
-                ?: loadedNativeOnboardingAllPriceFullScreen?.tagId
+            loadedLevelOnboardingFullScreen?.priceKey
+                ?: loadedNativeOnboardingAllPriceFullScreen?.priceKey
 
         // A null id or priority, or a null or empty tagId, yields no controller.
         if (id != null && priority != null && !tagId.isNullOrEmpty()) {
@@ -219,8 +220,6 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
                 AdConfig(
                     id,
                     priority,
-                    null,
-                    true,
                     tagId,
                     isTransparentBackground
                 )
