@@ -1,8 +1,8 @@
 package page
 
 import androidx.fragment.app.Fragment
-import nativead.ActionButtonController
-import nativead.AdConfig
+import app.ads.ActionButtonController
+import ads.AdConfig
 
 /** One onboarding page: its fragment, its item id, its native ad config and the controller built for it. */
 data class BannerAdHelper(
@@ -10,4 +10,8 @@ data class BannerAdHelper(
     val id: Long,
     val adConfig: AdConfig?,
     val controller: ActionButtonController?
-)
+) {
+    /** The template-2 form: the page position and its preload request. */
+    constructor(fragment: Fragment, index: Int, request: AdConfig?, receiver: ActionButtonController?) :
+        this(fragment, index.toLong(), request, receiver)
+}

@@ -2,8 +2,8 @@ package com.elrino.firstopen.core.onboarding
 
 import androidx.fragment.app.Fragment
 import app.locale.LocalizedActivity
-import nativead.ActionButtonController
-import nativead.AdConfig
+import app.ads.ActionButtonController
+import ads.AdConfig
 
 /**
  * Host of the first-open onboarding pages: pages ask it for their step, their ad controller and
@@ -21,6 +21,8 @@ abstract class FOCoreOnboardingActivity : LocalizedActivity(), FullScreenOnboard
     open fun controllerFor(fragment: Fragment): ActionButtonController? = null
 
     fun showAd(config: AdConfig): ActionButtonController? = ActionButtonController(this, this, config)
+
+    fun buildNativeAdHelper(config: AdConfig): ActionButtonController? = showAd(config)
 
     override fun goToPresentAfterOnBoarding() = nextStep()
 
