@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calls.CallData
 import app.calls.CallEntry
 import app.settings.AppSettings
-import app.settings.LogCelebrityPick
+import app.settings.logCelebrityPick
 import utils.ActivityUtils
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
@@ -63,7 +63,7 @@ class ChatClickListener(
                 // Runs on the IO dispatcher in a new scope with no parent, so it is tied to no
                 // lifecycle and may finish after the details screen opens.
                 CoroutineScope(Dispatchers.IO).launch {
-                    LogCelebrityPick(chatMessage)
+                    logCelebrityPick(chatMessage)
                 }
 
                 val intent = Intent(chatmessigingFragment.activity, ChatDetailsActivity::class.java)
