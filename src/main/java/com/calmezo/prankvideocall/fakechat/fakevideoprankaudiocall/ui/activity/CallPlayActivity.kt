@@ -24,10 +24,10 @@ import app.onboarding.CallPlayHost
 import app.calls.CallData
 import ads.banner.AdManager
 import ads.size.AdSize2 as BannerSize
-import nativeads.ActionButtonController
-import nativeads.ButtonConfigAlt
-import nativeconfig.ButtonConfig
-import nativestyle.ButtonStyle
+import app.ads.ActionButtonController
+import app.ads.ButtonConfigAlt
+import app.adconfig.ButtonConfig
+import app.adstyle.ButtonStyle
 import app.settings.AppSettings
 import insets.InsetsHelper
 import utils.ActivityUtils
@@ -260,7 +260,7 @@ class CallPlayActivity : CallPlayHost() {
                 controller.setCallback(AdCallbackListener(0))
                 controller.setContainer(binding.layoutAdNativeHighPriority)
                 controller.setShimmer(binding.shimmerContainerNativeLayout2)
-                controller.load(ButtonStyle)
+                controller.load(ButtonStyle.DEFAULT)
                 Log.d("TAG_NATIVE_AD", "Incoming call Floor: 4")
             }
         }
@@ -275,7 +275,7 @@ class CallPlayActivity : CallPlayHost() {
         controller.setCallback(AdCallbackListener(1))
         controller.setContainer(binding.layoutAdNativeHighPriority)
         controller.setShimmer(binding.shimmerContainerNativeLayout2)
-        controller.load(ButtonStyle)
+        controller.load(ButtonStyle.DEFAULT)
     }
 
 
@@ -415,7 +415,7 @@ class CallPlayActivity : CallPlayHost() {
                 controller.setCallback(AdCallbackListener(3))
                 controller.setContainer(binding.layoutAdNativeHighPriorityCallEnded)
                 controller.setShimmer(binding.shimmerContainerNativeLayout3)
-                controller.load(ButtonStyle)
+                controller.load(ButtonStyle.DEFAULT)
                 Log.d("TAG_NATIVE_AD", "Call Ended Floor: 1")
             }
 
@@ -442,7 +442,7 @@ class CallPlayActivity : CallPlayHost() {
                 controller.setCallback(AdCallbackListener(3))
                 controller.setContainer(binding.layoutAdNativeHighPriorityCallEnded)
                 controller.setShimmer(binding.shimmerContainerNativeLayout3)
-                controller.load(ButtonStyle)
+                controller.load(ButtonStyle.DEFAULT)
                 Log.d("TAG_NATIVE_AD", "Call Ended Floor: 1")
             }
 
@@ -460,7 +460,7 @@ class CallPlayActivity : CallPlayHost() {
                 controller.setCallback(AdCallbackListener(2))
                 controller.setContainer(binding.layoutAdNativeHighPriorityCallEnded)
                 controller.setShimmer(binding.shimmerContainerNativeLayout3)
-                controller.load(ButtonStyle)
+                controller.load(ButtonStyle.DEFAULT)
                 Log.d("TAG_NATIVE_AD", "Call Ended Floor: 4")
             }
         }
