@@ -37,7 +37,7 @@ suspend fun CallPlayActivity.loadCallEndedInterstitial() {
     // Modes 1 and 3 both load only adUnitIds[0].
     if (requestAd == 1 || requestAd == 3) {
         MyApplication.currentAd =
-            with(InterstitialLoader) { loadInterstitialAd(adUnitIds[0]) }
+            InterstitialLoader.loadInterstitialAd(this, adUnitIds[0])
 
         AdLogger.logFloor(requestAd, "call ended Floor: ", "TAG_INTERSTITIAL_VOICE")
 
@@ -46,7 +46,10 @@ suspend fun CallPlayActivity.loadCallEndedInterstitial() {
     // Mode 4 is the only path that uses adUnitIds[1].
     if (requestAd == 4) {
         MyApplication.currentAd =
-            with(InterstitialLoader) { loadInterstitialAdHighFloor(adUnitIds[0], adUnitIds[1]) }
+            InterstitialLoader.loadInterstitialAdHighFloor(
+                this, adUnitIds[0],
+                adUnitIds[1]
+            )
 
         AdLogger.logFloor(requestAd, "call ended Floor: ", "TAG_INTERSTITIAL_VOICE")
 

@@ -24,7 +24,7 @@ suspend fun CallPlayActivity.loadCallPlayAd() {
     // floors[0] only.
     when (selectedFloor) {
         1, 3 -> {
-            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAd(floors[0]) }
+            MyApplication.currentAd = InterstitialLoader.loadInterstitialAd(this, floors[0])
             AdLogger.logFloor(selectedFloor, "Audio call again Floor: ", "TAG_INTERSTITIAL_VOICE")
         }
 
@@ -36,7 +36,11 @@ suspend fun CallPlayActivity.loadCallPlayAd() {
 
         4 -> {
             // Only case 4 uses floors[1].
-            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAdHighFloor(floors[0], floors[1]) }
+            MyApplication.currentAd = InterstitialLoader.loadInterstitialAdHighFloor(
+                this,
+                floors[0],
+                floors[1],
+            )
             AdLogger.logFloor(selectedFloor, "Audio call again Floor: ", "TAG_INTERSTITIAL_VOICE")
         }
     }

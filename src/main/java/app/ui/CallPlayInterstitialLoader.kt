@@ -33,7 +33,10 @@ suspend fun CallPlayActivity.loadCallPlayInterstitial() {
 
     if (requestAd == 1 || requestAd == 3) {
         MyApplication.currentAd =
-            with(InterstitialLoader) { loadInterstitialAd(resources.getString(2132017459)) }
+            InterstitialLoader.loadInterstitialAd(
+                this,
+                resources.getString(2132017459)
+            )
         AdLogger.logFloor(requestAd, "Incoming call Floor:", "TAG_INTERSTITIAL_AD_PHONE")
         return
     }
@@ -41,7 +44,11 @@ suspend fun CallPlayActivity.loadCallPlayInterstitial() {
     // Only mode 4 uses both unit ids, through the high-floor loader.
     if (requestAd == 4) {
         MyApplication.currentAd =
-            with(InterstitialLoader) { loadInterstitialAdHighFloor(adUnitIds[0], adUnitIds[1]) }
+            InterstitialLoader.loadInterstitialAdHighFloor(
+                this,
+                adUnitIds[0],
+                adUnitIds[1]
+            )
         AdLogger.logFloor(requestAd, "Incoming call Floor:", "TAG_INTERSTITIAL_AD_PHONE")
         return
     }

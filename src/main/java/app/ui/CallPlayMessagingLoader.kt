@@ -27,7 +27,7 @@ suspend fun CallPlayActivity.loadCallPlayMessaging() {
     // Modes 1 and 3 load the same single unit, adUnitIds[0]; only the log text differs.
     if (requestAd == 1) {
         MyApplication.currentAd =
-            with(InterstitialLoader) { loadInterstitialAd(adUnitIds[0]) }
+            InterstitialLoader.loadInterstitialAd(this, adUnitIds[0])
         Log.d("TAG_INTERSTITIAL_AD", "Messaging Floor: 1")
         return
     }
@@ -39,14 +39,18 @@ suspend fun CallPlayActivity.loadCallPlayMessaging() {
     }
     if (requestAd == 3) {
         MyApplication.currentAd =
-            with(InterstitialLoader) { loadInterstitialAd(adUnitIds[0]) }
+            InterstitialLoader.loadInterstitialAd(this, adUnitIds[0])
         Log.d("TAG_INTERSTITIAL_AD", "Messaging Floor: 3")
         return
     }
     // Mode 4 passes both units to the high-floor loader.
     if (requestAd == 4) {
         MyApplication.currentAd =
-            with(InterstitialLoader) { loadInterstitialAdHighFloor(adUnitIds[0], adUnitIds[1]) }
+            InterstitialLoader.loadInterstitialAdHighFloor(
+                this,
+                adUnitIds[0],
+                adUnitIds[1]
+            )
         Log.d("TAG_INTERSTITIAL_AD", "Messaging Floor: 4")
         return
     }

@@ -14,10 +14,12 @@ class InterstitialLoader(
         // other type leaves currentAd unchanged.
         when (adType) {
             1, 3 -> MyApplication.currentAd =
-                with(AdInterstitialLoader) { activity.loadInterstitialAd(args[0] as String) }
-            4 -> MyApplication.currentAd = with(AdInterstitialLoader) {
-                activity.loadInterstitialAdHighFloor(args[0] as String, args[1] as String)
-            }
+                AdInterstitialLoader.loadInterstitialAd(activity, args[0] as String)
+            4 -> MyApplication.currentAd = AdInterstitialLoader.loadInterstitialAdHighFloor(
+                activity,
+                args[0] as String,
+                args[1] as String
+            )
         }
     }
 }

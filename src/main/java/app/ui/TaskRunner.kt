@@ -456,13 +456,13 @@ class TaskRunner(
                     activity = (activity as AdColonyAdViewActivity)
                     activity.e()
                 }
-                val c = i_2.e().viewRegistry()
+                val c = i_2.e().adViewRegistry
                 // The view is removed from the id map under the registry's lock; the container is
                 // then unregistered outside it.
-                synchronized(c.lock) {
-                    val hs = (c.views as MutableMap<String, Any?>).remove((target as AdSessionData).id)
+                synchronized(c) {
+                    val hs = (c.adViews as MutableMap<String, Any?>).remove((target as AdSessionData).id)
                 }
-                c.unregister((target as AdSessionData).container)
+                c.destroyContainer((target as AdSessionData).container)
                 val h = AdParams()
                 m_2.g(h, "id", (target as AdSessionData).id)
                 AdMessage(1, "AdSession.on_ad_view_destroyed", h).send()
@@ -553,8 +553,8 @@ class TaskRunner(
                         } else {
                             val adView = iad_view as AdView2
                             val c = i_2.e()
-                            c.moduleIds.remove(adView.moduleId)
-                            c.messageBridge.removeModule(adView.adcModuleId)
+                            c.webViewModules.remove(adView.moduleId)
+                            c.bridge().removeModule(adView.adcModuleId)
                         }
                     }
                 }

@@ -24,7 +24,7 @@ suspend fun VideoplayActivity.loadVideoplayEndedCallAd() {
         // endedCallSecond only matters when endedCallFirst is false; otherwise floors[0] alone is
         // used.
         1, 3 -> {
-            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAd(floors[0]) }
+            MyApplication.currentAd = InterstitialLoader.loadInterstitialAd(this, floors[0])
             AdLogger.logFloor(selectedFloor, "ended call Floor:", "TAG_INTERSTITIAL_VIDEO")
         }
 
@@ -36,7 +36,11 @@ suspend fun VideoplayActivity.loadVideoplayEndedCallAd() {
 
         4 -> {
             // floors[1] is read only here.
-            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAdHighFloor(floors[0], floors[1]) }
+            MyApplication.currentAd = InterstitialLoader.loadInterstitialAdHighFloor(
+                this,
+                floors[0],
+                floors[1],
+            )
             AdLogger.logFloor(selectedFloor, "ended call Floor:", "TAG_INTERSTITIAL_VIDEO")
         }
     }

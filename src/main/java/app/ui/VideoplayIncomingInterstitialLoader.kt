@@ -30,7 +30,7 @@ suspend fun VideoplayActivity.loadVideoplayIncomingInterstitial() {
     // Mode 1 loads the first listed unit alone.
     if (requestAd == 1) {
         MyApplication.currentAd =
-            with(InterstitialLoader) { loadInterstitialAd(resources.getString(2132017466)) }
+            InterstitialLoader.loadInterstitialAd(this, resources.getString(2132017466))
         Log.d("TAG_INTERSTITIAL_AD", "Incoming call Floor: 1")
         return
     }
@@ -46,7 +46,7 @@ suspend fun VideoplayActivity.loadVideoplayIncomingInterstitial() {
     // first.
     if (requestAd == 3) {
         MyApplication.currentAd =
-            with(InterstitialLoader) { loadInterstitialAd(resources.getString(2132017467)) }
+            InterstitialLoader.loadInterstitialAd(this, resources.getString(2132017467))
         Log.d("TAG_INTERSTITIAL_AD", "Incoming call Floor: 3")
         return
     }
@@ -55,7 +55,7 @@ suspend fun VideoplayActivity.loadVideoplayIncomingInterstitial() {
     if (requestAd == 4) {
         // High-floor strategy
         MyApplication.currentAd =
-            with(InterstitialLoader) { loadInterstitialAdHighFloor(adUnitIds[0], adUnitIds[1]) }
+            InterstitialLoader.loadInterstitialAdHighFloor(this, adUnitIds[0], adUnitIds[1])
         Log.d("TAG_INTERSTITIAL_AD", "Incoming call Floor: 4")
         return
     }

@@ -23,7 +23,7 @@ suspend fun VideoplayActivity.loadVideoplayMessagingAd() {
     when (selectedFloor) {
         // Cases 1 and 3 load identically; only the logged number tells them apart.
         1 -> {
-            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAd(floors[0]) }
+            MyApplication.currentAd = InterstitialLoader.loadInterstitialAd(this, floors[0])
             Log.d("TAG_INTERSTITIAL_AD", "Messaging Floor: 1")
         }
 
@@ -34,13 +34,17 @@ suspend fun VideoplayActivity.loadVideoplayMessagingAd() {
         }
 
         3 -> {
-            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAd(floors[0]) }
+            MyApplication.currentAd = InterstitialLoader.loadInterstitialAd(this, floors[0])
             Log.d("TAG_INTERSTITIAL_AD", "Messaging Floor: 3")
         }
 
         4 -> {
             // Case 4 alone passes floors[1], with floors[0] as the first string.
-            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAdHighFloor(floors[0], floors[1]) }
+            MyApplication.currentAd = InterstitialLoader.loadInterstitialAdHighFloor(
+                this,
+                floors[0],
+                floors[1],
+            )
             Log.d("TAG_INTERSTITIAL_AD", "Messaging Floor: 4")
         }
     }

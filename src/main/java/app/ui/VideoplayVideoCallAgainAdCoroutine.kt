@@ -27,7 +27,7 @@ suspend fun VideoplayActivity.loadVideoplayVideoCallAgainAd() {
     when (selectedFloor) {
         // callAgainSecond is ignored while callAgainFirst is true.
         1, 3 -> {
-            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAd(floors[0]) }
+            MyApplication.currentAd = InterstitialLoader.loadInterstitialAd(this, floors[0])
             AdLogger.logFloor(selectedFloor, "Video call again Floor: ", "TAG_INTERSTITIAL_VOICE")
         }
 
@@ -38,7 +38,11 @@ suspend fun VideoplayActivity.loadVideoplayVideoCallAgainAd() {
         }
 
         4 -> {
-            MyApplication.currentAd = with(InterstitialLoader) { loadInterstitialAdHighFloor(floors[0], floors[1]) }
+            MyApplication.currentAd = InterstitialLoader.loadInterstitialAdHighFloor(
+                this,
+                floors[0],
+                floors[1],
+            )
             AdLogger.logFloor(selectedFloor, "Video call again Floor: ", "TAG_INTERSTITIAL_VOICE")
         }
     }

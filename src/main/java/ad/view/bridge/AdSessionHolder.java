@@ -21,6 +21,8 @@ public final class AdSessionHolder {
     // How long the controller may take to answer a heartbeat, ms
     public long heartbeatConfig = 5000L;
     public boolean paused;
+    /** The session timeout TaskRunner re-arms when the options change (15 s). */
+    public final SessionTimer sessionTimer = new SessionTimer();
     public boolean disabled;
     // Whether the native modules' handlers are registered (GlobalConfig.initialize)
     public boolean started;

@@ -14,7 +14,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import utils.ActivityUtils
 import insets.InsetsHelper
 import layouts.BannerAdHelper
-import logging.AdLogger
+import app.logging.AdLogger
 import app.settings.AppSettings
 import views.ViewFinder as ViewLookup
 import android.content.pm.ActivityInfo
@@ -361,7 +361,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
                 adManager.setListener(adListener)
                 adManager.setSize(AdSize2.BANNER)
                 job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
-                AdLogger.log(cameraCase, "floor ", "TAG_BANNER_VIDEO_ ")
+                AdLogger.logFloor(cameraCase, "floor ", "TAG_BANNER_VIDEO_ ")
             }
         }
     }
