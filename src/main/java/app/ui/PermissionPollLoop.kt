@@ -1,6 +1,6 @@
 package app.ui
 
-import ads.mode.AdReloadMode
+import ads.state.RequestType
 import app.settings.AppSettings
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import kotlinx.coroutines.CoroutineScope
@@ -23,12 +23,12 @@ class PermissionPollLoop(
             else if (primary && !secondary) 3
             else if (!primary && secondary) 4
             else -1
-            val binding = AdReloadMode.RELOAD
+            val binding = RequestType.REQUEST
             when (option) {
-                1, 3 -> activity.adManager.loadAd(binding)
+                1, 3 -> activity.adManager.requestAds(binding)
                 // With both banners off, activity.job is cancelled instead of loading.
                 2 -> activity.job?.cancel(null)
-                4 -> activity.secondaryAdManager.value.loadAd(binding)
+                4 -> activity.secondaryAdManager.requestAds(binding)
             }
             // The wait comes after the load, so the first load happens at once.
             delay(10000)
