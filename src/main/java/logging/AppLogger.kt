@@ -45,7 +45,7 @@ class AppLogger private constructor() {
         @JvmStatic
         var host: Context? = null
 
-        @JvmStatic
+        @JvmField
         val instance: AppLogger = AppLogger()
 
         @JvmStatic
@@ -57,7 +57,6 @@ class AppLogger private constructor() {
             instance.render(extras)
         }
 
-        @JvmStatic
         fun log(message: String) = instance.log(message)
     }
 }
