@@ -1,11 +1,11 @@
 package com.elrino.firstopen.vsltemplate3.language
 
-import adconfig.AdConfig
+import ads.AdConfig
 import app.adunit.AdUnitId
 import app.adunit.AdUnitIdDouble
 import app.adunit.AdUnitIdSingle
 import com.facebook.appevents.m_2
-import features.Features
+import config.FeatureKeys as Features
 import features.NativeLfo2
 import features.NativeLfo2Alt
 import features.NativeLfo2Alt2
@@ -17,7 +17,7 @@ import preloadstate.AdPreloadTracker
 
 class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
     override fun createConfig(): AdConfig? {
-        val flags = Features.flags
+        val flags = Features.flagStore
         val isFeatureLFO2Enable = flags.isEnabled(NativeLfo2)
                 || flags.isEnabled(NativeLfo2Alt)
                 || flags.isEnabled(NativeLfo2Alt2)
@@ -38,17 +38,17 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
                     NativeAdConfigs.lfo2TwoFloor2()
                 }
 
-                NativeAdPreloader.pool.getAdCache()
+                NativeAdPreloader.getInstance()
                     .hasAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> {
                     NativeAdConfigs.lfo2TwoFloor()
                 }
 
-                NativeAdPreloader.pool.getAdCache()
+                NativeAdPreloader.getInstance()
                     .hasAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> {
                     NativeAdConfigs.lfo2TwoFloor1()
                 }
 
-                NativeAdPreloader.pool.getAdCache()
+                NativeAdPreloader.getInstance()
                     .hasAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> {
                     NativeAdConfigs.lfo2TwoFloor2()
                 }
@@ -60,7 +60,7 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
             // The all-price config supplies the fallback unit and layout. Its unit must be single
             // wherever it is paired, or the casts below throw.
             val defaultConfig = NativeAdConfigs.lfo2AllPrice()
-            var adUnitId: AdUnitId? = defaultConfig.adUnitId
+            var adUnitId: AdUnitId = defaultConfig.adUnitId
 
             if (adConfig != null) {
                 val isDouble = flags.isEnabled(NativeLfo2Double)
@@ -70,7 +70,7 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
                 adUnitId = if (isDouble) {
                     val selectedSingle = selectedAdUnitId as AdUnitIdSingle
                     val defaultSingle = adUnitId as AdUnitIdSingle
-                    AdUnitIdDouble(selectedSingle.id, defaultSingle.id)
+                    AdUnitIdDouble(selectedSingle.adUnitId, defaultSingle.adUnitId)
                 } else {
                     selectedAdUnitId
                 }
@@ -80,16 +80,16 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
             ) {
                 val floorSingle = NativeAdConfigs.lfo2TwoFloor().adUnitId as AdUnitIdSingle
                 val defaultSingle = adUnitId as AdUnitIdSingle
-                adUnitId = AdUnitIdDouble(floorSingle.id, defaultSingle.id)
+                adUnitId = AdUnitIdDouble(floorSingle.adUnitId, defaultSingle.adUnitId)
             }
 
             // The all-price key is used whenever no floor config was selected.
-            val keyPreload = adConfig?.keyPreloadAds ?: "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE"
+            val keyPreload = adConfig?.priceKey ?: "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE"
             AdConfig(
                 adUnitId = adUnitId,
-                nativeAdLayout = adConfig?.nativeAdLayout ?: defaultConfig.nativeAdLayout,
-                keyPreloadAds = keyPreload,
-                shouldHideAfterClose = flags.isEnabled(NativeLfo2)
+                floor = adConfig?.floor ?: defaultConfig.floor,
+                priceKey = keyPreload,
+                isFanout = flags.isEnabled(NativeLfo2)
                         || flags.isEnabled(NativeLfo2Alt)
                         || flags.isEnabled(NativeLfo2Alt2)
                         || flags.isEnabled(NativeLfo2Double)
@@ -100,7 +100,7 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
     }
 
 
-    override fun refreshLanguages() {
+    override fun onContinueClicked() {
         m_2.a?.a(null, "complete_lfo2")
         m_2.a?.a(null, "complete_lfo_flow")
     }

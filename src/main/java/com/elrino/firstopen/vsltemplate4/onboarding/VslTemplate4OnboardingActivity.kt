@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate4.onboarding
 
-import placement.AdDisplayUtils
+import display.AdDisplayUtils
 import placement.AdPlacementKeys
 import logging.AppLogger
 import preloading.AdPreloadManager
@@ -11,13 +11,13 @@ import remoteflags.FullScreenFlag
 import remoteflags.FullScreenNativeAltFlag
 import remoteflags.FullScreenNativeBackupFlag
 import remoteflags.FullScreenNativeFlag
-import remoteflags.NativeOnboardingKey
+import config.NativeOnboardingKey
 import remoteflags.PreloadFourthPageNativeFlag
 import remoteflags.PreloadSecondPageNativeFlag
 import remoteflags.TwoFloorBackupFlag
 import remoteflags.TwoFloorFlag
 import onboardingpages.NativeOnboardingFragment
-import nativead.AdConfig
+import ads.AdConfig
 import firstpage.FirstPageFragment
 import firstpage.FourthPageFragment
 import firstpage.OnboardingPageFragment
@@ -33,7 +33,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import ads.AdUnitId
+import app.adunit.AdUnitIdDouble
+import app.adunit.AdUnitIdSingle
 import app.onboarding.OnboardingConfigBase
 import com.elrino.firstopen.R
 import com.facebook.appevents.m_2
@@ -110,19 +111,19 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                             }
                             val defaultAdUnit =
                                 AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_ALL_PRICE")
-                            var adUnitId = defaultAdUnit.adUnit
+                            var adUnitId = defaultAdUnit.adUnitId
                             if (loadedAd != null) {
                                 // check enable load more all price
                                 if (FeatureKeys.store.isEnabled(AllPriceFlag.key)) {
                                     // Both configs must hold a single id, or the cast throws
                                     // ClassCastException. The pair is ordered (floor id, all-price
                                     // id).
-                                    adUnitId = AdUnitId.AdUnitIdDouble(
-                                        (loadedAd.adUnit as AdUnitId.AdUnitIdSingle).id,
-                                        (adUnitId as AdUnitId.AdUnitIdSingle).id
+                                    adUnitId = AdUnitIdDouble(
+                                        (loadedAd.adUnitId as AdUnitIdSingle).adUnitId,
+                                        (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 } else {
-                                    adUnitId = loadedAd.adUnit
+                                    adUnitId = loadedAd.adUnitId
                                 }
                             } else {
                                 val store = FeatureKeys.store
@@ -133,9 +134,9 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                         || store.isEnabled(NativeOnboardingKey.key)
                                         || store.isEnabled(TwoFloorBackupFlag.key)
                                 if (defaultEnable) {
-                                    adUnitId = AdUnitId.AdUnitIdDouble(
-                                        (AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnit as AdUnitId.AdUnitIdSingle).id,
-                                        (adUnitId as AdUnitId.AdUnitIdSingle).id
+                                    adUnitId = AdUnitIdDouble(
+                                        (AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnitId as AdUnitIdSingle).adUnitId,
+                                        (adUnitId as AdUnitIdSingle).adUnitId
                                     )
                                 }
                             }
@@ -143,8 +144,8 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                             // ad was found.
                             val newConfig = AdConfig(
                                 adUnitId,
-                                loadedAd?.priority ?: defaultAdUnit.priority,
-                                loadedAd?.label ?: defaultAdUnit.label,
+                                loadedAd?.floor ?: defaultAdUnit.floor,
+                                loadedAd?.priceKey ?: defaultAdUnit.priceKey,
                                 FeatureKeys.store.isEnabled(TwoFloorFlag.key)
                                         || FeatureKeys.store.isEnabled(NativeOnboardingKey.key)
                                         || FeatureKeys.store.isEnabled(TwoFloorBackupFlag.key)
@@ -223,7 +224,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
      * Page 0 triggers preloading for page 1 and the full-screen native. Page 1 triggers the
      * full-screen native load and page 3. Any other position does nothing.
      */
-    fun preloadAdsForPage(position: Int) {
+    override fun preloadAdsForPage(position: Int) {
         when (position) {
             0 -> {
                 if (FeatureKeys.store.isEnabled(PreloadSecondPageNativeFlag.key)) {
@@ -237,15 +238,15 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                 AdPreloadManager.getPreloadKey(1),
                                 result.ids)
                         else null
-                    AdDisplayUtils.show(NativeAdPreloader.getInstance(), this, config)
+                    config?.let { AdDisplayUtils.preloadNative(NativeAdPreloader.getInstance(), this, it) }
                 }
                 if (FeatureKeys.store.isEnabled(FullScreenNativeFlag.key)) {
                     if (PreferenceUtils.isPreloadAllowed(
-                            NativeAdPreloader,
+                            NativeAdPreloader.getInstance(),
                             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
                         )
                     ) {
-                        AdDisplayUtils.show(
+                        AdDisplayUtils.preloadNative(
                             NativeAdPreloader.getInstance(), this, AdPlacementKeys.getFullScreenNativeConfig(
                                 "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
                             )
@@ -279,7 +280,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                 result.ids
                             )
                         else null
-                    AdDisplayUtils.show(NativeAdPreloader.getInstance(), this, config)
+                    config?.let { AdDisplayUtils.preloadNative(NativeAdPreloader.getInstance(), this, it) }
                 }
             }
         }
