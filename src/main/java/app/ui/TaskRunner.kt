@@ -468,7 +468,7 @@ class TaskRunner(
                 AdMessage(1, "AdSession.on_ad_view_destroyed", h).send()
                 val listener = (target as AdSessionData).listener
                 if (listener != null) {
-                    val controller = (listener as ClientHandler).controller as AdController
+                    val controller = (listener as ClientHandler).target as AdController
                     // cleanup() runs only when the count reaches exactly zero, that is, after the
                     // last view is destroyed.
                     if (--controller.viewCount == 0) {
@@ -581,7 +581,7 @@ class TaskRunner(
 
             26 -> {
                 val holder = target as PackedState
-                holder.update()
+                holder.notifyNetworkChange()
             }
 
             27 -> {
