@@ -14,7 +14,7 @@ import app.bindings.ReceiveChatBinding
 import app.common.AppHelpers
 import app.onboarding.PackedState
 import app.sms.SmsModel
-import app.ui.ClickHandler
+import android.util.Log
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
@@ -122,7 +122,8 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder as TextViewHolder
             holder.binding.textView.text = chat.answer
             // Only answer rows get a click handler. Send and wait rows have none.
-            val clickHandler = ClickHandler(chat, 23)
+            // Tapping an answer only logs its text (ClickHandler kind 23 does the same once it builds)
+            val clickHandler = View.OnClickListener { Log.d("testing", "bind: ${chat.answer}") }
             holder.binding.textView.setOnClickListener(clickHandler)
         }
     }
