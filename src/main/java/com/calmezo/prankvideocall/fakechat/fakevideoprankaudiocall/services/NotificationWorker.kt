@@ -8,6 +8,7 @@ import android.os.Build
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import app.calls.CallData
 import app.calls.CallEntry
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
@@ -71,9 +72,9 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
         }
 
         val intent = Intent(applicationContext, ChatDetailsActivity::class.java).apply {
-            // The index is written to shared AppSettings rather than put in the intent, so the
-            // chat screen reads whichever index was posted last.
-            AppSettings.selectedPos = index
+            // The chat opens the contact's own conversation: the chat list holds one more contact
+            // (Ghost), so the contact is found there by name and its index travels in the intent.
+            putExtra("pos", CallData.chatMessages.indexOfFirst { it.name == contact.name })
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
 

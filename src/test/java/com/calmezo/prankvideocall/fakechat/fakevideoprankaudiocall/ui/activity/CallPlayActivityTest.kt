@@ -10,6 +10,8 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.C
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.bumptech.glide.d_2
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
+import com.google.android.gms.ads.MobileAds
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CallPlayActivityTest {
@@ -142,6 +151,31 @@ class CallPlayActivityTest {
             AppSettings.chatAdFlagA = false
             AppSettings.exitAdFlagA = false
             AppSettings.restartAdFlagA = false
+        }
+    }
+
+    @Test
+    fun aLoadedInterstitialIsShownThenTheCallIsAnswered() {
+        AppSettings.phoneAdFlag = true
+        AppSettings.timerAdFlagA = true
+        app.ads2.AdManager.getInstance().config = app.config.AdConfig()
+        MobileAds.fillForTest(RuntimeEnvironment.getApplication().getString(2132017459))
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        try {
+            val activity = open(CallPlayActivity::class.java, 0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertNotNull(MyApplication.currentAd)
+            d_2.b = 15
+            activity.binding.answerAnimation.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val shown = activity.getSharedPreferences("setting_admod.pref", 0)
+            assertEquals(1, shown.getInt(activity.getString(2132017459), 0))
+            assertEquals(View.VISIBLE, activity.binding.callControlsLayout.visibility)
+            assertNull(MyApplication.currentAd)
+        } finally {
+            AppSettings.phoneAdFlag = false
+            AppSettings.timerAdFlagA = false
+            MobileAds.resetTestFill()
         }
     }
 }

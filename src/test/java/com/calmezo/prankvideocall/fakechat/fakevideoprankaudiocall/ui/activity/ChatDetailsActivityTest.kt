@@ -1,6 +1,13 @@
 package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
+import androidx.work.testing.TestWorkerBuilder
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.services.NotificationWorker
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Executors
 import app.calls.CallData
 import app.common.AppHelpers
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallTestSupport.idle
@@ -69,5 +76,23 @@ class ChatDetailsActivityTest {
         activity.onBackPressed()
         idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theChatNotificationOpensItsOwnCelebritysChat() {
+        val app = RuntimeEnvironment.getApplication()
+        val worker = TestWorkerBuilder.from(app, NotificationWorker::class.java, Executors.newSingleThreadExecutor()).build()
+        repeat(18) { worker.doWork() }
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(18, posted.size)
+        val opened = posted.associate {
+            it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to shadowOf(it.contentIntent).savedIntent
+        }
+        for ((name, intent) in opened) {
+            assertEquals(name, CallData.chatMessages[intent.getIntExtra("pos", -1)].name)
+        }
+        assertEquals("chat_channel", posted[0].channelId)
+        val chat = Robolectric.buildActivity(ChatDetailsActivity::class.java, opened.getValue("Carry Minnati")).setup().get()
+        assertEquals("Carry Minnati", chat.binding.titleText.text.toString())
     }
 }
