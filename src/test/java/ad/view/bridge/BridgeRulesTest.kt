@@ -1,0 +1,39 @@
+package ad.view.bridge
+
+import android.content.ContentValues
+import android.os.Bundle
+import data.ChatBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BridgeRulesTest {
+    @Test
+    fun eventThrottleLetsOnePerWindowAndThreePerZone() {
+        EventThrottle.lastCheckSec = 0
+        assertFalse(EventThrottle.shouldThrottle(0, null))
+        assertTrue(EventThrottle.shouldThrottle(0, null))
+
+        val zone = Bundle().apply { putString("zone_id", "z") }
+        val answers = (1..4).map { EventThrottle.shouldThrottle(1, zone) }
+        assertEquals(listOf(false, false, false, true), answers)
+    }
+
+    @Test
+    fun tableRowsAreUploadedAsCsvWithTextColumnsQuoted() {
+        val table = ChatBinding()
+        table.columns.add(ColumnSpec().apply { name = "event"; type = 3 })
+        table.columns.add(ColumnSpec().apply { name = "count"; type = 1 })
+        table.rows.add(ContentValues().apply { put("event", "open"); put("count", 5) })
+        val serializer = TableSerializer(2)
+        serializer.rowsByTable["events"] = arrayListOf(TableEntry(table, "rows"))
+
+        val json = serializer.toBridgeParams().json
+        assertEquals(2, json.getInt("version"))
+        assertEquals("\"open\",5", json.getJSONObject("events").getJSONArray("rows").getString(0))
+    }
+}
