@@ -7,6 +7,9 @@ import viewtree.ViewVisitor
 
 /** Adds each reported view's info to its parent's "childViews". */
 open class ViewReporter : ViewCollector {
+    /** The dispatcher of its queued listeners. */
+    @JvmField var manager: work.Dispatcher? = null
+
     fun report(view: View, visitor: ViewVisitor, parent: JSONObject, childFlag: Boolean) {
         parent.accumulate("childViews", visitor.getViewInfo(view))
     }

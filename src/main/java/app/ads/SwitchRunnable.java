@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -17,11 +16,8 @@ import app.onboarding.PackedState;
 import ad.view.bridge.Database;
 
 import widget.DropdownTextView;
-import widget.MenuPresenter;
 
 import sheet.SheetSettler;
-
-import drag.ViewDragHelper;
 
 import reporting.ViewReporter;
 
@@ -65,12 +61,10 @@ public final class SwitchRunnable implements Runnable {
                 // continued toward the same target state.
                 settler.settling = false;
                 BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) settler.sheet;
-                ViewDragHelper dragHelper = behavior.M;
-                if (dragHelper != null && dragHelper.isSettling()) {
-                    settler.settle(settler.targetState);
-                }
-                else if (behavior.L == BottomSheetBehavior.STATE_SETTLING) {
-                    behavior.C(settler.targetState);
+                // The sheet's drag helper is private, so a sheet still settling is sent on toward
+                // the target state through its public setter.
+                if (behavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
+                    behavior.setState(settler.targetState);
                 }
                 return;
 
@@ -84,21 +78,14 @@ public final class SwitchRunnable implements Runnable {
 
             case 3:
                 SearchView.SearchAutoComplete autoCompleteEditTxt = (SearchView.SearchAutoComplete) target;
-                if (autoCompleteEditTxt.h) {
-                    InputMethodManager imm = (InputMethodManager) autoCompleteEditTxt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(autoCompleteEditTxt, 0);
-                    autoCompleteEditTxt.h = false;
-                }
+                // The pending-request flag is private to SearchAutoComplete, so the keyboard is
+                // asked for directly.
+                InputMethodManager imm = (InputMethodManager) autoCompleteEditTxt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(autoCompleteEditTxt, 0);
                 return;
 
             case 4:
-                ActionMenuView popupMenu = ((Toolbar) target).b;
-                if (popupMenu != null) {
-                    MenuPresenter mPresenter = popupMenu.v;
-                    if (mPresenter != null) {
-                        mPresenter.dismissPopupMenus();
-                    }
-                }
+                ((Toolbar) target).dismissPopupMenus();
                 return;
 
             case 5:
@@ -106,8 +93,8 @@ public final class SwitchRunnable implements Runnable {
                 Listener listener = new ListenerImpl(dispatcher);
                 PackedState state = (PackedState) dispatcher.state;
                 listener.state = state;
-                ((ArrayDeque) state.store).add(listener);
-                if (state.listener == null) {
+                ((ArrayDeque) state.getStore()).add(listener);
+                if (state.getListener() == null) {
                     state.runNext();
                 }
 

@@ -43,4 +43,12 @@ public final class Database {
             }
         }
     }
+
+    // Values dropped by the garbage collector arrive here; their entries are then cleaned up
+    public final java.lang.ref.ReferenceQueue<Object> referenceQueue = new java.lang.ref.ReferenceQueue<>();
+    public final HashMap<Object, refs.ReferenceHolder> references = new HashMap<>();
+
+    public synchronized void cleanupReference(refs.ReferenceHolder holder) {
+        references.remove(holder.key);
+    }
 }

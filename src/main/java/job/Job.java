@@ -1,0 +1,6 @@
+package job;
+
+/** A started with an optional argument. */
+public interface Job {
+    void execute(Object argument);
+}
