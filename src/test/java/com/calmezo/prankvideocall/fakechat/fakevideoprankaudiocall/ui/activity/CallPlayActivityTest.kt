@@ -159,6 +159,8 @@ class CallPlayActivityTest {
         AppSettings.phoneAdFlag = true
         AppSettings.timerAdFlagA = true
         app.ads2.AdManager.getInstance().config = app.config.AdConfig()
+        // no other placement's interstitial is held, so closing this one reports onAdClosed
+        app.ads.InterstitialAdManager.getInstance().loaded = false
         MobileAds.fillForTest(RuntimeEnvironment.getApplication().getString(2132017459))
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         try {
@@ -167,7 +169,7 @@ class CallPlayActivityTest {
             assertNotNull(MyApplication.currentAd)
             d_2.b = 15
             activity.binding.answerAnimation.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             val shown = activity.getSharedPreferences("setting_admod.pref", 0)
             assertEquals(1, shown.getInt(activity.getString(2132017459), 0))
             assertEquals(View.VISIBLE, activity.binding.callControlsLayout.visibility)
