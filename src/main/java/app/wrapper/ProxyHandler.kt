@@ -263,8 +263,8 @@ class ProxyHandler :
     ): Boolean {
         val navigationBar = target as NavigationBar
         val selectedListener = navigationBar.selectedListener
-        var handled = false
-        // With no listener, nothing is navigated and false is returned.
+        val handled = false
+        // With no listener, a failed navigate or another destination reached, false is returned.
         if (selectedListener != null) {
             val navController =
                 (selectedListener as NavControllerListener).navController as NavigationController
@@ -314,7 +314,7 @@ class ProxyHandler :
                 navController.navigate(item.itemId, options)
                 val newDestination = navController.currentDestination()
                 if (newDestination != null && Destinations.matchDestination(newDestination, item.itemId)) {
-                    return handled
+                    return true
                 }
             } catch (e: IllegalArgumentException) {
                 val destinationFlag = Destination.companionFlag
@@ -328,7 +328,6 @@ class ProxyHandler :
                     e
                 )
             }
-            handled = true
         }
         return handled
     }
@@ -434,10 +433,10 @@ class ProxyHandler :
         val layout: CoordinatorLayout = target as CoordinatorLayout
         // Work is done only when the insets differ from the stored ones. Objects.equals also
         // covers a null stored value.
-        if (!Objects.equals(layout.p, insets)) {
-            layout.p = insets
+        if (!Objects.equals(ViewCompatState.lastInsets[layout], insets)) {
+            ViewCompatState.lastInsets[layout] = insets
+            // The layout's own draw-status-bar flag is private; the decision below is all that stays.
             val drawStatusBarBackground: Boolean = insets.getTopInset() > 0
-            layout.q = drawStatusBarBackground
 
             // The layout must draw if it paints a status bar background or has its own background.
             // Otherwise onDraw can be skipped.

@@ -24,4 +24,9 @@ object v_2 {
     /** The request code of the login activity's result. */
     @JvmField
     var i: Int = 64206
+
+    /** The SDK's context, once started (null before). */
+    @JvmStatic
+    val a_5: Context?
+        get() = appContext
 }

@@ -14,4 +14,9 @@ public class g_2 {
     public static emoji.FontConfig e(android.content.Context context) {
         return null;
     }
+
+    /** An ad error of the mediation network with the code and message. */
+    public static com.google.android.gms.ads.AdError j(int code, String message) {
+        return new com.google.android.gms.ads.AdError(code, message, "com.pangle.ads");
+    }
 }

@@ -3,4 +3,9 @@ package com.google.ads.mediation.vungle;
 
 public class VungleMediationAdapter {
     public static final String TAG = "VungleMediationAdapter";
+
+    /** The AdMob error for a Vungle error. */
+    public static com.google.android.gms.ads.AdError getAdError(com.vungle.ads.VungleError error) {
+        return new com.google.android.gms.ads.AdError(error.getCode(), error.getMessage(), "com.vungle.ads");
+    }
 }

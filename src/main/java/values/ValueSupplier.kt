@@ -1,0 +1,6 @@
+package values
+
+/** Supplies a value. */
+interface ValueSupplier {
+    fun get(): Any?
+}
