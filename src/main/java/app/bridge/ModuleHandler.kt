@@ -10,7 +10,7 @@ import adsdk.AdSessionListener
 import ad.view.bridge.AdUtils
 import ad.view.bridge.AdView2
 import ad.view.bridge.CharsetHolder
-import ad.view.bridge.DisplayUtils
+import ad.view.bridge.InfoCollector
 import adsdk.EventMessageCallback
 import ad.view.bridge.AdView2 as ModuleHost
 import ad.view.bridge.TableSerializer
@@ -297,6 +297,11 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
     }
 
     override fun onStateChanged(state: Int) {
+        // Kind 8 waits for a pending ad session: the controller goes on once the last one ends (6)
+        if (kind == 8 && state == 6) {
+            val launch = target as ad.view.bridge.ControllerState
+            if (--launch.pendingCount == 0) launch.onAllPendingDone()
+        }
     }
 
     override fun cancelPendingActions(menu: MenuBuilder, item: MenuItem) {
@@ -343,7 +348,7 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
         // nothing.
         if (!config.moduleInitialized) {
             com.facebook.appevents.i_2.e().getInfoCollector()
-            val density = DisplayUtils.getDensity()
+            val density = InfoCollector.getDisplayDensity()
 
             val info = config.info
             val orientation = AdUtils.currentOrientation()
@@ -436,6 +441,7 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
                     connection.setRequestProperty("Content-Encoding", "gzip")
                     connection.setRequestProperty("Content-Type", "application/json")
                     connection.doInput = true
+                    connection.doOutput = true
 
                     json2ByteArrayStream = GZIPOutputStream(connection.outputStream)
                     dataOutputStream = DataOutputStream(json2ByteArrayStream)

@@ -95,11 +95,11 @@ public final class AdUtils {
 
     // A module's position in dp
     public static int positionX(adsdk.AdConfig2 config) {
-        return (int) (config.currentX / DisplayUtils.getDensity());
+        return (int) (config.currentX / InfoCollector.getDisplayDensity());
     }
 
     public static int positionY(adsdk.AdConfig2 config) {
-        return (int) (config.currentY / DisplayUtils.getDensity());
+        return (int) (config.currentY / InfoCollector.getDisplayDensity());
     }
 
     // Starts the intent from the app context in a new task; false when nothing can handle it

@@ -36,4 +36,20 @@ class BridgeRulesTest {
         assertEquals(2, json.getInt("version"))
         assertEquals("\"open\",5", json.getJSONObject("events").getJSONArray("rows").getString(0))
     }
+
+    @Test
+    fun controllerDownloadIsRetriedUnlessVerifiedThenWaitsForPendingSessions() {
+        val launch = ControllerState().apply { expectedSha1 = "0".repeat(40); loaded = true; active = true }
+        MultiDispatcher(launch, 0).onMessage(null, null, null)
+        assertEquals(1, launch.downloadAttempts)
+
+        AdController.allowUnverifiedController = true
+        val session = AdSession().apply { state = 5 }
+        launch.sessionManager.sessions["s"] = session
+        MultiDispatcher(launch, 0).onMessage(null, null, null)
+        assertFalse(launch.pendingDone)
+        session.setState(6)
+        assertTrue(launch.pendingDone)
+        AdController.allowUnverifiedController = false
+    }
 }
