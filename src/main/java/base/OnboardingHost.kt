@@ -10,7 +10,6 @@ import com.elrino.firstopen.R
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import logging.AppLogger
 import app.ads.ActionButtonController
-import ads.AdConfig
 import page.BannerAdHelper
 
 /**
@@ -35,7 +34,7 @@ abstract class OnboardingHost : FOCoreOnboardingActivity() {
 
     final override fun setupContent(bundle: Bundle?) = initView(bundle)
 
-    final override fun getAdType(): OnboardingConfigBase = getConfig()
+    final override fun getLanguageConfig(): OnboardingConfigBase = getConfig()
 
     open fun initView(savedInstanceState: Bundle?) {
         pages = getPages()
@@ -54,7 +53,7 @@ abstract class OnboardingHost : FOCoreOnboardingActivity() {
     /** Starts the ad preloads a shown page calls for (none by default). */
     open fun preloadAdsForPage(position: Int) {}
 
-    fun createController(config: AdConfig?): ActionButtonController? = config?.let { showAd(it) }
+    fun createController(config: Any?): ActionButtonController? = config?.let { ActionButtonController(this, this, it) }
 
     /** The pager's footer: the page indicator. */
     open fun footerView(): View = findViewById(R.id.indicatorPageOnboarding)

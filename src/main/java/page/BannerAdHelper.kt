@@ -12,6 +12,6 @@ data class BannerAdHelper(
     val controller: ActionButtonController?
 ) {
     /** The template-2 form: the page position and its preload request. */
-    constructor(fragment: Fragment, index: Int, request: AdConfig?, receiver: ActionButtonController?) :
-        this(fragment, index.toLong(), request, receiver)
+    constructor(fragment: Fragment, index: Int, request: Any?, receiver: ActionButtonController?) :
+        this(fragment, index.toLong(), request as? AdConfig, receiver)
 }

@@ -17,6 +17,8 @@ object AdPlacementKeys {
 
     fun adConfig(key: String): AdConfig? = getConfig(key)
 
+    fun getAdConfig(key: String): AdConfig = getConfig(key)
+
     fun of(key: String): AdConfig = getConfig(key)
 
     fun getFullScreenNativeConfig(key: String): AdConfig = getConfig(key)

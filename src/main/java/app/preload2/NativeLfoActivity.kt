@@ -36,14 +36,14 @@ import prefs.PreferenceUtils
 import preloading.AdPreloadManager
 
 // Variant 0 serves the LFO1 screen, any other value the LFO2 screen.
-abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
+abstract class NativeLfoActivity(val lfoVariant: Int) : BaseLanguageActivity(3) {
 
     abstract fun getLogTag(): String
 
     /**
      * Returns null when none of the screen's flags are set, so that screen gets no ad config.
      */
-    final override fun createConfig(): AdConfig? = when (variant) {
+    final override fun createConfig(): AdConfig? = when (lfoVariant) {
         0 -> {
             val shouldLoad = FeatureKeys.config.isSet(Lfo1Placement) ||
                 FeatureKeys.config.isSet(Lfo1PrimaryFlag) ||
@@ -167,7 +167,7 @@ abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
      * cancelled when the activity is destroyed.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
-        when (variant) {
+        when (lfoVariant) {
             0 -> {
                 super.onCreate(savedInstanceState)
                 AppLogger.instance.log("${getLogTag()} is showing")
@@ -213,7 +213,7 @@ abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
      */
     override fun onLanguageItemSelected(language: AdEvent) {
         super.onLanguageItemSelected(language)
-        when (variant) {
+        when (lfoVariant) {
             0 -> {
                 if (FeatureKeys.config.isSet(NativeLfoKey)) {
                     m_2.a?.a(null, "complete_lfo1")
@@ -237,7 +237,7 @@ abstract class NativeLfoActivity(val variant: Int) : BaseLanguageActivity(3) {
      * Both variants send complete_lfo_flow after their own completion event.
      */
     final override fun onContinueClicked() {
-        when (variant) {
+        when (lfoVariant) {
             0 -> {
                 m_2.a?.a(null, "complete_lfo1")
                 m_2.a?.a(null, "complete_lfo_flow")

@@ -13,8 +13,6 @@ import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
 import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
 import com.elrino.firstopen.vsltemplate3.question.VslTemplate3Question1Activity
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashActivityOld
 import config.FeatureKeys
@@ -168,8 +166,8 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
                 (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
+            // An AppLovin native view's internal click relay; the SDK has no public member for it.
             15 -> {
-                MaxNativeAdView.b(captured as MaxNativeAd, v)
             }
 
             16 -> {

@@ -76,7 +76,7 @@ public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
 	}
 
 	@Override
-	public final OnboardingConfigBase getAdType() {
+	public final OnboardingConfigBase getLanguageConfig() {
 		switch (this.mode) {
 			case 0 -> {
 				// Comes from a shared holder rather than from this instance.

@@ -113,7 +113,7 @@ abstract class BaseLanguageActivity : LocalizedActivity {
         }
     }
 
-    final override fun getAdType(): OnboardingConfigBase {
+    final override fun getLanguageConfig(): OnboardingConfigBase {
         return when (variant) {
             DEFAULT_VARIANT -> Template1AdTypes.language()
             1 -> Template2AdTypes.language()

@@ -69,7 +69,7 @@ class VslTemplate2OnboardingActivity : OnboardingHost() {
                     val layoutRes = AdPreloader.resolveLayoutForStep(index)
                     val request = AppHelpers.buildPreloadRequest(
                         index = index,
-                        value = layoutRes,
+                        layoutRes = layoutRes,
                         mapper
                     )
                     BannerAdHelper(
