@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.adstyle.ButtonStyle
-import app.ui.ClickHandler
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -22,7 +21,7 @@ abstract class OnboardingPageFragment : Fragment(R.layout.fragment_onboarding) {
         super.onViewCreated(view, savedInstanceState)
         val host = requireActivity() as FOCoreOnboardingActivity
         view.findViewById<TextView>(R.id.onboardingTitle).text = getString(R.string.fo_onboarding_page)
-        view.findViewById<View>(R.id.btnNextOnboarding).setOnClickListener(ClickHandler(this, 20))
+        view.findViewById<View>(R.id.btnNextOnboarding).setOnClickListener { host.nextStep() }
         val frame = view.findViewById<FrameLayout>(R.id.nativeAdView)
         val shimmer = view.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
         val controller = host.controllerFor(this)

@@ -36,11 +36,9 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
         when (typeIndex) {
 
             0 -> {
-                val activity = captured as ChatDetailsActivity
-                // The flag is set before onCallClicked() runs, so it is already true inside that
-                // call.
+                // The chat screen has no call action of its own: only the flag remains.
+                captured as ChatDetailsActivity
                 Z3.l.b = true
-                activity.onCallClicked()
             }
 
             1 -> {

@@ -131,8 +131,8 @@ abstract class FullScreenOnboardingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // A page with no ad to show is passed over.
-        if (controller == null || adFailed) listener?.goToPresentAfterOnBoarding()
+        // A page with no ad to show is passed over, once the pager has settled on it.
+        if (controller == null || adFailed) requireView().post { if (isResumed) listener?.goToPresentAfterOnBoarding() }
     }
 
     companion object {
