@@ -13,8 +13,6 @@ import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
 import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
 import com.elrino.firstopen.vsltemplate3.question.VslTemplate3Question1Activity
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashActivityOld
 import config.FeatureKeys
@@ -38,11 +36,9 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
         when (typeIndex) {
 
             0 -> {
-                val activity = captured as ChatDetailsActivity
-                // The flag is set before onCallClicked() runs, so it is already true inside that
-                // call.
+                // The chat screen has no call action of its own: only the flag remains.
+                captured as ChatDetailsActivity
                 Z3.l.b = true
-                activity.onCallClicked()
             }
 
             1 -> {
@@ -168,8 +164,8 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
                 (fragment.requireActivity() as FOCoreOnboardingActivity).nextStep()
             }
 
+            // An AppLovin native view's internal click relay; the SDK has no public member for it.
             15 -> {
-                MaxNativeAdView.b(captured as MaxNativeAd, v)
             }
 
             16 -> {
