@@ -81,4 +81,17 @@ class HomeTest {
         assertEquals(WorkInfo.State.ENQUEUED, infos[0].state)
         assertEquals(12_000L, infos[0].initialDelayMillis)
     }
+
+    @Test
+    fun chatNotificationNamesAStarAndOpensTheirChat() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val worker = androidx.work.testing.TestWorkerBuilder.from(ctx, NotificationWorker::class.java).build()
+        assertEquals(androidx.work.ListenableWorker.Result.success(), worker.doWork())
+        val posted = shadowOf(ctx.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertEquals(1, posted.size)
+        val title = posted[0].extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString()
+        val tap = shadowOf(posted[0].contentIntent).savedIntent
+        assertEquals("com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity", tap.component!!.className)
+        assertEquals(true, app.calls.CallData.chatMessages.any { it.name == title })
+    }
 }
