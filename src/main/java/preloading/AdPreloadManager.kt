@@ -1,6 +1,7 @@
 package preloading
 
 import android.app.Activity
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import display.AdDisplayUtils
 import nativead.preload.NativeAdPreloader
 import placement.AdPlacementKeys
@@ -15,6 +16,9 @@ object AdPreloadManager {
     fun getPreloadKey(index: Int): String = "PRELOAD_KEY_NATIVE_OB${index + 1}_ALL_PRICE"
 
     fun preloadKey(index: Int): String = getPreloadKey(index)
+
+    /** The native layout of the onboarding page at [step] (every step uses the one layout). */
+    fun resolveLayoutForStep(step: Int): Int = R.layout.fo_native_ad
 
     fun isInitialized(): Boolean = initialized
 

@@ -5,5 +5,6 @@ import app.ixvero.TesterBroadcastReceiver
 
 /** The template-1 first-open settings the language screens read and write. */
 object Template1AdTypes {
+    @JvmStatic
     fun language(): OnboardingConfigBase = TesterBroadcastReceiver
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import placement.AdPlacementKeys as AdCacheManager
 import preloading.AdPreloadManager as AdConfigHolder
 import app.common.AdDisplayUtils
-import app.preload3.AdPreloader
 import app.common.FirstOpenSdk
 import prefs.PreferenceUtils
 import screen.NativeAdConfig
@@ -58,7 +57,6 @@ class OnboardingAdFragment : OnboardingFragment() {
             when (step) {
                 0 -> {
                     if (FlagStore.isEnabled(ShowAdFlagOne)) {
-                        val adPreloader = AdPreloader.defaultInstance
                         // The screens index must match the number given to fromAdUnitIds and
                         // preloadKey, 1 here and 3 at step 1.
                         val preloadedAd = SourceRegistry.instance.onboardingConfig.listItem[1].sourceConfig
@@ -94,7 +92,6 @@ class OnboardingAdFragment : OnboardingFragment() {
                         }
                     }
                     if (FlagStore.isEnabled(ShowAdFlagThree)) {
-                        val adPreloader = AdPreloader.defaultInstance
                         val preloadedAd = SourceRegistry.instance.onboardingConfig.listItem[3].sourceConfig
                         val layout = if (preloadedAd.ids.isNotEmpty()) {
                             AdCacheManager.fromAdUnitIds(3, AdConfigHolder.preloadKey(3), preloadedAd.ids)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.preload3.AdPreloader
+import preloading.AdPreloadManager
 import app.adstyle.ButtonStyle
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -50,9 +50,9 @@ abstract class OnboardingFragment : Fragment() {
         (hostActivity() as FOCoreOnboardingActivity).nextStep()
     }
 
-    /** Preloads the onboarding ads of the later pages. */
+    /** Preloads the full-screen native ad of a later page. */
     suspend fun launchPreload(adUnitHolder: VslFOOnboardingActivity) {
-        AdPreloader.defaultInstance.preloadOnboardingAds(adUnitHolder)
+        AdPreloadManager.preloadFullScreenNative(adUnitHolder)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
