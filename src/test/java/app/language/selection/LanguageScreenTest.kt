@@ -32,7 +32,10 @@ class LanguageScreenTest {
     }
 
     @After
-    fun tearDown() = Template4Remote.flags.values.clear()
+    fun tearDown() {
+        Template4Remote.flags.values.clear()
+        AppServices.getAdType().prefs = null
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

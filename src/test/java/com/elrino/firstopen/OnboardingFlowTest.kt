@@ -10,6 +10,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.MainActivity
 import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -32,6 +33,11 @@ class OnboardingFlowTest {
         AppSetup.start(context)
         AppServices.getAdType().prefs = context.getSharedPreferences("vsl_template4_prefs", Context.MODE_PRIVATE)
         Vsl3Setup.getPreferences().prefs = context.getSharedPreferences("vsl_template3_prefs", Context.MODE_PRIVATE)
+    }
+
+    @After
+    fun tearDown() {
+        AppServices.getAdType().prefs = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
