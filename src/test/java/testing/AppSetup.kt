@@ -2,6 +2,8 @@ package testing
 
 import android.content.Context
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.ads2.AdManager
+import app.config.AdConfig
 import app.settings.AppSettings
 import appinit.AppInitializer
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
@@ -32,6 +34,8 @@ object AppSetup {
         firstOpenSettings.prefs = app.getSharedPreferences("vsl_template4_prefs", Context.MODE_PRIVATE)
         firstOpenSettings.gson = j_2()
         FeatureKeys.flagStore.context = app
+        // the ad manager's config, as onCreate sets it before the check
+        AdManager.getInstance().config = AdConfig().also { it.application = app }
         AppSettings.selectedPos = 0
         AppSettings.settingsChanged = false
     }

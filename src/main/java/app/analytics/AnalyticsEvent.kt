@@ -14,4 +14,12 @@ class AnalyticsEvent(val name: String, val value: String) : suspend (CoroutineSc
         params.putString(name, value)
         c_2.a?.logEvent(name, params)
     }
+
+    companion object {
+        fun logEvent(name: String, value: String) {
+            val params = Bundle()
+            params.putString(name, value)
+            c_2.a?.logEvent(name, params)
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.lifecycleScope
 import app.interstitial.AdShowRequest
 import app.interstitial.LoadAdCoroutine
-import app.navigation.NavState
+import app.state.BadgeState
 import app.settings.AppSettings
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.MainActivity
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 suspend fun MainAdsFlow(
     activity: MainActivity,
     navView: BottomNavigationView,
-    navState: NavState,
+    navState: BadgeState,
 ) {
     val adsEnabled = AppSettings.adsEnabled
     val tabAdsEnabled = AppSettings.adsOnTimer
@@ -38,8 +38,8 @@ suspend fun MainAdsFlow(
     if (testType == 2) {
         MyApplication.currentAd = null
         MainActivity.clearBadges(activity, navView)
-        activity.updateNavIcons(navView, navState.tabSelected)
-        MainActivity.showBadge(navView, navState.tabSelected)
+        activity.updateNavIcons(navView, navState.value)
+        MainActivity.showBadge(navView, navState.value)
     } else {
         println("TAG_TIMER_ADS: " + "${com.bumptech.glide.d_2.b} seconds")
 
@@ -48,15 +48,15 @@ suspend fun MainAdsFlow(
         // Below 15, the navigation is updated at once and no ad is shown.
         if (com.bumptech.glide.d_2.b < 15) {
             MainActivity.clearBadges(activity, navView)
-            activity.updateNavIcons(navView, navState.tabSelected)
-            MainActivity.showBadge(navView, navState.tabSelected)
+            activity.updateNavIcons(navView, navState.value)
+            MainActivity.showBadge(navView, navState.value)
             return
         }
         when (testType) {
             1, 3 -> {
-                val adType = AdType.MAIN_CLOSE
-                val safeAdType = AdType.MAIN_SHOW
-                val debugAdType = AdType.MAIN_LOAD
+                val adType: () -> Unit = { AdType.MAIN_CLOSE() }
+                val safeAdType: () -> Unit = { AdType.MAIN_SHOW() }
+                val debugAdType: () -> Unit = { AdType.MAIN_LOAD() }
                 // Here the navigation is updated only by the close callback, once the ad closes.
                 // The callback gets 0 here and 1 in the timer branch.
                 val showRequest = AdShowRequest(
@@ -65,25 +65,25 @@ suspend fun MainAdsFlow(
                     adType,
                     activity,
                     ad,
-                    AdCloseCallback(activity, navView, navState, 0),
+                    ResetAndNavigateAction(activity, navView, navState, 0),
                     0,
                 )
-                activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, showRequest, null))
+                activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, showRequest))
             }
             4 -> {
-                val adType = AdType.TIMER_CLOSE
-                val safeAdType = AdType.TIMER_SHOW
-                val debugAdType = AdType.TIMER_LOAD
+                val adType: () -> Unit = { AdType.TIMER_CLOSE() }
+                val safeAdType: () -> Unit = { AdType.TIMER_SHOW() }
+                val debugAdType: () -> Unit = { AdType.TIMER_LOAD() }
                 val showRequest = AdShowRequest(
                     debugAdType,
                     safeAdType,
                     adType,
                     activity,
                     ad,
-                    AdCloseCallback(activity, navView, navState, 1),
+                    ResetAndNavigateAction(activity, navView, navState, 1),
                     0,
                 )
-                activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, showRequest, null))
+                activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, showRequest))
             }
         }
     }

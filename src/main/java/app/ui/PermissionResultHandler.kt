@@ -13,8 +13,8 @@ import app.bridge.ModuleHandler
 class PermissionResultHandler(
     private val activity: MainActivity,
     private val kind: Int
-) {
-    fun onPermissionResult(
+) : request.RequestCallback {
+    override fun onPermissionResult(
         all: Boolean,
         arrayList: ArrayList<String>,
         arrayList2: ArrayList<String>
@@ -22,10 +22,10 @@ class PermissionResultHandler(
         when (kind) {
             0 -> {
                 if (!all) {
-                    // Builds the app-details settings intent for this package when any permission
-                    // was denied.
-                    Intent("android.settings.APPLICATION_DETAILS_SETTINGS").data =
-                        Uri.fromParts("package", activity.packageName, null as String?)
+                    // Opens the app-details settings of this package when any permission was
+                    // denied.
+                    activity.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(
+                        Uri.fromParts("package", activity.packageName, null as String?)))
                 }
             }
             else -> {
@@ -36,12 +36,12 @@ class PermissionResultHandler(
                         // Ask for the notification permission once the first request was granted
                         val handler = ModuleHandler(3)
                         handler.target = activity
-                        handler.permissions("android.permission.POST_NOTIFICATIONS")
+                        handler.filterPermissions("android.permission.POST_NOTIFICATIONS")
                             .request(PermissionResultHandler(activity, 0))
                     }
                 } else {
-                    Intent("android.settings.APPLICATION_DETAILS_SETTINGS").data =
-                        Uri.fromParts("package", activity.packageName, null as String?)
+                    activity.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(
+                        Uri.fromParts("package", activity.packageName, null as String?)))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.ads.AdTimer
+import app.common.ResetAdJob
 import app.state.BadgeState
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.MainActivity
@@ -30,13 +30,13 @@ class ResetAndNavigateAction(
                 com.bumptech.glide.d_2.b = 0
                 com.bumptech.glide.d_2.a = null
                 com.bumptech.glide.d_2.a = CoroutineScope(Dispatchers.Main).launch {
-                    AdTimer.run()
+                    ResetAdJob().run()
                 }
-                activity.reload()
+                activity.loadAdConsent()
                 // Badges are cleared before the navigation is updated, so showBadge starts from a
                 // clean bar.
                 MainActivity.clearBadges(activity, bottomNav)
-                activity.updateBottomNavigation(bottomNav, state.value)
+                activity.updateNavIcons(bottomNav, state.value)
                 MainActivity.showBadge(bottomNav, state.value)
             }
             else -> {
@@ -47,11 +47,11 @@ class ResetAndNavigateAction(
                 com.bumptech.glide.d_2.b = 0
                 com.bumptech.glide.d_2.a = null
                 com.bumptech.glide.d_2.a = CoroutineScope(Dispatchers.Main).launch {
-                    AdTimer.run()
+                    ResetAdJob().run()
                 }
-                activity.reload()
+                activity.loadAdConsent()
                 MainActivity.clearBadges(activity, bottomNav)
-                activity.updateBottomNavigation(bottomNav, state.value)
+                activity.updateNavIcons(bottomNav, state.value)
                 MainActivity.showBadge(bottomNav, state.value)
             }
         }

@@ -62,14 +62,14 @@ class HomeTest {
     }
 
     @Test
-    fun reachingTheChatsTabClearsItsBadge() {
+    fun theBadgeFollowsTheSelectedTab() {
         val activity = home()
         val navView = activity.findViewById<BottomNavigationView>(R.id.navView)
-        assertNotNull(navView.getBadge(R.id.navigation_chats))
         open(activity, R.id.navigation_camera)
-        assertNotNull(navView.getBadge(R.id.navigation_chats))
+        assertNotNull(navView.getBadge(R.id.navigation_camera))
         open(activity, R.id.navigation_chats)
-        assertNull(navView.getBadge(R.id.navigation_chats))
+        assertNotNull(navView.getBadge(R.id.navigation_chats))
+        assertNull(navView.getBadge(R.id.navigation_camera))
     }
 
     @Test

@@ -34,6 +34,9 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.vungle.ads.VunglePrivacySettings
 import app.settings.AppSettings
+import app.ui.AdLoadSuspend
+import app.ui.HomeScreenLogSuspend
+import app.ui.NavDestinationListener
 import holder.AppPrefsHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -209,6 +212,7 @@ class MainActivity : AppCompatActivity() {
 
         CoroutineScope(Dispatchers.IO).launch {
             Log.d("MainActivity", "Background setup started")
+            HomeScreenLogSuspend().invoke()
         }
         val navView = binding.content as BottomNavigationView
         // Throws IllegalStateException unless the nav host fragment is in the layout set above.
@@ -224,9 +228,11 @@ class MainActivity : AppCompatActivity() {
             }
             updateNavIcons(navView, destination.id)
         }
+        navController.addOnDestinationChangedListener(NavDestinationListener(this, navView))
         val f1 = findViewById<BottomNavigationView>(R.id.navView)
         f1.menu.clear()
         f1.inflateMenu(R.menu.bottom_nav_menu)
+        updateNavIcons(f1, R.id.navigation_chats)
 
 
         // From API 33, posting notifications needs a runtime grant. The dialog appears if either
@@ -334,6 +340,7 @@ class MainActivity : AppCompatActivity() {
         // Runs only while no ad is cached in MyApplication.loadedAd.
         if (MyApplication.loadedAd == null) lifecycleScope.launch {
             Log.d("Ads", "Loading ad for ${this@MainActivity.localClassName}, mode $adStatus, units ${adUnitIds.size}")
+            AdLoadSuspend(adStatus, this@MainActivity, adUnitIds).invoke()
         }
     }
 
