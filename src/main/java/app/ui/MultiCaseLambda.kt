@@ -4,12 +4,13 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
-import app.ads.AdEventCallback
-import app.ads.AdResult
+import androidx.work.WorkInfo
+import app.callback.Callback as AdEventCallback
+import app.model.AdResult
 import app.ads.AdResultCallback
 import app.ads.AdStatus
 import app.cache.JournalCache
-import app.concurrent.CancellableFuture
+import java.util.concurrent.Future as CancellableFuture
 import app.descriptor.GeneratedDescriptor
 import app.descriptor.SimpleDescriptor
 import app.descriptor.TripleElementSerializer
@@ -21,8 +22,8 @@ import app.onboarding.Template2PageFragment
 import app.onboarding.Template3PageFragment
 import app.onboarding.Template4PageFragment
 import app.preload.PreloadOption
-import app.preload.PreloadState
-import app.preload.PreloadStateHolder
+import nativead.preload.PreloadEvent as PreloadState
+import nativead.preload.PreloadSlot as PreloadStateHolder
 import app.store.FileDataStore
 import app.store.FinalState
 import app.util.Providers
@@ -62,10 +63,10 @@ class MultiCaseLambda(
         // value.
         return when (kind) {
             0 -> {
-                // Only a state value of 3 triggers the result handling, and a null argument is
+                // Only a succeeded work triggers the result handling, and a null argument is
                 // ignored.
-                val workInfo = objArg as androidx.work.z_2?
-                if (workInfo != null && workInfo.b == 3) {
+                val workInfo = objArg as WorkInfo?
+                if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
                     MainActivity.handleWorkResult(receiver as MainActivity)
                 }
                 Unit
@@ -76,7 +77,7 @@ class MultiCaseLambda(
                 if (option.enabled) {
                     val controller = receiver as NativeAdController
                     // Only preload when nothing is cached for this key yet
-                    if (controller.preloader.cachedAds(controller.preloadKey).isEmpty()) {
+                    if (controller.preloader.getAds(controller.preloadKey).isEmpty()) {
                         val preloadKey = controller.preloadKey
                         val config = controller.createConfig()
                         val count = option.count
@@ -139,8 +140,8 @@ class MultiCaseLambda(
                 val holder = receiver as PreloadStateHolder
                 // Logs first, then calls the listener synchronously, and only then publishes the
                 // state to stateFlow.
-                Log.d("NativeAdPreload_STATE", holder.formatLog(message))
-                holder.stateListener.onStateChanged(state)
+                Log.d("NativeAdPreload_STATE", holder.withKeyPrefix(message))
+                holder.onReady(state)
                 holder.stateFlow.update { state }
                 Unit
             }
@@ -161,11 +162,11 @@ class MultiCaseLambda(
                 Unit
             }
             13 -> {
-                (objArg as AdEventCallback).onAdContainerReady(receiver as ViewGroup)
+                (objArg as AdEventCallback).onBannerLoaded(receiver as ViewGroup)
                 Unit
             }
             14 -> {
-                (objArg as AdEventCallback).onInterstitialLoaded(receiver as InterstitialAd)
+                (objArg as AdEventCallback).onAdLoaded(receiver as InterstitialAd)
                 Unit
             }
             15 -> {
@@ -227,7 +228,7 @@ class MultiCaseLambda(
                 Unit
             }
             22 -> {
-                (receiver as CancellableFuture).cancel(false)
+                (receiver as CancellableFuture<*>).cancel(false)
                 Unit
             }
             23 -> {
@@ -256,7 +257,7 @@ class MultiCaseLambda(
                     "*"
                 } else {
                     val type = projection.type
-                    val typeString = (type as? kotlin.jvm.internal.A_2)?.c(true) ?: type.toString()
+                    val typeString = type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in $typeString"

@@ -73,13 +73,19 @@ class HomeTest {
     }
 
     @Test
-    fun chatNotificationWorkIsEnqueuedTwelveSecondsOn() {
+    fun chatNotificationWorkIsEnqueuedTwelveSecondsOnAndToastsOnceDone() {
         home()
         val infos = WorkManager.getInstance(RuntimeEnvironment.getApplication())
             .getWorkInfosByTag(NotificationWorker::class.java.name).get()
         assertEquals(1, infos.size)
         assertEquals(WorkInfo.State.ENQUEUED, infos[0].state)
         assertEquals(12_000L, infos[0].initialDelayMillis)
+        // the "done" toast waits for the work to succeed
+        assertNull(org.robolectric.shadows.ShadowToast.getLatestToast())
+        androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(RuntimeEnvironment.getApplication())!!
+            .setInitialDelayMet(infos[0].id)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("W∆orking Done...", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -36,6 +36,8 @@ import com.vungle.ads.VunglePrivacySettings
 import app.settings.AppSettings
 import app.ui.AdLoadSuspend
 import app.ui.HomeScreenLogSuspend
+import app.ui.LiveDataObserver
+import app.ui.MultiCaseLambda
 import app.ui.NavDestinationListener
 import holder.AppPrefsHolder
 import kotlinx.coroutines.CoroutineScope
@@ -76,10 +78,14 @@ class MainActivity : AppCompatActivity() {
                 .build()
             activity.workManager?.enqueue(notificationWorker)
             // The observer is bound to the activity's lifecycle and runs on every WorkInfo update
-            // for this request, not only when the work finishes.
-            activity.workManager?.getWorkInfoByIdLiveData(notificationWorker.id)?.observe(activity) {
-                Toast.makeText(activity, "W∆orking Done...", Toast.LENGTH_SHORT).show()
-            }
+            // for this request; MultiCaseLambda kind 0 reports only once the work has succeeded.
+            activity.workManager?.getWorkInfoByIdLiveData(notificationWorker.id)
+                ?.observe(activity, LiveDataObserver({ MultiCaseLambda(activity, 0)(it) }, 0))
+        }
+
+        @JvmStatic
+        fun handleWorkResult(activity: MainActivity) {
+            Toast.makeText(activity, "W∆orking Done...", Toast.LENGTH_SHORT).show()
         }
 
         // Hides and removes the badges of all bottom navigation tabs.
