@@ -1,35 +1,54 @@
 package app.splash
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.lifecycleScope
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.SessionPrefs
+import testing.AppSetup
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
+import java.util.function.Consumer
 
 @RunWith(RobolectricTestRunner::class)
 class SplashConsentRemoteConfigTest {
+    @Before
+    fun setUp() = AppSetup.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun tearDown() {
+        MobileAds.onRequestForTest = null
+    }
+
     @Test
-    fun consentEndsWithoutAFormThenRemoteConfigIsFetchedAndStored() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        SessionPrefs.instance = SessionPrefs(activity.application)
+    fun aNewUsersSplashFetchesRemoteConfigAndAsksConsentBeforeItsAds() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("KEY_YOUR_REMOTE" to "remote-value"))
-        val steps = mutableListOf<String>()
-        activity.lifecycleScope.launch {
-            consentCoroutine(activity)
-            steps += "consent"
-            remoteConfigCoroutine(activity)
-            steps += "remote config"
+        val consentsBefore = UserMessagingPlatform.requestsForTest
+        // What the splash had done when its first ad was asked for: consent asked, the fetched remote value.
+        val atFirstAd = AtomicReference<List<Any?>>()
+        MobileAds.onRequestForTest = Consumer {
+            atFirstAd.compareAndSet(null, listOf(
+                UserMessagingPlatform.requestsForTest > consentsBefore,
+                SessionPrefs.instance!!.preferences.getString("KEY_YOUR_REMOTE", "")
+            ))
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("consent", "remote config"), steps)
-        assertTrue(SessionPrefs.instance!!.preferences.getString("KEY_YOUR_REMOTE", "") == "remote-value")
+        Robolectric.buildActivity(SplashTemplate4ActivityElrino::class.java).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (app.nextStartedActivity != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(true, "remote-value"), atFirstAd.get())
     }
 }

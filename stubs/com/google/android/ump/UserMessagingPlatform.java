@@ -9,6 +9,8 @@ import android.os.Looper;
 
 public final class UserMessagingPlatform {
     private static ConsentInformation consentInformation;
+    /** Test hook (not in UMP): how many consent info updates were requested. */
+    public static int requestsForTest;
 
     private UserMessagingPlatform() {
     }
@@ -26,6 +28,7 @@ public final class UserMessagingPlatform {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 final OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+            requestsForTest++;
             new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
         }
 

@@ -17,6 +17,8 @@ import java.util.Set;
 public class MobileAds {
     private static final Set<String> testFill = new HashSet<>();
     private static RequestConfiguration requestConfiguration;
+    /** Test hook (not in the SDK): runs with the ad unit id of every load request. */
+    public static java.util.function.Consumer<String> onRequestForTest;
 
     public static void initialize(Context context) {
     }
@@ -50,6 +52,7 @@ public class MobileAds {
     }
 
     static boolean fills(String adUnitId) {
+        if (onRequestForTest != null) onRequestForTest.accept(adUnitId);
         return testFill.contains("*") || testFill.contains(adUnitId);
     }
 

@@ -47,6 +47,8 @@ import prefs.SessionPrefs as SharedPref
 import services.AppServices
 import app.onboarding.OnboardingConfigBase as AdType
 import app.splash.CallCompletionListener as AdResult
+import app.splash.consentCoroutine
+import app.splash.remoteConfigCoroutine
 import app.splash.AppOpenAd as AppOpenAdState
 import app.splash.InterstitialAd as InterstitialAdState
 import java.util.concurrent.atomic.AtomicBoolean
@@ -69,6 +71,7 @@ class SplashTemplate4ActivityElrino : LocalizedActivity() {
      */
     private val remoteConfigJob = CoroutineScope(Dispatchers.Default).async(Dispatchers.IO) {
         AppServices.getAdType().getPreferences()
+        remoteConfigCoroutine(this@SplashTemplate4ActivityElrino)
     }
 
     // Không khởi tạo ngay từ đầu
@@ -80,6 +83,7 @@ class SplashTemplate4ActivityElrino : LocalizedActivity() {
     // Không khởi tạo ngay từ đầu
     private val consentJob =
         lifecycleScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
+            consentCoroutine(this@SplashTemplate4ActivityElrino)
             preloadNativeAds()
         }
 
@@ -205,6 +209,7 @@ class SplashTemplate4ActivityElrino : LocalizedActivity() {
             isLoadStarted.set(true)
             // Await order matters: preloads first, then the ad load whose result showAd reads from
             // adResult.
+            remoteConfigJob.await()
             consentJob.await()
             adResult = splashAdsJob.await()
             // Skips navigation if the AppLogger callback already finished the activity.
