@@ -5,6 +5,8 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.S
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.FeatureKeys
+import config.OnboardingKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,6 +35,7 @@ class SplashConsentRemoteConfigTest {
     @Test
     fun aNewUsersSplashFetchesRemoteConfigAndAsksConsentBeforeItsAds() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("KEY_YOUR_REMOTE" to "remote-value"))
+        FeatureKeys.flagStore.setEnabled(OnboardingKey, true) // the splash interstitial is on
         val consentsBefore = UserMessagingPlatform.requestsForTest
         // What the splash had done when its first ad was asked for: consent asked, the fetched remote value.
         val atFirstAd = AtomicReference<List<Any?>>()
