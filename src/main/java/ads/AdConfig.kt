@@ -8,4 +8,8 @@ data class AdConfig(
     val floor: Int,
     val priceKey: String,
     val isFanout: Boolean
-)
+) {
+    /** The form of AppHelpers' requests (also reached as app.adconfig.AdConfig): layout, key and flag as above. */
+    constructor(adUnitId: AdUnitId, nativeAdLayout: Int, extra: Any?, enabled: Boolean, keyPreloadAds: String, isGenuine: Boolean) :
+        this(adUnitId, nativeAdLayout, keyPreloadAds, isGenuine)
+}

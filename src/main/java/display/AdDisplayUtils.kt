@@ -45,6 +45,12 @@ object AdDisplayUtils {
         preloader.preload(config.priceKey, context, LoadStrategy(idsOf(config.adUnitId)), 1)
     }
 
+    @JvmStatic
+    fun requestPreload(preloader: NativeAdPreloader, context: Context, config: AdConfig) = preloadNative(preloader, context, config)
+
+    @JvmStatic
+    fun showAd(preloader: NativeAdPreloader, context: Context, config: AdConfig) = preloadNative(preloader, context, config)
+
     /** The unit ids of [adUnitId], highest floor first. */
     @JvmStatic
     fun idsOf(adUnitId: AdUnitId): List<String> = when (adUnitId) {

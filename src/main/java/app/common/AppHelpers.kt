@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import app.adconfig.AdConfig
+import ads.AdConfig
 import app.admanager.AdConfigManager
 import app.adsource.FullScreenAdConfig
 import app.adunit.AdUnitId

@@ -1,20 +1,21 @@
 package app.preload
 
-import ad.view.bridge.AdDisplayUtils
-import app.common.PreferenceUtils
-import app.config.AppConfigHolder
-import app.flags.FlagStoreHolder
+import display.AdDisplayUtils
+import prefs.PreferenceUtils
+import template2.Template2Store
+import app.remoteconfig.RemoteFlags as FlagStoreHolder
 import app.flags.LayoutPrefStep0
 import app.flags.LayoutPrefStep1
 import app.flags.LayoutPrefStep3
-import app.flags.StepKeyA
-import app.flags.StepKeyB
-import app.flags.StepKeyC
-import app.flags.StepKeyD
-import app.common.AppHelpers
-import app.layout.LayoutType
-import app.settings.AppSettings
-import app.step.StepConfig
+import flags.Lfo2SecondaryFlag as StepKeyA
+import flags.Lfo2Placement as StepKeyB
+import app.remoteconfig.FullScreenFloor2Key as StepKeyC
+import app.remoteconfig.CallEndTask as StepKeyD
+import placement.AdPlacementKeys
+import app.nativead.NativeLayout as LayoutType
+import nativeconfigs.NativeAdConfigs
+import screen.PageConfig as StepConfig
+import app.step.layoutMapper
 import com.elrino.firstopen.vsltemplate2.language.VslTemplate2Language1Activity
 import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
 import nativead.preload.NativeAdPreloader
@@ -46,13 +47,13 @@ class AdPreloader {
         @JvmStatic
         fun resolveLayoutForStep(stepId: Int): Int {
             // The step entry must be a StepConfig; any other type throws ClassCastException here.
-            val entry = (AppConfigHolder.INSTANCE.getConfig().flowConfig.steps[stepId] as StepConfig).layoutMapper()
+            val entry = (Template2Store.sdk.getOnboardingConfig().listItem[stepId] as StepConfig).layoutMapper()
             // Only steps 0, 1 and 3 read a persisted layout; every other step always maps to
             // LAYOUT_1.
             return when (stepId) {
-                0 -> entry.layoutIdFor(readLayout(LayoutPrefStep0.INSTANCE.key, LayoutPrefStep0.INSTANCE.defaultLayout))
-                1 -> entry.layoutIdFor(readLayout(LayoutPrefStep1.INSTANCE.key, LayoutPrefStep1.INSTANCE.defaultLayout))
-                3 -> entry.layoutIdFor(readLayout(LayoutPrefStep3.INSTANCE.key, LayoutPrefStep3.INSTANCE.defaultLayout))
+                0 -> entry.layoutIdFor(readLayout(LayoutPrefStep0.key, LayoutPrefStep0.defaultLayout))
+                1 -> entry.layoutIdFor(readLayout(LayoutPrefStep1.key, LayoutPrefStep1.defaultLayout))
+                3 -> entry.layoutIdFor(readLayout(LayoutPrefStep3.key, LayoutPrefStep3.defaultLayout))
                 else -> entry.layoutIdFor(LayoutType.LAYOUT_1)
             }
         }
@@ -60,7 +61,7 @@ class AdPreloader {
         @JvmStatic
         fun isPreloadKeyAbsent(key: String): Boolean {
             // True when the pool for key is not empty, that is, it already holds an ad.
-            return !PreferenceUtils.isAdPoolEmpty(NativeAdPreloader.INSTANCE, key)
+            return !PreferenceUtils.isPreloadAllowed(NativeAdPreloader.INSTANCE, key)
         }
     }
 
@@ -73,25 +74,25 @@ class AdPreloader {
         if (hasKeyA || hasKeyB) return
 
         val fbFlag = FlagStoreHolder.flags
-        val fb1Step = StepKeyA.INSTANCE
-        val fb2Step = StepKeyB.INSTANCE
+        val fb1Step = StepKeyA
+        val fb2Step = StepKeyB
 
         // Flag table: both on tries high floor first, then regular; only A gives regular; only B
         // gives high floor; both off preloads nothing.
         if (fbFlag.isEnabled(fb1Step) && fbFlag.isEnabled(fb2Step)) {
-            AdDisplayUtils.requestPreload(manager.preloader(), activity, AppSettings.highFloorNativeConfig())
+            AdDisplayUtils.requestPreload(manager.preloader(), activity, NativeAdConfigs.lfo2TwoFloor2())
 
             // Wait for the high-floor ad and fall back to the regular one if it did not load.
             val success = manager.preloader().awaitAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
             // A null result and a result without nativeAd both count as no fill. The wait above
             // means the fallback is requested only after this is known.
             if (success == null || success.nativeAd == null) {
-                AdDisplayUtils.requestPreload(manager.preloader(), activity, AppSettings.nativeConfig())
+                AdDisplayUtils.requestPreload(manager.preloader(), activity, NativeAdConfigs.lfo2AllPrice())
             }
         } else if (fbFlag.isEnabled(fb1Step) && !fbFlag.isEnabled(fb2Step)) {
-            AdDisplayUtils.requestPreload(manager.preloader(), activity, AppSettings.nativeConfig())
+            AdDisplayUtils.requestPreload(manager.preloader(), activity, NativeAdConfigs.lfo2AllPrice())
         } else if (!fbFlag.isEnabled(fb1Step) && fbFlag.isEnabled(fb2Step)) {
-            AdDisplayUtils.requestPreload(manager.preloader(), activity, AppSettings.highFloorNativeConfig())
+            AdDisplayUtils.requestPreload(manager.preloader(), activity, NativeAdConfigs.lfo2TwoFloor2())
         }
     }
 
@@ -99,29 +100,29 @@ class AdPreloader {
         val manager = NativeAdPreloader.INSTANCE
 
         val floor2HasAd = manager.preloader().getAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").isNotEmpty()
-        val allPriceHasAd = !PreferenceUtils.isAdPoolEmpty(manager, "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
+        val allPriceHasAd = !PreferenceUtils.isPreloadAllowed(manager, "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
 
         // An ad already sitting in either pool means nothing is requested.
         if (floor2HasAd || allPriceHasAd) return
 
         val fbFlag = FlagStoreHolder.flags
-        val fb3Step = StepKeyD.INSTANCE
-        val fb4Step = StepKeyC.INSTANCE
+        val fb3Step = StepKeyD
+        val fb4Step = StepKeyC
 
         // Both on tries 2FLOOR_2 first and waits; D alone gives ALL_PRICE; C alone gives 2FLOOR_2;
         // neither requests nothing.
         if (fbFlag.isEnabled(fb3Step) && fbFlag.isEnabled(fb4Step)) {
-            AdDisplayUtils.requestPreload(manager.preloader(), activity, AppHelpers.nativeAdConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"))
+            AdDisplayUtils.requestPreload(manager.preloader(), activity, AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"))
 
             // Wait for the high-floor ad and fall back to the all-price one if it did not load.
             val success = manager.preloader().awaitAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
             if (success == null || success.nativeAd == null) {
-                AdDisplayUtils.requestPreload(manager.preloader(), activity, AppHelpers.nativeAdConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE"))
+                AdDisplayUtils.requestPreload(manager.preloader(), activity, AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE"))
             }
         } else if (fbFlag.isEnabled(fb3Step) && !fbFlag.isEnabled(fb4Step)) {
-            AdDisplayUtils.requestPreload(manager.preloader(), activity, AppHelpers.nativeAdConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE"))
+            AdDisplayUtils.requestPreload(manager.preloader(), activity, AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE"))
         } else if (!fbFlag.isEnabled(fb3Step) && fbFlag.isEnabled(fb4Step)) {
-            AdDisplayUtils.requestPreload(manager.preloader(), activity, AppHelpers.nativeAdConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"))
+            AdDisplayUtils.requestPreload(manager.preloader(), activity, AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"))
         }
     }
 }

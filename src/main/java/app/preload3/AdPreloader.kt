@@ -1,22 +1,23 @@
 package app.preload3
 
-import adcache.AdCacheManager
-import adconfig.LanguageAdConfigs
-import ads.AdDisplayUtils
+import placement.AdPlacementKeys
+import nativeconfigs.NativeAdConfigs
+import display.AdDisplayUtils
 import com.elrino.firstopen.vsltemplate1.language.VslFOLanguage1Activity
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
-import common.PreferenceUtils
-import config.Configs
-import config.FirstScreenLayoutKey
-import config.FourthScreenLayoutKey
-import config.LanguageAllPriceFlag
-import config.LanguageTwoFloorFlag
-import config.OnboardingAllPriceFlag
-import config.OnboardingTwoFloorFlag
-import config.SecondScreenLayoutKey
-import layout.LayoutType
+import prefs.PreferenceUtils
+import config.FeatureKeys as Configs
+import app.flags.LayoutPrefStep0 as FirstScreenLayoutKey
+import app.flags.LayoutPrefStep3 as FourthScreenLayoutKey
+import flags.Lfo2SecondaryFlag as LanguageAllPriceFlag
+import flags.Lfo2Placement as LanguageTwoFloorFlag
+import app.remoteconfig.CallEndTask as OnboardingAllPriceFlag
+import app.remoteconfig.FullScreenFloor2Key as OnboardingTwoFloorFlag
+import app.flags.LayoutPrefStep1 as SecondScreenLayoutKey
+import app.nativead.NativeLayout as LayoutType
 import nativead.preload.NativeAdPreloader
-import screen.CallPlayCallback
+import screen.PageConfig as CallPlayCallback
+import app.step.getLayoutResolver
 import app.ixvero.TesterBroadcastReceiver
 
 class AdPreloader {
@@ -39,8 +40,8 @@ class AdPreloader {
 
         val flagStore = Configs.flagStore
 
-        val predicate1 = OnboardingAllPriceFlag.INSTANCE
-        val predicate2 = OnboardingTwoFloorFlag.INSTANCE
+        val predicate1 = OnboardingAllPriceFlag
+        val predicate2 = OnboardingTwoFloorFlag
 
         val check1 = flagStore.isEnabled(predicate1)
         val check2 = flagStore.isEnabled(predicate2)
@@ -50,23 +51,23 @@ class AdPreloader {
         // nothing.
         when {
             check1 && check2 -> {
-                val key2Layout = AdCacheManager.create("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+                val key2Layout = AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
                 AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), onBoardingActivity, key2Layout)
                 val preloadAdResult = NativeAdPreloader.provider.getInstance().awaitAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
 
                 if (preloadAdResult == null || preloadAdResult.adView == null) {
-                    val layout = AdCacheManager.create("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
+                    val layout = AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
                     AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), onBoardingActivity, layout)
                 }
             }
 
             check1 && !check2 -> {
-                val keyAll = AdCacheManager.create("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
+                val keyAll = AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
                 AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), onBoardingActivity, keyAll)
             }
 
             !check1 && check2 -> {
-                val key2 = AdCacheManager.create("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+                val key2 = AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
                 AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), onBoardingActivity, key2)
             }
         }
@@ -83,8 +84,8 @@ class AdPreloader {
 
         val flagStore = Configs.flagStore
 
-        val predicate1 = LanguageAllPriceFlag.INSTANCE
-        val predicate2 = LanguageTwoFloorFlag.INSTANCE
+        val predicate1 = LanguageAllPriceFlag
+        val predicate2 = LanguageTwoFloorFlag
 
         val check1 = flagStore.isEnabled(predicate1)
         val check2 = flagStore.isEnabled(predicate2)
@@ -93,24 +94,24 @@ class AdPreloader {
         // key.
         when {
             check1 && check2 -> {
-                val key2Layout = LanguageAdConfigs.twoFloor()
+                val key2Layout = NativeAdConfigs.lfo2TwoFloor2()
                 AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), languageActivity1, key2Layout)
 
                 val preloadAdResult = NativeAdPreloader.provider.getInstance().awaitAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
 
                 if (preloadAdResult == null || preloadAdResult.adView == null) {
-                    val layout = LanguageAdConfigs.allPrice()
+                    val layout = NativeAdConfigs.lfo2AllPrice()
                     AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), languageActivity1, layout)
                 }
             }
 
             check1 && !check2 -> {
-                val keyAll = LanguageAdConfigs.allPrice()
+                val keyAll = NativeAdConfigs.lfo2AllPrice()
                 AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), languageActivity1, keyAll)
             }
 
             !check1 && check2 -> {
-                val key2 = LanguageAdConfigs.twoFloor()
+                val key2 = NativeAdConfigs.lfo2TwoFloor2()
                 AdDisplayUtils.showAd(NativeAdPreloader.provider.getInstance(), languageActivity1, key2)
             }
         }
@@ -129,9 +130,9 @@ class AdPreloader {
         @JvmStatic
         fun resolveAdLayout(screenId: Int): Int {
             // items[screenId] must exist and be a CallPlayCallback, otherwise this throws.
-            val adStrategy = TesterBroadcastReceiver.instance.getConfig()
+            val adStrategy = TesterBroadcastReceiver.getConfigTemplate()
                 .screens
-                .items[screenId] as CallPlayCallback
+                .listItem[screenId] as CallPlayCallback
 
             val remoteConfiguredLayout = adStrategy.getLayoutResolver()
 
@@ -140,17 +141,17 @@ class AdPreloader {
             return when (screenId) {
                 0 ->
                     remoteConfiguredLayout.resolve(
-                        readLayoutType(FirstScreenLayoutKey.INSTANCE.key, FirstScreenLayoutKey.INSTANCE.defaultValue)
+                        readLayoutType(FirstScreenLayoutKey.key, FirstScreenLayoutKey.defaultLayout)
                     )
 
                 1 ->
                     remoteConfiguredLayout.resolve(
-                        readLayoutType(SecondScreenLayoutKey.INSTANCE.key, SecondScreenLayoutKey.INSTANCE.defaultValue)
+                        readLayoutType(SecondScreenLayoutKey.key, SecondScreenLayoutKey.defaultLayout)
                     )
 
                 3 ->
                     remoteConfiguredLayout.resolve(
-                        readLayoutType(FourthScreenLayoutKey.INSTANCE.key, FourthScreenLayoutKey.INSTANCE.defaultValue)
+                        readLayoutType(FourthScreenLayoutKey.key, FourthScreenLayoutKey.defaultLayout)
                     )
 
                 else ->
@@ -162,7 +163,7 @@ class AdPreloader {
         @JvmStatic
         fun isAdKeyMissing(adKey: String): Boolean {
             // True when the pool already holds an ad for adKey (the twin of app.preload.isPreloadKeyAbsent).
-            return PreferenceUtils.hasAdKey(NativeAdPreloader.provider, adKey)
+            return PreferenceUtils.isPreloaded(NativeAdPreloader.provider.getInstance(), adKey)
         }
 
         // Falls back to the default when the stored value is blank, unknown or cannot be read

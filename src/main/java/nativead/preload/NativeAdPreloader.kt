@@ -108,9 +108,17 @@ class NativeAdPreloader {
         return preloadSlots[adId]?.loading?.get() ?: false
     }
 
+    /** The preloader itself (read as preloader() by the first-open preload tables). */
+    fun preloader(): NativeAdPreloader = this
+
     companion object {
         @Volatile
         private var instance: NativeAdPreloader? = null
+
+        /** The shared preloader (also read as INSTANCE, and through provider.getInstance()). */
+        val INSTANCE: NativeAdPreloader get() = getInstance()
+
+        val provider: Companion get() = this
 
         fun getInstance(): NativeAdPreloader {
             // Double-checked locking. @Volatile makes the published instance visible to other

@@ -16,7 +16,7 @@ import onboardingpages.NativeAdOnboardingFragment
 import screen.FullScreenAdConfig
 import screen.NativeAdConfig
 import screen.OnboardingConfig
-import preloading.AdPreloadManager as AdPreloader
+import app.preload.AdPreloader
 import template2.Template2Store
 
 class VslTemplate2OnboardingActivity : OnboardingHost() {
