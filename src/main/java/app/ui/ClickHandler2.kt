@@ -12,7 +12,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.M
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
 import adapters.IntroPagerAdapter
 import app.ads2.AdManager
-import app.permission.PermissionRequest
+import app.bridge.ModuleHandler
 import kotlin.jvm.internal.Ref
 
 class ClickHandler2(val caseId: Int, val target: Any?, val extra: Any?) : View.OnClickListener {
@@ -28,21 +28,21 @@ class ClickHandler2(val caseId: Int, val target: Any?, val extra: Any?) : View.O
                 // one. Camera results go to handler variant 1 and notification results to variant
                 // 0.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    val cameraRequest = PermissionRequest(3)
-                    cameraRequest.activity = mainActivity
+                    val cameraRequest = ModuleHandler(3)
+                    cameraRequest.target = mainActivity
                     cameraRequest.filterPermissions("android.permission.CAMERA")
-                        .withListener(PermissionResultHandler(mainActivity, 1))
+                        .request(PermissionResultHandler(mainActivity, 1))
                     if (Build.VERSION.SDK_INT >= 33) {
-                        val notificationRequest = PermissionRequest(3)
-                        notificationRequest.activity = mainActivity
+                        val notificationRequest = ModuleHandler(3)
+                        notificationRequest.target = mainActivity
                         notificationRequest.filterPermissions("android.permission.POST_NOTIFICATIONS")
-                            .withListener(PermissionResultHandler(mainActivity, 0))
+                            .request(PermissionResultHandler(mainActivity, 0))
                     }
                 } else {
-                    val cameraRequest = PermissionRequest(3)
-                    cameraRequest.activity = mainActivity
+                    val cameraRequest = ModuleHandler(3)
+                    cameraRequest.target = mainActivity
                     cameraRequest.filterPermissions("android.permission.CAMERA")
-                        .withListener(PermissionResultHandler(mainActivity, 1))
+                        .request(PermissionResultHandler(mainActivity, 1))
                 }
                 // The dialog is dismissed whatever the permission outcome.
                 dialogComponent.dismiss()
