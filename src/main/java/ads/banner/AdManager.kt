@@ -1,5 +1,6 @@
 package ads.banner
 
+import app.callback.Callback
 import ads.size.AdSize2
 import ads.state.AllPriceEvent
 import ads.state.LoadFailedEvent
@@ -55,6 +56,7 @@ class AdManager(
                         container?.addView(view)
                         container?.visibility = View.VISIBLE
                         (listener as? com.google.android.gms.ads.AdListener)?.onAdLoaded()
+                        (listener as? Callback)?.onBannerLoaded(view)
                     }
                     LoadFailedEvent -> {
                         if (adView == null) container?.visibility = View.GONE

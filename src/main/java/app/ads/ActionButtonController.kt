@@ -45,6 +45,8 @@ class ActionButtonController(
 
     fun setCallback(callback: Any?) = setAdCallback(callback)
 
+    fun setListener(callback: Any?) = setAdCallback(callback)
+
     fun setContainer(container: FrameLayout) {
         this.container = container
     }

@@ -1,16 +1,16 @@
 package app.splash
 
-import adrequest.AdDisabled
-import adrequest.AdEnabled
+import app.adunit2.NoAdState as AdDisabled
+import app.adunit2.InterstitialAd as AdEnabled
 import app.adunit.AdUnitId
 import app.adunit.AdUnitIdDouble
 import app.adunit.AdUnitIdSingle
 import app.adunit.AdUnitIdTriple
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
 import flags.AdsEnabled
-import flags.FeatureFlags
-import flags.SplashInterstitialEnabled
-import flags.SplashInterstitialMultiFloor
+import config.FeatureKeys as FeatureFlags
+import app.splashconfig.SplashInterstitialKey as SplashInterstitialEnabled
+import app.splashconfig.StreamEncoder as SplashInterstitialMultiFloor
 import ads.banner.AdManager
 import ads.banner.BaseAdConfig
 import ads.banner.TwoFloorAdConfig
@@ -25,7 +25,7 @@ class AdLoadTask(val activity: SplashTemplate4ActivityElrino, val index: Int) : 
     override fun invoke(): Any? {
         return when (this.index) {
             0 -> {
-                val flags = FeatureFlags.current
+                val flags = FeatureFlags.flagStore
                 // Stays AdDisabled when ads are off or the splash interstitial is off, so no
                 // manager is built in either case.
                 var request: Any = AdDisabled

@@ -8,15 +8,15 @@ import app.adunit.AdUnitIdSingle
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
 import flags.AdsEnabled
-import flags.FeatureFlags
+import config.FeatureKeys as FeatureFlags
 import flags.SplashNativeEnabled
 import flags.SplashNativeTwoFloor
-import interstitial.SplashAdListener
-import interstitialload.InterstitialLoadType
+import ads.banner.BannerAdListener as SplashAdListener
+import ads.size.AdSize2
 import kotlinx.coroutines.launch
-import layout.SplashLayout
+import app.nativead.NativeLayout as SplashLayout
 import nativefactory.NativeAds
-import nativeload.NativeLoadType
+import app.adstyle.ButtonStyle
 import logging.AppLogger
 import splashflow.NativeAdListener
 import splashflow.splashAds
@@ -28,7 +28,7 @@ import splashflow.splashAds
 suspend fun splashAdsCoroutine(activity: SplashTemplate4ActivityElrino): Any? {
     val logger = AppLogger.instance
     logger.log("Start load splash ads")
-    val flags = FeatureFlags.current
+    val flags = FeatureFlags.flagStore
     if (flags.isEnabled(AdsEnabled)) {
         if (flags.isEnabled(SplashNativeEnabled)) {
             val shimmerFrameLayout: ShimmerFrameLayout =
@@ -64,7 +64,7 @@ suspend fun splashAdsCoroutine(activity: SplashTemplate4ActivityElrino): Any? {
                 nativeHelper.setContainer(nativeContainer)
                 nativeHelper.setShimmer(shimmerFrameLayout)
                 nativeHelper.setListener(nativeListener)
-                nativeHelper.load(NativeLoadType.SPLASH)
+                nativeHelper.load(ButtonStyle.DEFAULT)
             }
 
             // splashAds runs in the activity's lifecycleScope, so it is cancelled when the
@@ -88,7 +88,7 @@ suspend fun splashAdsCoroutine(activity: SplashTemplate4ActivityElrino): Any? {
         adManager.setContainer(adContainer)
         Log.d("FirstOpenSDK", "Start load ad splash")
         adManager.setListener(listener)
-        adManager.load(InterstitialLoadType.SPLASH)
+        adManager.load(AdSize2.BANNER)
         activity.lifecycleScope.launch {
             splashAds(activity)
         }

@@ -6,6 +6,8 @@ import app.adunit2.AdUnit
 import app.adunit2.InterstitialAd as InterstitialAd2
 import app.adunit2.NoAdState
 import adunits.AdUnits
+import ads.banner.AdManager
+import ads.banner.BannerLoadedHost
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,6 +35,7 @@ import config.OnboardingKey
 import display.AdDisplayUtils
 import app.adunit.AdShowAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -54,7 +57,7 @@ import app.splash.InterstitialAd as InterstitialAdState
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.TimeSource
 
-class SplashTemplate4ActivityElrino : LocalizedActivity() {
+class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
 
     companion object {
         private const val TAG = "FirstOpenSDK"
@@ -92,6 +95,19 @@ class SplashTemplate4ActivityElrino : LocalizedActivity() {
     private val adDisabled = AtomicBoolean(false)
     private val isLoadStarted = AtomicBoolean(false)
     private val isFinished = AtomicBoolean(false)
+
+    // What the app.splash helpers (AdLoadTask, splashAdsCoroutine) and the splash banner's listener read and drive:
+    // the splash banner manager, the ad step's end, the banner's load and the flow's next steps.
+    var splashAdManager: AdManager? = null
+    val isAdFinished = AtomicBoolean(false)
+    override val isBannerLoaded = AtomicBoolean(false)
+    private val adsFinished = CompletableDeferred<Unit>()
+    fun proceedIfReady() {
+        if (isAdFinished.get()) adsFinished.complete(Unit)
+    }
+    suspend fun awaitAds() = adsFinished.await()
+    fun continueFlow() = showAdAndNavigate()
+    fun finishSplash() = navigateNext()
 
     override fun attachBaseContext(newBase: Context?) {
         // Throws IllegalStateException unless SharedPref was initialised before this activity
