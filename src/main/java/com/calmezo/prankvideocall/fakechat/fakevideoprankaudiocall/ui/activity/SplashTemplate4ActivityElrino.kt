@@ -223,8 +223,8 @@ class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
 
         lifecycleScope.launch {
             isLoadStarted.set(true)
-            // Await order matters: preloads first, then the ad load whose result showAd reads from
-            // adResult.
+            // Await order matters: remote config, then consent and the preloads, then the ad load
+            // whose result showAd reads from adResult.
             remoteConfigJob.await()
             consentJob.await()
             adResult = splashAdsJob.await()
