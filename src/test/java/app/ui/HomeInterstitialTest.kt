@@ -1,7 +1,11 @@
 package app.ui
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.AppSetup
 import java.time.Duration
 
@@ -76,12 +81,25 @@ class HomeInterstitialTest {
     }
 
     @Test
-    fun permissionResultOpensSettingsWhenDeniedAndAsksForNotificationsWhenGranted() {
+    fun allowAsksForPermissionsAndADenialOpensSettings() {
         val activity = home()
-        PermissionResultHandler(activity, 1).onPermissionResult(false, arrayListOf(), arrayListOf("android.permission.CAMERA"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAllow).performClick()
+        idle()
+        // the first system permission screen asks for the camera: deny it
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(listOf("android.permission.CAMERA"),
+            asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf("android.permission.CAMERA"))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+        idle()
         val settings = shadowOf(activity).nextStartedActivity
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)
-        assertEquals("package:" + activity.packageName, settings.dataString)
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS" to "package:" + activity.packageName, settings.action to settings.dataString)
+    }
+
+    @Test
+    fun aGrantedFirstRequestGoesOnToTheNotificationPermission() {
+        val activity = home()
         PermissionResultHandler(activity, 1).onPermissionResult(true, arrayListOf("android.permission.CAMERA"), arrayListOf())
         idle()
         assertEquals(listOf("android.permission.POST_NOTIFICATIONS"),

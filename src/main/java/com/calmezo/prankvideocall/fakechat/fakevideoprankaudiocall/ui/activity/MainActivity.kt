@@ -35,6 +35,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.vungle.ads.VunglePrivacySettings
 import app.settings.AppSettings
 import app.ui.AdLoadSuspend
+import app.ui.ClickHandler2
 import app.ui.HomeScreenLogSuspend
 import app.ui.LiveDataObserver
 import app.ui.MultiCaseLambda
@@ -357,17 +358,9 @@ class MainActivity : AppCompatActivity() {
         dialog.window?.setLayout(-1, -1)
         // Back and outside taps do not close the dialog; only Allow or Deny does.
         dialog.setCancelable(false)
-        dialog.findViewById<View>(R.id.btnAllow).setOnClickListener {
-            dialog.dismiss()
-            val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arrayOf(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
-            } else {
-                arrayOf(Manifest.permission.CAMERA)
-            }
-            // Requests the same set that onCreate checks on this API level. The result is
-            // delivered with request code 100.
-            ActivityCompat.requestPermissions(this, permissions, 100)
-        }
+        // Allow asks for the camera, then the notifications (API 33+); a denial opens the app's
+        // settings (ClickHandler2 case 0 and PermissionResultHandler).
+        dialog.findViewById<View>(R.id.btnAllow).setOnClickListener(ClickHandler2(0, this, dialog))
         dialog.findViewById<View>(R.id.btnDeny).setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
