@@ -2,6 +2,7 @@ package config
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /** A remote feature flag: its remote-config key and its value until remote config says otherwise. */
 open class FlagKey(@JvmField val key: String, @JvmField val default: Boolean = false)
@@ -46,6 +47,11 @@ object FeatureKeys {
         fun getLfoAdUnitId(): String = if (context == null) "" else getPreferences().getString("lfo_inter_id", "") ?: ""
 
         fun getInterstitialAdUnitId(): String = if (context == null) "" else getPreferences().getString("inter_id", "") ?: ""
+
+        /** Stores remote config's value of [key] in the store under that flag (the splash does it once the fetch is done). */
+        fun syncFromRemote(remoteConfig: FirebaseRemoteConfig, key: FlagKey) {
+            getPreferences().edit().putBoolean(key.key, remoteConfig.getBoolean(key.key)).apply()
+        }
 
         fun setEnabled(key: FlagKey, value: Boolean) {
             getPreferences().edit().putBoolean(key.key, value).apply()

@@ -59,5 +59,22 @@ class AppLogger private constructor() {
         }
 
         fun log(message: String) = instance.log(message)
+
+        /** The template config the splash sets (splash ads, language screens, onboarding pages) before update(). */
+        @JvmStatic
+        var config: Z2.TemplateConfig? = null
+
+        /** The flow's state as update() last received it. */
+        class State(var current: Any? = null)
+
+        private val state = State()
+
+        fun state(): State = state
+
+        /** Takes the state and applies the config set before: its splash interstitial ids become splash.adUnitIds. */
+        fun update(current: Any?) {
+            state.current = current
+            config?.let { instance.splash.adUnitIds = it.splash.interstitialIds }
+        }
     }
 }

@@ -1,8 +1,8 @@
 package app.splash
 
-import F1.NativeAdPreloader
-import Q9.AdDisplayUtils
-import Q9.AdPlacementKeys
+import nativead.preload.NativeAdPreloader
+import display.AdDisplayUtils
+import placement.AdPlacementKeys
 import logging.AppLogger
 import Z2.TemplateConfig
 import android.util.Log
@@ -10,15 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import d3.AdSourceProvider
-import e3.AdConfigKey
-import e3.ConsentKey
-import e3.DebugConfigKey
+import config.AdConfigKey
+import config.ConsentKey
+import config.DebugConfigKey
 import config.FeatureKeys
-import e3.FullScreenFlag
-import e3.Lfo1TertiaryFlag
-import e3.NativeLfoKey
-import e3.NativeLfoPreloadFlag
-import e3.NativeOb1TwoFloorKey
+import flags.FullScreenFlag
+import flags.Lfo1TertiaryFlag
+import config.NativeLfoKey
+import features.NativeLfo1 as NativeLfoPreloadFlag
+import flags.TwoFloorFlag as NativeOb1TwoFloorKey
 import e3.RemoteConfigKey01
 import e3.RemoteConfigKey02
 import e3.RemoteConfigKey03
@@ -58,7 +58,7 @@ import e3.RemoteConfigKey44
 import e3.RemoteConfigKey45
 import e3.RemoteConfigKey46
 import e3.RemoteConfigKey47
-import e6.AdConfigs
+import adconfig.AdConfigs
 import j3.AdLoadedEvent
 import kotlinx.coroutines.launch
 import n3.FullScreenOnboardingLoader
@@ -87,8 +87,8 @@ internal class SplashInitCoroutine(
         val startTime = System.currentTimeMillis()
         // The remote config must be fetched before the sync below, otherwise syncFromRemote reads
         // whatever values FirebaseRemoteConfig holds before the fetch.
-        activity.remoteConfigDeferred.await()
-        activity.initDeferred.await()
+        activity.remoteConfigJob.await()
+        activity.consentJob.await()
 
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         // Copies each key from remote config into flagStore. The preload checks further down read
@@ -240,7 +240,7 @@ internal class SplashInitCoroutine(
         // false. If neither holds, no loader starts and nothing is preloaded, but the interstitial
         // wait still runs.
         val fullScreenPref = splashConfigSource.splashSettings().usesNativeOnboarding()
-        val preferences = NativeAdPreloader.preferences
+        val preferences = NativeAdPreloader.getInstance()
         if (fullScreenPref) {
             // Launched in the activity's lifecycleScope, so run() does not wait for the loader and
             // the loader is cancelled with that scope.
@@ -249,15 +249,15 @@ internal class SplashInitCoroutine(
             if (FeatureKeys.flagStore.isEnabled(nlfoKey) && FeatureKeys.flagStore.isEnabled(NativeLfoPreloadFlag)) {
                 // Both nlfoKey and NativeLfoPreloadFlag must be enabled. Either one off skips this
                 // preload.
-                AdDisplayUtils.preload(preferences.nativeAdManager(), activity, AdConfigs.nativeLfoKey())
+                AdDisplayUtils.preloadNative(preferences, activity, AdConfigs.nativeLfo1Config())
             }
             // Checked separately from the language ad, so the 2-floor preload can run while the
             // language preload is skipped.
             if (FeatureKeys.flagStore.isEnabled(fsLanguageKey)) {
-                AdDisplayUtils.preload(
-                    preferences.nativeAdManager(),
+                AdDisplayUtils.preloadNative(
+                    preferences,
                     activity,
-                    AdPlacementKeys.forNative("PRELOAD_KEY_NATIVE_OB1_2FLOOR")
+                    AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR")
                 )
             }
         } else if (splashConfigSource.splashSettings().usesFullScreenOnboarding()) {
@@ -267,10 +267,10 @@ internal class SplashInitCoroutine(
             // Only this flag gates the full screen 2-floor preload. The full screen loader above
             // starts regardless.
             if (FeatureKeys.flagStore.isEnabled(FullScreenFlag)) {
-                AdDisplayUtils.preload(
-                    preferences.nativeAdManager(),
+                AdDisplayUtils.preloadNative(
+                    preferences,
                     activity,
-                    AdPlacementKeys.forFullScreenNative("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+                    AdPlacementKeys.getFullScreenNativeConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
                 )
             }
         }
@@ -278,17 +278,17 @@ internal class SplashInitCoroutine(
 
         // Suspends until the splash interstitial result arrives. A null result means no
         // interstitial is kept.
-        activity.splashInterAd = activity.splashInterDeferred.await()
+        activity.adResult = activity.splashAdsJob.await()
 
-        // Both outcomes set adLoadCompleted before calling navigateIfReady. Only the log line
+        // Both outcomes set isAdFinished before calling proceedIfReady. Only the log line
         // differs, so a missing interstitial does not stop navigation.
-        if (activity.splashInterAd == null) {
-            activity.adLoadCompleted.set(true)
-            activity.navigateIfReady()
+        if (activity.adResult == null) {
+            activity.isAdFinished.set(true)
+            activity.proceedIfReady()
         } else {
             AppLogger.log("Inter splash loaded")
-            activity.adLoadCompleted.set(true)
-            activity.navigateIfReady()
+            activity.isAdFinished.set(true)
+            activity.proceedIfReady()
         }
     }
 }

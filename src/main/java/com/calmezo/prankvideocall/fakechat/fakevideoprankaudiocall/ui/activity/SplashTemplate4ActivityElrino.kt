@@ -63,7 +63,7 @@ class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
         private const val TAG = "FirstOpenSDK"
     }
 
-    private var adResult: AdResult? = null
+    var adResult: AdResult? = null
 
     private val nativeAdContainer by lazy {
         findViewById<FrameLayout>(R.id.nativeAdView)
@@ -72,19 +72,19 @@ class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
      * Starts eagerly on IO when the activity object is constructed, before onCreate, unlike the
      * two lazy jobs below.
      */
-    private val remoteConfigJob = CoroutineScope(Dispatchers.Default).async(Dispatchers.IO) {
+    val remoteConfigJob = CoroutineScope(Dispatchers.Default).async(Dispatchers.IO) {
         AppServices.getAdType().getPreferences()
         remoteConfigCoroutine(this@SplashTemplate4ActivityElrino)
     }
 
     // Không khởi tạo ngay từ đầu
-    private val splashAdsJob =
+    val splashAdsJob =
         lifecycleScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
             loadAds()
         }
 
     // Không khởi tạo ngay từ đầu
-    private val consentJob =
+    val consentJob =
         lifecycleScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
             consentCoroutine(this@SplashTemplate4ActivityElrino)
             preloadNativeAds()
