@@ -1,14 +1,16 @@
 package app.splash
 
+import adunits.AdUnits
 import android.os.Looper
+import app.adunit.AdUnitIdSingle
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import config.FeatureKeys
 import config.OnboardingKey
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +32,19 @@ class SplashConsentRemoteConfigTest {
     @After
     fun tearDown() {
         MobileAds.onRequestForTest = null
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(OnboardingKey.key to "false"))
     }
 
     @Test
     fun aNewUsersSplashFetchesRemoteConfigAndAsksConsentBeforeItsAds() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("KEY_YOUR_REMOTE" to "remote-value"))
-        FeatureKeys.flagStore.setEnabled(OnboardingKey, true) // the splash interstitial is on
+        // The splash interstitial is turned on remotely; the splash syncs the flag into the store before its ad load.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("KEY_YOUR_REMOTE" to "remote-value", OnboardingKey.key to "true"))
         val consentsBefore = UserMessagingPlatform.requestsForTest
         // What the splash had done when its first ad was asked for: consent asked, the fetched remote value.
         val atFirstAd = AtomicReference<List<Any?>>()
-        MobileAds.onRequestForTest = Consumer {
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        MobileAds.onRequestForTest = Consumer { id ->
+            asked.add(id)
             atFirstAd.compareAndSet(null, listOf(
                 UserMessagingPlatform.requestsForTest > consentsBefore,
                 SessionPrefs.instance!!.preferences.getString("KEY_YOUR_REMOTE", "")
@@ -53,5 +58,7 @@ class SplashConsentRemoteConfigTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(true, "remote-value"), atFirstAd.get())
+        // the remote flag reached the flag store, so the splash interstitial was asked for
+        assertTrue((AdUnits.splashInterstitialId() as AdUnitIdSingle).adUnitId in asked)
     }
 }

@@ -52,6 +52,7 @@ import app.onboarding.OnboardingConfigBase as AdType
 import app.splash.CallCompletionListener as AdResult
 import app.splash.consentCoroutine
 import app.splash.remoteConfigCoroutine
+import app.splash.SplashInitCoroutine
 import app.splash.AppOpenAd as AppOpenAdState
 import app.splash.InterstitialAd as InterstitialAdState
 import java.util.concurrent.atomic.AtomicBoolean
@@ -227,6 +228,8 @@ class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
             // whose result showAd reads from adResult.
             remoteConfigJob.await()
             consentJob.await()
+            // Syncs the fetched remote flags into the flag store before the ad load reads them.
+            SplashInitCoroutine(this@SplashTemplate4ActivityElrino).run()
             adResult = splashAdsJob.await()
             // Skips navigation if the AppLogger callback already finished the activity.
             if (!isFinished.get()) {
