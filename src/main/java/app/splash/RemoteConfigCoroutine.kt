@@ -28,6 +28,8 @@ suspend fun remoteConfigCoroutine(activity: Activity) {
     // Copied into SharedPref under the same key. apply() writes asynchronously.
     val value = remoteConfig.getString("KEY_YOUR_REMOTE")
     sharedPref.preferences.edit().putString("KEY_YOUR_REMOTE", value).apply()
+    // The show_..._1/_2 placement pairs reach the flags the screens read.
+    app.settings.AppSettings.applyRemoteConfig(remoteConfig)
 
     Log.d("FirstOpenSDK", "Handle remote config in ${handleStart.elapsedNow()}")
 }

@@ -1,0 +1,44 @@
+package app.settings
+
+import android.app.Activity
+import android.view.View
+import app.splash.remoteConfigCoroutine
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallTestSupport
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RemotePlacementFlagsTest {
+    @Before
+    fun setUp() = CallTestSupport.reset()
+
+    @After
+    fun tearDown() {
+        MobileAds.resetTestFill()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("show_banner_chat_1" to "false"))
+        AppSettings.applyRemoteConfig(FirebaseRemoteConfig.getInstance())
+    }
+
+    @Test
+    fun aRemoteChatBannerFlagFetchedAtSplashShowsTheChatBanner() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("show_banner_chat_1" to "true"))
+        // the splash's remote-config step, as the launcher splash runs it before its ads
+        runBlocking { remoteConfigCoroutine(Robolectric.buildActivity(Activity::class.java).get()) }
+        val bannerId = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.admob_bottombaner_id)
+        MobileAds.fillForTest(bannerId)
+        val chat = CallTestSupport.open(ChatDetailsActivity::class.java, 0)
+        assertEquals(View.VISIBLE, chat.binding.bannerAdView.visibility)
+        assertEquals(bannerId, (chat.binding.bannerAdView.getChildAt(0) as AdView).adUnitId)
+    }
+}
