@@ -49,9 +49,8 @@ object FeatureKeys {
         fun getInterstitialAdUnitId(): String = if (context == null) "" else getPreferences().getString("inter_id", "") ?: ""
 
         /** Stores remote config's value of [key] in the store under that flag (the splash does it once the fetch is done). */
-        fun syncFromRemote(remoteConfig: FirebaseRemoteConfig, key: FlagKey) {
-            getPreferences().edit().putBoolean(key.key, remoteConfig.getBoolean(key.key)).apply()
-        }
+        fun syncFromRemote(remoteConfig: FirebaseRemoteConfig, key: FlagKey) =
+            setEnabled(key, remoteConfig.getBoolean(key.key))
 
         fun setEnabled(key: FlagKey, value: Boolean) {
             getPreferences().edit().putBoolean(key.key, value).apply()
