@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -41,6 +42,8 @@ class AdManager(
     var floorMode: Int = if (config is TwoFloorAdConfig) 1 else 0
     var adView: ViewGroup? = null
     var timeShowAdImpression: Long = 0L
+    /** The error of the last failed load, handed to the screen's listener with LoadFailedEvent. */
+    var lastLoadError: LoadAdError? = null
     private var bannerSize: AdSize2 = AdSize2.BANNER
     private var container: FrameLayout? = null
     private var listener: Any? = null
@@ -60,7 +63,7 @@ class AdManager(
                     }
                     LoadFailedEvent -> {
                         if (adView == null) container?.visibility = View.GONE
-                        (listener as? com.google.android.gms.ads.AdListener)?.onAdFailedToLoad(null)
+                        lastLoadError?.let { (listener as? com.google.android.gms.ads.AdListener)?.onAdFailedToLoad(it) }
                     }
                     AllPriceEvent -> requestAds(RequestType.REQUEST)
                 }

@@ -37,6 +37,7 @@ class BannerAdListener(
                 Log.v("BannerAd2FloorHelper", "onAdFailedToLoad : " + banner.currentAdId())
                 // When isActive is false, nothing is emitted or requested again.
                 if (banner.isActive.get()) {
+                    banner.lastLoadError = adError
                     val owner = banner.lifecycleOwner
                     owner.lifecycleScope.launch {
                         banner.adEvents.emit(LoadFailedEvent)

@@ -26,7 +26,7 @@ class RemotePlacementFlagsTest {
     @After
     fun tearDown() {
         MobileAds.resetTestFill()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("show_banner_chat_1" to "false"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("show_banner_chat_1" to "false", "show_banner_chat_2" to "false"))
         AppSettings.applyRemoteConfig(FirebaseRemoteConfig.getInstance())
     }
 
@@ -40,5 +40,23 @@ class RemotePlacementFlagsTest {
         val chat = CallTestSupport.open(ChatDetailsActivity::class.java, 0)
         assertEquals(View.VISIBLE, chat.binding.bannerAdView.visibility)
         assertEquals(bannerId, (chat.binding.bannerAdView.getChildAt(0) as AdView).adUnitId)
+    }
+
+    @Test
+    fun aChatBannerThatFailsToLoadFallsBackToAllPriceOrGoesAwayWithoutCrashing() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("show_banner_chat_2" to "true"))
+        runBlocking { remoteConfigCoroutine(Robolectric.buildActivity(Activity::class.java).get()) }
+        val bannerId = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.admob_bottombaner_id)
+        // the high-floor unit gets no fill, the all-price unit does
+        MobileAds.fillForTest(bannerId)
+        val chat = CallTestSupport.open(ChatDetailsActivity::class.java, 0)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, chat.binding.bannerAdView.visibility)
+        assertEquals(bannerId, (chat.binding.bannerAdView.getChildAt(0) as AdView).adUnitId)
+        MobileAds.resetTestFill()
+        val unfilled = CallTestSupport.open(ChatDetailsActivity::class.java, 1)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.GONE, unfilled.binding.bannerAdView.visibility)
+        assertEquals(false, unfilled.isFinishing)
     }
 }
