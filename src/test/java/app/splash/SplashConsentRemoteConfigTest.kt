@@ -1,26 +1,24 @@
 package app.splash
 
-import adunits.AdUnits
-import android.os.Looper
 import app.adunit.AdUnitIdSingle
-import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
+import app.common.AppHelpers
+import app.splashconfig.StreamEncoder
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.OnboardingKey
+import logging.AppLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import prefs.SessionPrefs
 import testing.AppSetup
-import java.time.Duration
+import testing.splashNextScreen
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 
@@ -32,7 +30,7 @@ class SplashConsentRemoteConfigTest {
     @After
     fun tearDown() {
         MobileAds.onRequestForTest = null
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(OnboardingKey.key to "false"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(OnboardingKey.key to "false", StreamEncoder.key to "false"))
     }
 
     @Test
@@ -50,15 +48,21 @@ class SplashConsentRemoteConfigTest {
                 SessionPrefs.instance!!.preferences.getString("KEY_YOUR_REMOTE", "")
             ))
         }
-        Robolectric.buildActivity(SplashTemplate4ActivityElrino::class.java).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (app.nextStartedActivity != null) break
-            Thread.sleep(20)
-        }
+        splashNextScreen()
         assertEquals(listOf(true, "remote-value"), atFirstAd.get())
         // the remote flag reached the flag store, so the splash interstitial was asked for
-        assertTrue((AdUnits.splashInterstitialId() as AdUnitIdSingle).adUnitId in asked)
+        assertTrue((AppHelpers.splashAdUnit() as AdUnitIdSingle).adUnitId in asked)
+    }
+
+    @Test
+    fun theSplashInterstitialIsTheTemplateUnitThatTheFetchedFlagsPick() {
+        // the 2-floor flag fetched on: the template's third splash interstitial id instead of its second
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(OnboardingKey.key to "true", StreamEncoder.key to "true"))
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        MobileAds.onRequestForTest = Consumer { asked.add(it) }
+        splashNextScreen()
+        val ids = AppLogger.getInstance().splash.adUnitIds
+        assertEquals(AdUnitIdSingle(ids[2]), AppHelpers.splashAdUnit())
+        assertTrue(ids[2] in asked)
     }
 }

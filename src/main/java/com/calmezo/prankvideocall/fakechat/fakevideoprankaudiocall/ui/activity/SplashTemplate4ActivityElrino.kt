@@ -5,7 +5,7 @@ import adshow.AdShowCoordinator
 import app.adunit2.AdUnit
 import app.adunit2.InterstitialAd as InterstitialAd2
 import app.adunit2.NoAdState
-import adunits.AdUnits
+import app.common.AppHelpers
 import ads.banner.AdManager
 import ads.banner.BannerLoadedHost
 import android.content.Context
@@ -249,14 +249,14 @@ class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
             // 2. Xác định loại quảng cáo
             if (isLfo) {
                 if (FeatureKeys.flagStore.isEnabled(LfoKey)) {
-                    tempAdResult = InterstitialAd2(AdUnits.splashInterstitialId())
+                    tempAdResult = InterstitialAd2(AppHelpers.splashAdUnit())
                 }
             } else if (FeatureKeys.flagStore.isEnabled(AdConfigKey)) {
-                tempAdResult = InterstitialAd2(AdUnits.splashInterstitialId())
+                tempAdResult = InterstitialAd2(AppHelpers.splashAdUnit())
             }
         } else {
             if (FeatureKeys.flagStore.isEnabled(OnboardingKey)) {
-                tempAdResult = InterstitialAd2(AdUnits.splashInterstitialId())
+                tempAdResult = InterstitialAd2(AppHelpers.splashAdUnit())
             } else {
                 // adDisabled is set only on this branch; the consent branch leaves it false even
                 // when no ad is chosen.
