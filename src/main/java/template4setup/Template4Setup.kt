@@ -1,8 +1,9 @@
 package template4setup
 
-import app.language.selection.LanguageConfig
+import Z2.TemplateConfig
+import d3.AdSourceProvider
 
+/** The template-4 setup: the template config the splash set (its language screens list its languages). */
 object Template4Setup {
-    private val setup = LanguageConfig.Setup(LanguageConfig.REGION_CODES)
-    fun config(): LanguageConfig.Setup = setup
+    fun config(): TemplateConfig = AdSourceProvider.adSource.splashSettings()
 }

@@ -14,7 +14,7 @@ class LanguageConfig(val languages: List<AdEvent>) {
     }
 
     companion object {
-        /** Templates 1 and 2 list plain language codes; templates 3 and 4 name English "en-US". */
+        /** Templates 1 and 2 list plain language codes; template 3 names English "en-US". */
         val SHORT_CODES = listOf("fr", "en", "hi", "es", "zh", "pt", "ru", "in", "bn", "de", "ko", "nl")
         val REGION_CODES = listOf("fr", "en-US", "hi", "es", "zh", "pt-PT", "ru", "in", "bn", "pt-BR", "de", "en-GB", "ko", "nl")
     }

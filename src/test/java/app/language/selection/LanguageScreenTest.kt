@@ -5,8 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
-import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language11Activity
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import logging.AppLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,6 +20,7 @@ import services.AppServices
 import template4remote.Template4Remote
 import template4remote.Template4RemoteKey
 import testing.AppSetup
+import testing.splashNextScreen
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageScreenTest {
@@ -39,9 +40,26 @@ class LanguageScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The language screen the launcher splash opens once the language screens are on (as a Continue on one leaves them). */
+    private fun languageScreen(): BaseLanguageActivity {
+        AppServices.getAdType().setLfoEnabled()
+        val intent = splashNextScreen()
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<BaseLanguageActivity>
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    @Test
+    fun theLanguageScreenListsTheTemplateConfigsLanguagesInItsOrder() {
+        assertEquals(
+            listOf("fr", "en-US", "hi", "es", "zh", "pt-PT", "ru", "in", "en-PH", "bn", "pt-BR", "af-ZA", "de", "en-CA", "en-GB", "nl-BQ", "ko", "nl"),
+            languageScreen().languageState.value.languages.map { it.languageCode }
+        )
+    }
+
     @Test
     fun tappedLanguageIsStoredOnContinueAndTheOnboardingOpens() {
-        val activity = Robolectric.buildActivity(VslTemplate4Language11Activity::class.java).setup().get()
+        val activity = languageScreen()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewLanguageList)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920); idle()
         val tapped = activity.languageState.value.languages[1]
@@ -55,11 +73,11 @@ class LanguageScreenTest {
 
     @Test
     fun remoteOrderIsUsedOnlyWhenItStartsWithTheRequiredLanguages() {
-        val activity = Robolectric.buildActivity(VslTemplate4Language11Activity::class.java).setup().get()
+        val activity = languageScreen()
         Template4Remote.flags.values[Template4RemoteKey.LANGUAGE_ORDER] = " fr, en-US ,hi,de"
         assertEquals(listOf("fr", "en-US", "hi", "de"), activity.computeLanguageState().languages.map { it.languageCode })
 
         Template4Remote.flags.values[Template4RemoteKey.LANGUAGE_ORDER] = "de,fr,en-US,hi"
-        assertEquals(LanguageConfig.REGION_CODES, activity.computeLanguageState().languages.map { it.languageCode })
+        assertEquals(AppLogger.config!!.language.languages.map { it.code }, activity.computeLanguageState().languages.map { it.languageCode })
     }
 }
