@@ -1,26 +1,30 @@
 package firstpage
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.adstyle.ButtonStyle
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
+import screen.PageConfig
 
 /**
- * A template-4 onboarding page with text, a Next button and the native ad its host built for it
- * (hidden when there is none).
+ * An onboarding page: the layout its page config names (its text and a Next button) and the
+ * native ad its host built for it (hidden when there is none).
  */
-abstract class OnboardingPageFragment : Fragment(R.layout.fragment_onboarding) {
+abstract class OnboardingPageFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(requireArguments().getParcelable<PageConfig>("ARG_SCREEN_TYPE")!!.layoutId, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val host = requireActivity() as FOCoreOnboardingActivity
-        view.findViewById<TextView>(R.id.onboardingTitle).text = getString(R.string.fo_onboarding_page)
         view.findViewById<View>(R.id.btnNextOnboarding).setOnClickListener { host.nextStep() }
         val frame = view.findViewById<FrameLayout>(R.id.nativeAdView)
         val shimmer = view.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)

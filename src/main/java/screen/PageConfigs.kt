@@ -8,32 +8,29 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 class SourceConfig(val ids: List<String>)
 
 /** An onboarding page of the first-open flow; [sourceConfig] holds its native ad units, [layoutId] its layout. */
-abstract class PageConfig(val sourceConfig: SourceConfig) : Parcelable {
-    abstract val layoutId: Int
-
+abstract class PageConfig(val sourceConfig: SourceConfig, val layoutId: Int) : Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeStringList(sourceConfig.ids)
+        dest.writeInt(layoutId)
     }
 }
 
 /** A page with text and a native ad under it. */
-class NativeAdConfig(sourceConfig: SourceConfig) : PageConfig(sourceConfig) {
-    override val layoutId: Int get() = R.layout.fragment_onboarding
-
+class NativeAdConfig(sourceConfig: SourceConfig, layoutId: Int = R.layout.fragment_onboarding) :
+    PageConfig(sourceConfig, layoutId) {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<NativeAdConfig> {
-            override fun createFromParcel(source: Parcel) = NativeAdConfig(SourceConfig(source.createStringArrayList()!!))
+            override fun createFromParcel(source: Parcel) = NativeAdConfig(SourceConfig(source.createStringArrayList()!!), source.readInt())
             override fun newArray(size: Int) = arrayOfNulls<NativeAdConfig>(size)
         }
     }
 }
 
 /** A page that a full-screen native ad fills; [type] tells the fragment which layout variant it is. */
-class FullScreenAdConfig(val type: Int, sourceConfig: SourceConfig) : PageConfig(sourceConfig) {
-    override val layoutId: Int get() = R.layout.fragment_onboarding_ad_full_screen
-
+class FullScreenAdConfig(val type: Int, sourceConfig: SourceConfig, layoutId: Int = R.layout.fragment_onboarding_ad_full_screen) :
+    PageConfig(sourceConfig, layoutId) {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(type)
         super.writeToParcel(dest, flags)
@@ -43,7 +40,7 @@ class FullScreenAdConfig(val type: Int, sourceConfig: SourceConfig) : PageConfig
         @JvmField
         val CREATOR = object : Parcelable.Creator<FullScreenAdConfig> {
             override fun createFromParcel(source: Parcel) =
-                FullScreenAdConfig(source.readInt(), SourceConfig(source.createStringArrayList()!!))
+                FullScreenAdConfig(source.readInt(), SourceConfig(source.createStringArrayList()!!), source.readInt())
             override fun newArray(size: Int) = arrayOfNulls<FullScreenAdConfig>(size)
         }
     }

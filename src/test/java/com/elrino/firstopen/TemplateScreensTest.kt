@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.RuntimeEnvironment
 import app.ixvero.TesterBroadcastReceiver
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
@@ -15,6 +17,7 @@ import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivi
 import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
 import com.elrino.firstopen.vsltemplate3.language.VslTemplate3Language1Activity
 import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
+import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -25,8 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import setup.Vsl3Setup
 import template2.Template2Store
 import testing.AppSetup
+import testing.splashNextScreen
 
-/** Templates 1-3: each screen, started as its caller starts it, reaches the screen its code names. */
+/** The first-open templates' screens, each started as its caller starts it: where they lead, what they show. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateScreensTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -86,5 +90,20 @@ class TemplateScreensTest {
             assertEquals(MainActivity::class.java.name, walkPages(activity))
         }
         assertEquals(false, Vsl3Setup.getPreferences().shouldShowOnboarding())
+    }
+
+    @Test
+    fun template4OnboardingFromTheLauncherShowsItsFourPagesWithTheirOwnTexts() {
+        val intent = splashNextScreen()
+        assertEquals(VslTemplate4OnboardingActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(VslTemplate4OnboardingActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.viewPagerOnboarding)
+        val texts = (0 until 4).map { page ->
+            pager.currentItem = page
+            idle()
+            val view = activity.supportFragmentManager.fragments.first { activity.getStep(it) == page }.requireView()
+            (view.findViewById<TextView>(R.id.onboardingTitle) ?: view.findViewById<TextView>(R.id.fullScreenDefaultView)).text.toString()
+        }
+        assertEquals(4, texts.filter { it.isNotBlank() }.toSet().size)
     }
 }

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.adstyle.ButtonStyle
-import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.ads2.AdCallback
 import app.model.AdInfo
@@ -18,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ads.ActionButtonController
 import adstate.NativeLoadState
+import screen.PageConfig
 
 /**
  * An onboarding page filled by a full-screen native ad. The subclass gives the views and the ad
@@ -53,7 +53,7 @@ abstract class FullScreenOnboardingFragment : Fragment() {
         get() = shimmerContainer()
 
     open val layoutId: Int
-        get() = R.layout.fragment_onboarding_ad_full_screen
+        get() = requireArguments().getParcelable<PageConfig>(CONFIG_KEY)!!.layoutId
 
     open fun screenType(): Int = 0
 
