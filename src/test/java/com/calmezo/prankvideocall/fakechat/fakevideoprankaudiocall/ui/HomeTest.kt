@@ -62,6 +62,14 @@ class HomeTest {
     }
 
     @Test
+    fun homeOpensOnTheAudioCallsTabItHighlights() {
+        val activity = home()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_navigation)!!
+        assertEquals(R.id.navigation_chats, androidx.navigation.fragment.NavHostFragment.findNavController(host).currentDestination!!.id)
+        assertEquals(true, host.childFragmentManager.primaryNavigationFragment is com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.fragments.AudiocallFragment)
+    }
+
+    @Test
     fun theBadgeFollowsTheSelectedTab() {
         val activity = home()
         val navView = activity.findViewById<BottomNavigationView>(R.id.navView)
