@@ -906,6 +906,7 @@ public final class DispatchRunnable implements Runnable {
                         i_2.e().getInfoCollector().data;
 
                 // Get filepath
+                i_2.e().getStorage().prepare();
                 AdParams msg_info = new AdParams();
                 m_2.g(info, "os_name", "android");
                 m_2.g(msg_info, "filepath", (String) i_2.e().getStorage().rootPath + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");

@@ -27,7 +27,7 @@ public final class UuidList {
 
     public void add(Object value) {
         synchronized (array) {
-            array.put(value);
+            array.put(value instanceof AdParams ? ((AdParams) value).json : value);
         }
     }
 

@@ -99,6 +99,23 @@ class BridgeTest {
     }
 
     @Test
+    fun listingRepliesAnObjectPerEntryAndTheControllerPageLiesUnderTheStorageRoot() {
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "list")
+        File(dir, "sub").mkdirs()
+        File(dir, "a.txt").writeText("x")
+        send("FileSystem.listing", """{"filepath":"${dir.path}"}""")
+        val entries = lastReply().getJSONArray("entries")
+        val folders = (0 until entries.length()).associate {
+            entries.getJSONObject(it).getString("filename") to entries.getJSONObject(it).getBoolean("is_folder")
+        }
+        assertEquals(mapOf("sub" to true, "a.txt" to false), folders)
+        DispatchRunnable(-1, i_2.a_5, bridge).run()
+        val controller = bridge.modules[1] as AdView2
+        val root = File(RuntimeEnvironment.getApplication().filesDir, "adc3").absolutePath + "/"
+        assertEquals(root + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5", controller.message.params.getString("filepath"))
+    }
+
+    @Test
     fun alertDialogAnswersWithTheButtonPressed() {
         send("Alert.show", """{"title":"T","message":"M","positive":"Yes","negative":"No"}""")
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
