@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.MainActivity
+import prefs.SessionPrefs
 
 /**
  * End of the first-open flow: the splash (onAppFinish) and the onboarding (instance.render) hand
@@ -17,6 +18,12 @@ class AppLogger private constructor() {
     /** Opens MainActivity with the given extras, then runs the host's finish callback. */
     fun render(extras: Bundle?) {
         val context = checkNotNull(host ?: MyApplication.appContext) { "AppLogger has no context" }
+        // The language chosen in the first-open flow becomes the app's language, stored as the
+        // settings language picker stores it.
+        extras?.getString("ARG_KEY_SELECTED_LANGUAGE_CODE")?.let { code ->
+            SessionPrefs.instance?.let { it.preferences.edit().putString(it.languageKey, code).apply() }
+            MyApplication.appPrefs?.editor?.putString("APP_LANGUAGE", code)?.commit()
+        }
         val intent = Intent(context, MainActivity::class.java)
         if (extras != null) intent.putExtras(extras)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

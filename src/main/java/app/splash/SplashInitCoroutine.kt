@@ -14,6 +14,7 @@ import config.AdConfigKey
 import config.ConsentKey
 import config.DebugConfigKey
 import config.FeatureKeys
+import config.LanguageKey
 import flags.FullScreenFlag
 import flags.Lfo1TertiaryFlag
 import config.NativeLfoKey
@@ -70,6 +71,7 @@ import p3.NativeAdConfig
 import p3.OnboardingConfig
 import p3.SplashConfig
 import p3.TextListConfig
+import services.AppServices
 
 /**
  * Splash start-up work: waits for the initial tasks, syncs the remote config keys,
@@ -147,6 +149,11 @@ internal class SplashInitCoroutine(
         FeatureKeys.flagStore.syncFromRemote(remoteConfig, RemoteConfigKey45)
         FeatureKeys.flagStore.syncFromRemote(remoteConfig, RemoteConfigKey46)
         FeatureKeys.flagStore.syncFromRemote(remoteConfig, RemoteConfigKey47)
+        // A first open (onboarding still to show) with the language-first-open flag on goes
+        // through the language screens, which navigateNext opens while ARG_KEY_SHOW_LFO is set.
+        if (FeatureKeys.flagStore.isEnabled(LanguageKey) && AppServices.getAdType().shouldShowOnboarding()) {
+            AppServices.getAdType().setLfoEnabled()
+        }
 
         // Strings are resolved from the activity's resources at this point, so they follow the
         // configuration active when run() reaches this line.

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.LanguageKey
 import logging.AppLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,14 +37,15 @@ class LanguageScreenTest {
     @After
     fun tearDown() {
         Template4Remote.flags.values.clear()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(LanguageKey.key to "false"))
         AppServices.getAdType().prefs = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The language screen the launcher splash opens once the language screens are on (as a Continue on one leaves them). */
+    /** The language screen the launcher splash opens on a first install with the language-first-open flag fetched on. */
     private fun languageScreen(): BaseLanguageActivity {
-        AppServices.getAdType().setLfoEnabled()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(LanguageKey.key to "true"))
         val intent = splashNextScreen()
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<BaseLanguageActivity>

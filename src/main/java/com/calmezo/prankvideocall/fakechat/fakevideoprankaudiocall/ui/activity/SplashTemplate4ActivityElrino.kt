@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.locale.LocalizedActivity
+import app.ui.ClickHandler2
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language11Activity
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language12Activity
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language13Activity
@@ -56,6 +57,7 @@ import app.splash.SplashInitCoroutine
 import app.splash.AppOpenAd as AppOpenAdState
 import app.splash.InterstitialAd as InterstitialAdState
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import kotlin.time.TimeSource
 
 class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
@@ -146,6 +148,8 @@ class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
                 showAdAndNavigate()
             }
         }
+        // Five taps on the title switch the ad test mode on
+        findViewById<View>(R.id.tv_splash_title).setOnClickListener(ClickHandler2(1, Ref.IntRef(), this))
     }
 
     fun showAdAndNavigate() {
