@@ -30,27 +30,29 @@ class RemotePlacementFlagsTest {
         AppSettings.applyRemoteConfig(FirebaseRemoteConfig.getInstance())
     }
 
-    @Test
-    fun aRemoteChatBannerFlagFetchedAtSplashShowsTheChatBanner() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("show_banner_chat_1" to "true"))
-        // the splash's remote-config step, as the launcher splash runs it before its ads
+    private val bannerId get() = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.admob_bottombaner_id)
+
+    /** Fetches [flag] on at the splash's remote-config step (as the launcher splash runs it before its ads), fills the all-price banner unit and opens a chat. */
+    private fun chatWithRemoteFlag(flag: String): ChatDetailsActivity {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(flag to "true"))
         runBlocking { remoteConfigCoroutine(Robolectric.buildActivity(Activity::class.java).get()) }
-        val bannerId = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.admob_bottombaner_id)
         MobileAds.fillForTest(bannerId)
         val chat = CallTestSupport.open(ChatDetailsActivity::class.java, 0)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        return chat
+    }
+
+    @Test
+    fun aRemoteChatBannerFlagFetchedAtSplashShowsTheChatBanner() {
+        val chat = chatWithRemoteFlag("show_banner_chat_1")
         assertEquals(View.VISIBLE, chat.binding.bannerAdView.visibility)
         assertEquals(bannerId, (chat.binding.bannerAdView.getChildAt(0) as AdView).adUnitId)
     }
 
     @Test
     fun aChatBannerThatFailsToLoadFallsBackToAllPriceOrGoesAwayWithoutCrashing() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("show_banner_chat_2" to "true"))
-        runBlocking { remoteConfigCoroutine(Robolectric.buildActivity(Activity::class.java).get()) }
-        val bannerId = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.admob_bottombaner_id)
-        // the high-floor unit gets no fill, the all-price unit does
-        MobileAds.fillForTest(bannerId)
-        val chat = CallTestSupport.open(ChatDetailsActivity::class.java, 0)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // the two-floor banner: its high-floor unit gets no fill, the all-price unit does
+        val chat = chatWithRemoteFlag("show_banner_chat_2")
         assertEquals(View.VISIBLE, chat.binding.bannerAdView.visibility)
         assertEquals(bannerId, (chat.binding.bannerAdView.getChildAt(0) as AdView).adUnitId)
         MobileAds.resetTestFill()
