@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
@@ -16,4 +17,11 @@ fun splashNextScreen(): Intent {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         app.nextStartedActivity.also { if (it == null) Thread.sleep(20) }
     } ?: throw AssertionError("the splash opened no screen")
+}
+
+/** Starts the screen that [intent] names, as the system would. */
+fun <T : Activity> startScreen(intent: Intent): T {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<T>
+    return Robolectric.buildActivity(type, intent).setup().get()
 }

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +22,7 @@ import template4remote.Template4Remote
 import template4remote.Template4RemoteKey
 import testing.AppSetup
 import testing.splashNextScreen
+import testing.startScreen
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageScreenTest {
@@ -46,10 +46,7 @@ class LanguageScreenTest {
     /** The language screen the launcher splash opens on a first install with the language-first-open flag fetched on. */
     private fun languageScreen(): BaseLanguageActivity {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(LanguageKey.key to "true"))
-        val intent = splashNextScreen()
-        @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(intent.component!!.className) as Class<BaseLanguageActivity>
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return startScreen(splashNextScreen())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -29,6 +28,7 @@ import prefs.SessionPrefs
 import registry.AdRegistry
 import testing.AppSetup
 import testing.splashNextScreen
+import testing.startScreen
 
 /** Behind the licence check, the launcher splash goes on with no ad: a first install to onboarding, a returning user home. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +44,6 @@ class LauncherTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T : Activity> start(intent: Intent): T {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     /** Taps the language [code] on a language screen, then Continue; the screen that opens. */
     private fun choose(screen: BaseLanguageActivity, code: String): Intent {
@@ -71,7 +65,7 @@ class LauncherTest {
     @Test
     fun withLanguageFirstOpenFetchedTheLanguageChosenBeforeOnboardingOpensHomeInItAndStays() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(LanguageKey.key to "true"))
-        val onboarding = start<VslTemplate4OnboardingActivity>(choose(start(splashNextScreen()), "de"))
+        val onboarding = startScreen<VslTemplate4OnboardingActivity>(choose(startScreen(splashNextScreen()), "de"))
         idle()
         // Next on each page the pager shows, until the onboarding hands over to home
         repeat(4) {
@@ -81,7 +75,7 @@ class LauncherTest {
                 idle()
             }
         }
-        val home = start<MainActivity>(shadowOf(onboarding).nextStartedActivity)
+        val home = startScreen<MainActivity>(shadowOf(onboarding).nextStartedActivity)
         assertEquals("de", home.resources.configuration.locales[0].language)
         assertEquals("de", SessionPrefs.instance!!.getLanguageCode())
         val splash = Robolectric.buildActivity(SplashTemplate4ActivityElrino::class.java).setup().get()
