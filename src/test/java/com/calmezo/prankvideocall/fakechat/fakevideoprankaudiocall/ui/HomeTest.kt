@@ -67,6 +67,12 @@ class HomeTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_navigation)!!
         assertEquals(R.id.navigation_chats, androidx.navigation.fragment.NavHostFragment.findNavController(host).currentDestination!!.id)
         assertEquals(true, host.childFragmentManager.primaryNavigationFragment is com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.fragments.AudiocallFragment)
+        val navView = activity.findViewById<BottomNavigationView>(R.id.navView)
+        assertEquals(R.id.navigation_chats, navView.selectedItemId)
+        navView.findViewById<android.view.View>(R.id.navigation_calls).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_calls, navView.selectedItemId)
+        assertEquals(true, host.childFragmentManager.primaryNavigationFragment is com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.fragments.VideoFragment)
     }
 
     @Test
