@@ -35,6 +35,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.net.toUri
+import androidx.core.view.doOnLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -70,6 +71,9 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
     val adListener = AdListener2(2)
 
     var useFrontCamera = true
+
+    /** Id of the camera startCamera opened; adjustCameraOrientation reads its info. */
+    var cameraId = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -392,13 +396,14 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
 
     override fun onPause() {
         super.onPause()
-        // Only the video is paused. The camera is released through surfaceDestroyed when the
-        // surface goes away.
+        // The video is paused and the camera released; onResume starts both again.
         binding.videoView.pause()
+        stopCamera()
     }
 
     override fun onResume() {
         super.onResume()
+        binding.videoView.start()
         // Restart camera in case it was stopped
         startCamera()
     }
@@ -428,17 +433,22 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
                 // The null guard makes repeated onResume calls a no-op while a camera is open.
                 // Only stopCamera clears it.
                 if (camera == null) {
-                    val cameraId = if (useFrontCamera) Camera.CameraInfo.CAMERA_FACING_FRONT
+                    val facing = if (useFrontCamera) Camera.CameraInfo.CAMERA_FACING_FRONT
                     else Camera.CameraInfo.CAMERA_FACING_BACK
+                    // Ids are indices, not facings: the first camera facing that way, else camera 0.
+                    cameraId = (0 until Camera.getNumberOfCameras()).firstOrNull { id ->
+                        Camera.CameraInfo().also { Camera.getCameraInfo(id, it) }.facing == facing
+                    } ?: 0
 
                     camera = Camera.open(cameraId)
                     camera?.let { cam ->
                         val parameters = cam.parameters
                         val previewSizes = parameters.supportedPreviewSizes
                         val bestSize = chooseBestPreviewSize(previewSizes)
-                        bestSize?.let {
-                            parameters.setPreviewSize(it.width, it.height)
-                            adjustPreviewSize(it)
+                        bestSize?.let { size ->
+                            parameters.setPreviewSize(size.width, size.height)
+                            // Before its first layout the surface is 0 by 0, so the fit waits for it.
+                            binding.surfaceView.doOnLayout { adjustPreviewSize(size) }
                         }
                         cam.parameters = parameters
                     }
@@ -534,8 +544,6 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
 
     fun adjustCameraOrientation() {
         val cameraInfo = Camera.CameraInfo()
-        val cameraId =
-            if (useFrontCamera) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK
         Camera.getCameraInfo(cameraId, cameraInfo)
 
         // A missing window manager or display is treated as ROTATION_0.

@@ -75,7 +75,8 @@ class VideoplayActivity : CallPlayHost() {
 
     val uiHandler = Handler(Looper.getMainLooper())
     /**
-     * Removed from uiHandler in onStop, so it cannot fire once the screen is no longer visible.
+     * Removed from uiHandler in onStop and by openFakeVideoCall, so it cannot fire once the screen
+     * is no longer visible.
      */
     val timeoutRunnable = TaskRunner(this, 1)
     // Read by the flash loop of timeoutRunnable
@@ -93,7 +94,7 @@ class VideoplayActivity : CallPlayHost() {
      */
     fun openFakeVideoCall() {
         playRingtone = false
-        onStop()
+        uiHandler.removeCallbacks(timeoutRunnable)
         mediaPlayer.stop()
 
         val intentFakeAudioCall = Intent(this, FakeVideocallActivity::class.java)
@@ -125,6 +126,8 @@ class VideoplayActivity : CallPlayHost() {
         if (binding.responseContainer.visibility == View.VISIBLE || binding.callEndUpIcon.visibility == View.VISIBLE) {
 
             showCallEndedView()
+            // The call has ended, so the ringtone stops with it.
+            mediaPlayer.stop()
             // Cleared so the next onResume does not run the call-ended setup a second time.
             isActive = false
             binding.layoutAdNativeHighPriority.visibility = View.INVISIBLE
@@ -642,8 +645,11 @@ class VideoplayActivity : CallPlayHost() {
 
     public override fun onStop() {
         super.onStop()
-        // openFakeVideoCall also calls onStop directly to cancel the pending runnable before it
-        // leaves.
         uiHandler.removeCallbacks(timeoutRunnable)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
     }
 }

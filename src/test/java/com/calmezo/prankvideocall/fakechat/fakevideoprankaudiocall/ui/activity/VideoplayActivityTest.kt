@@ -12,6 +12,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.C
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class VideoplayActivityTest {
@@ -126,5 +129,45 @@ class VideoplayActivityTest {
         assertTrue(fake.binding.videoView.isPlaying)
         fake.onBackPressed()
         assertTrue(fake.isFinishing)
+    }
+
+    @Test
+    fun backWhileRingingStopsTheRingtoneAndLeavingReleasesIt() {
+        val controller = started(VideoplayActivity::class.java, 3)
+        val activity = controller.get()
+        val ringtone = activity.mediaPlayer
+        assertTrue(ringtone.isPlaying)
+        activity.onBackPressed()
+        assertEquals(View.VISIBLE, activity.binding.callEndedContainer.visibility)
+        assertFalse(ringtone.isPlaying)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtone).state)
+    }
+
+    @Test
+    fun fakeCallPreviewIsLaidOutAndTheCameraIsFreedWhileInBackground() {
+        val controller = started(FakeVideocallActivity::class.java, 2)
+        val fake = controller.get()
+        val preview = fake.binding.surfaceView.layoutParams
+        assertTrue(preview.width > 0 && preview.height > 0)
+
+        val camera = fake.camera!!
+        controller.pause().stop()
+        assertTrue(shadowOf(camera).isReleased)
+        assertNull(fake.camera)
+        controller.restart().resume()
+        idle()
+        assertNotNull(fake.camera)
+        assertEquals(View.VISIBLE, fake.binding.surfaceView.visibility)
+        assertTrue(fake.binding.surfaceView.width > 0)
+        assertTrue(fake.binding.videoView.isPlaying)
+    }
+
+    /** Starts a screen for one celebrity and keeps its controller for the later lifecycle steps. */
+    private fun <T : android.app.Activity> started(type: Class<T>, pos: Int): ActivityController<T> {
+        app.settings.AppSettings.selectedPos = pos
+        return Robolectric.buildActivity(type).setup().also { idle() }
     }
 }
