@@ -521,6 +521,10 @@ class CallPlayActivity : CallPlayHost() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The banner loop, the call timer and the player go with the screen.
+        bannerJob?.cancel()
+        countDownTimer?.cancel()
+        mediaPlayer.release()
         // Mirrors the helper choice in playRingtone: false/true destroys nativeAdHelper,
         // false/false destroys nothing, and both "true" combinations destroy bannerAdHelper.
         when (AppSettings.destroyFlagA to AppSettings.destroyFlagB) {
@@ -572,8 +576,9 @@ class CallPlayActivity : CallPlayHost() {
             mediaPlayer.stop()
             mediaPlayer.reset()
         }
+        mediaPlayer.release()
         // Only positions 0 to 18 create a new player. For any other value mediaPlayer stays the
-        // instance stopped above and no new prepared listener is attached.
+        // instance released above and no new prepared listener is attached.
         when (AppSettings.selectedPos) {
             0 -> {
                 mediaPlayer = MediaPlayer.create(this, 2131951669)

@@ -26,6 +26,8 @@ import com.bumptech.glide.d_2
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.google.android.gms.ads.MobileAds
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class CallPlayActivityTest {
@@ -178,6 +180,32 @@ class CallPlayActivityTest {
             AppSettings.phoneAdFlag = false
             AppSettings.timerAdFlagA = false
             MobileAds.resetTestFill()
+        }
+    }
+
+    @Test
+    fun leavingDuringACallStopsItsTimerAndBannerLoopAndReleasesThePlayer() {
+        AppSettings.destroyFlagA = true
+        AppSettings.soundEnabled = true
+        try {
+            AppSettings.selectedPos = 3
+            val controller = Robolectric.buildActivity(CallPlayActivity::class.java).setup()
+            val activity = controller.get()
+            idle()
+            activity.binding.answerAnimation.performClick()
+            idle()
+            val clip = activity.mediaPlayer
+            val loop = activity.bannerJob!!
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            controller.pause().stop().destroy()
+            val shown = activity.binding.callStatus.text.toString()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals(shown, activity.binding.callStatus.text.toString())
+            assertTrue(loop.isCancelled)
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).state)
+        } finally {
+            AppSettings.destroyFlagA = false
+            AppSettings.soundEnabled = false
         }
     }
 }
