@@ -113,4 +113,10 @@ class IntroActivity : CallPlayHost() {
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The manager holds this activity; the companion must not keep it.
+        adManager = null
+    }
 }

@@ -287,6 +287,8 @@ class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
     }
 
     fun navigateNext() {
+        // Skip and the automatic flow can both get here; only the first one moves on.
+        if (!isFinished.compareAndSet(false, true)) return
         if (AppServices.getAdType().isLfoEnabled()) {
             val nativeAdPreloader = PreloadRegistry.nativeAdPreloader
             // Picks the first LFO1 key without a preloaded ad. For example, LFO1 present and _1
@@ -312,8 +314,15 @@ class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
             // AppLogger.onAppFinish.
             AppLogger.onAppFinish(this@SplashTemplate4ActivityElrino, intent.extras)
         }
-        // Runs after every branch, but does not set isFinished.
+        // Runs after every branch.
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The callback and the host hold this activity; the globals must not keep it.
+        AppLogger.callback = null
+        if (AppLogger.host === this) AppLogger.host = null
     }
 
     private suspend fun showAd(onAdClicked: () -> Unit, onAdImpression: () -> Unit, onNextAction: () -> Unit, onAdClose: () -> Unit) {
