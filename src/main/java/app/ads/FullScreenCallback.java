@@ -92,15 +92,15 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             if (!owner.loaded) {
                 callback.onAdClosed();
             }
+        }
 
-            // On this path the dialog is closed only when a listener is set.
-            Dialog dialog = owner.callbackHolder;
-            if (dialog != null) {
-                try {
-                    dialog.dismiss();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+        // As on dismiss, the loading dialog is closed even without a listener.
+        Dialog dialog = owner.callbackHolder;
+        if (dialog != null) {
+            try {
+                dialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
