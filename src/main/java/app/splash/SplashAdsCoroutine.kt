@@ -29,6 +29,7 @@ suspend fun splashAdsCoroutine(activity: SplashTemplate4ActivityElrino): Any? {
     val logger = AppLogger.instance
     logger.log("Start load splash ads")
     val flags = FeatureFlags.flagStore
+    var splashAdsStarted = false
     if (flags.isEnabled(AdsEnabled)) {
         if (flags.isEnabled(SplashNativeEnabled)) {
             val shimmerFrameLayout: ShimmerFrameLayout =
@@ -69,6 +70,7 @@ suspend fun splashAdsCoroutine(activity: SplashTemplate4ActivityElrino): Any? {
 
             // splashAds runs in the activity's lifecycleScope, so it is cancelled when the
             // activity is destroyed.
+            splashAdsStarted = true
             activity.lifecycleScope.launch {
                 splashAds(activity)
             }
@@ -89,8 +91,11 @@ suspend fun splashAdsCoroutine(activity: SplashTemplate4ActivityElrino): Any? {
         Log.d("FirstOpenSDK", "Start load ad splash")
         adManager.setListener(listener)
         adManager.load(AdSize2.BANNER)
-        activity.lifecycleScope.launch {
-            splashAds(activity)
+        // Started here only when the native branch above has not already started it.
+        if (!splashAdsStarted) {
+            activity.lifecycleScope.launch {
+                splashAds(activity)
+            }
         }
     }
     return activity.awaitAds()
