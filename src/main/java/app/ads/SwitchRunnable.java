@@ -106,15 +106,16 @@ public final class SwitchRunnable implements Runnable {
 
             case 7:
                 Database database = (Database) target;
-                // Handles queued references for as long as the thread runs
+                // Handles queued references until the thread is interrupted
                 while (true) {
                     try {
                         database.cleanupReference((ReferenceHolder) ((ReferenceQueue) database.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
-            // Case 7 never returns, so it cannot fall through into case 8.
+            // Case 7 leaves only by returning, so it cannot fall through into case 8.
             case 8:
                 ((Task) target).execute(null);
                 return;

@@ -4,6 +4,7 @@ import android.util.Log
 import android.app.Activity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.tasks.await
+import kotlin.coroutines.cancellation.CancellationException
 import prefs.SessionPrefs as SharedPref
 import kotlin.time.TimeSource
 
@@ -18,6 +19,8 @@ suspend fun remoteConfigCoroutine(activity: Activity) {
         result
     }
     handleResult.exceptionOrNull()?.let { e ->
+        // A cancelled scope stops here instead of writing the preferences.
+        if (e is CancellationException) throw e
         Log.e("FirstOpenSDK", "fatal", e)
     }
 
