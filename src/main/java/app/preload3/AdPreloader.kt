@@ -32,8 +32,7 @@ class AdPreloader {
 
         val isKey3NotEmpty = isAdKeyMissing("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
 
-        // Nothing is preloaded when the two-floor pool already holds ads or the _1 key is reported
-        // missing.
+        // Nothing is preloaded when the two-floor pool or the _1 pool already holds ads.
         if (isKey2NotEmpty || isKey3NotEmpty) {
             return
         }
@@ -77,7 +76,7 @@ class AdPreloader {
         val isKey3NotEmpty = isAdKeyMissing("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
         val isKey4NotEmpty = isAdKeyMissing("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")
 
-        // Either key being reported missing stops the language preload.
+        // Either pool already holding an ad stops the language preload.
         if (isKey3NotEmpty || isKey4NotEmpty) {
             return
         }
