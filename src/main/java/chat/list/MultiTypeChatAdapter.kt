@@ -77,13 +77,13 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * One extra row is added for the placeholder. For example, with five entries the count is 6.
      * Positions 0 to 2 show entries 0 to 2, position 3 is the placeholder, and positions 4 and 5
-     * show entries 3 and 4.
+     * show entries 3 and 4. A list of fewer than three entries has no position 3, so no placeholder.
      */
     override fun getItemCount(): Int {
         return when (kind) {
-            0->chatList.size + 1
-            1->chatList.size + 1
-            else->chatList.size + 1
+            0->chatList.size + if (chatList.size >= 3) 1 else 0
+            1->chatList.size + if (chatList.size >= 3) 1 else 0
+            else->chatList.size + if (chatList.size >= 3) 1 else 0
         }
 
     }
