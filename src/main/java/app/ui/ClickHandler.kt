@@ -178,7 +178,6 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
 
             18 -> {
                 (captured as com.google.android.material.datepicker.l).e()
-                throw NullPointerException()
             }
 
             // Skip: record the selection, then open the template 4 onboarding
