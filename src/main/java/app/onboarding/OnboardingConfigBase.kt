@@ -230,11 +230,12 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
     }
 
     /**
-     * Returns without parsing when no config is stored or the stored string is empty.
+     * The stored config, or null without parsing when no config is stored or the stored string is
+     * empty, and null when the stored text holds no document.
      */
-    fun loadSystemConfig() {
+    fun loadSystemConfig(): SystemConfig? {
         val raw = getPreferences().getString("ARG_KEY_SYSTEM_CONFIG", "")
-        if (raw == null || raw.length == 0) return
+        if (raw == null || raw.length == 0) return null
         val gson = this.gson
             ?: throw UninitializedPropertyAccessException("lateinit property gson has not been initialized")
         val reader = JsonStreamReader(java.io.StringReader(raw))
@@ -274,8 +275,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
                 throw com.google.gson.m_2(io2)
             }
         }
-        // A stored config that holds no document is rejected
-        parsed!!
+        return parsed
     }
 
     /**

@@ -80,4 +80,11 @@ class LanguageScreenTest {
         Template4Remote.flags.values[Template4RemoteKey.LANGUAGE_ORDER] = "de,fr,en-US,hi"
         assertEquals(AppLogger.config!!.language.languages.map { it.code }, activity.computeLanguageState().languages.map { it.languageCode })
     }
+
+    @Test
+    fun aSavedSystemConfigIsLoadedBack() {
+        val config = languageScreen().getLanguageConfig()
+        config.saveSystemConfig(systemconfig.SystemConfig())
+        assertEquals(systemconfig.SystemConfig::class.java, config.loadSystemConfig()?.javaClass)
+    }
 }
