@@ -31,10 +31,11 @@ class AdDisplayTask(
                     { onDismiss() },
                     0
                 )
-                // With no stored ad nothing is shown, and continueFlow is not reached from this
-                // branch.
+                // With no stored ad nothing is shown, and the screen continues at once.
                 if (ad != null) {
                     activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, adShowRequest))
+                } else {
+                    activity.finishOrReturnHome()
                 }
             }
             // ChatDetailsLambda has no case 3, so this dismiss handler falls into the same else
@@ -55,6 +56,8 @@ class AdDisplayTask(
                 )
                 if (ad != null) {
                     activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, adShowRequest))
+                } else {
+                    activity.finishOrReturnHome()
                 }
             }
             // Type 2 skips the ad and continues at once.
