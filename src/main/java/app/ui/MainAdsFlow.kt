@@ -43,10 +43,9 @@ suspend fun MainAdsFlow(
     } else {
         println("TAG_TIMER_ADS: " + "${com.bumptech.glide.d_2.b} seconds")
 
-        // With no loaded ad, the function returns without updating the navigation at all.
-        val ad = MyApplication.currentAd ?: return
-        // Below 15, the navigation is updated at once and no ad is shown.
-        if (com.bumptech.glide.d_2.b < 15) {
+        val ad = MyApplication.currentAd
+        // With no loaded ad, or below 15, the navigation is updated at once and no ad is shown.
+        if (ad == null || com.bumptech.glide.d_2.b < 15) {
             MainActivity.clearBadges(activity, navView)
             activity.updateNavIcons(navView, navState.value)
             MainActivity.showBadge(navView, navState.value)

@@ -105,4 +105,13 @@ class HomeInterstitialTest {
         assertEquals(listOf("android.permission.POST_NOTIFICATIONS"),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
+
+    @Test
+    fun withAdsOnButNoAdLoadedTheBadgeStillFollowsTheTab() {
+        AppSettings.adsEnabled = true
+        val activity = home()
+        val navView = activity.findViewById<BottomNavigationView>(R.id.navView)
+        open(activity, R.id.navigation_camera)
+        assertNotNull(navView.getBadge(R.id.navigation_camera))
+    }
 }
