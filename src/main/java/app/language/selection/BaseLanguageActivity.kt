@@ -435,6 +435,9 @@ abstract class BaseLanguageActivity : LocalizedActivity {
 
     fun openNextScreen(nextScreen: Class<*>) {
         val nextScreenIntent = Intent(this@BaseLanguageActivity, nextScreen)
+        // Forwards every extra this screen received to the next one; the selection and offset
+        // below then replace any that an earlier screen passed.
+        nextScreenIntent.putExtras(this@BaseLanguageActivity.intent)
         // The next language screen restores this selection instead of its computed default.
         nextScreenIntent.putExtra("ARG_LFO_ITEM", languageState.value.selected)
         nextScreenIntent.putExtra(
@@ -442,8 +445,6 @@ abstract class BaseLanguageActivity : LocalizedActivity {
             runCatching { getRecyclerView().computeVerticalScrollOffset() }
                 .getOrNull()
         )
-        // Forwards every extra this screen received to the next one.
-        nextScreenIntent.putExtras(this@BaseLanguageActivity.intent)
         startActivity(nextScreenIntent)
         finish()
         // Runs after `startActivity` and `finish` so switching between language screens shows no
