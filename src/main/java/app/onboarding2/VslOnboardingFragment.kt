@@ -239,10 +239,10 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
         if (view.findViewById<View>(R.id.fullScreenDefaultView) == null)
             throw IllegalArgumentException("Require id fullScreenDefaultView as View for fragment_onboarding_ad_full_screen.xml")
         super.onViewCreated(view, savedInstanceState)
-        // Tied to the view lifecycle so updates stop when the view is destroyed. Only a false
+        // Tied to the view lifecycle so updates stop when the view is destroyed. Only a true
         // value triggers fetchAdSuccess.
         stateLiveData.observe(viewLifecycleOwner) {
-            if (!it) {
+            if (it) {
                 listener?.fetchAdSuccess()
             }
         }
