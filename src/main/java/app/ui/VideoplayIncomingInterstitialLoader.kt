@@ -42,11 +42,10 @@ suspend fun VideoplayActivity.loadVideoplayIncomingInterstitial() {
         return
     }
 
-    // Mode 3 loads the second listed unit alone, unlike the other loaders, where mode 3 reuses the
-    // first.
+    // Mode 3 loads the first listed unit alone, as mode 1 does.
     if (requestAd == 3) {
         MyApplication.currentAd =
-            InterstitialLoader.loadInterstitialAd(this, resources.getString(2132017467))
+            InterstitialLoader.loadInterstitialAd(this, resources.getString(2132017466))
         Log.d("TAG_INTERSTITIAL_AD", "Incoming call Floor: 3")
         return
     }

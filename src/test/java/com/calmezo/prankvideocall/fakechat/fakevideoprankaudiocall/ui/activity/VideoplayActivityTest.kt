@@ -127,4 +127,18 @@ class VideoplayActivityTest {
         fake.onBackPressed()
         assertTrue(fake.isFinishing)
     }
+
+    @Test
+    fun withOnlyTheFirstAcceptFlagTheRingingLoadsTheAcceptAdUnit() {
+        val context = RuntimeEnvironment.getApplication()
+        com.google.android.gms.ads.MobileAds.fillForTest(context.getString(R.string.inter_video_accept))
+        app.settings.AppSettings.incomingAdFlag = true
+        try {
+            open(VideoplayActivity::class.java, 0)
+            assertNotNull(com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication.currentAd)
+        } finally {
+            app.settings.AppSettings.incomingAdFlag = false
+            com.google.android.gms.ads.MobileAds.resetTestFill()
+        }
+    }
 }
