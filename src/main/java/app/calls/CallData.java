@@ -78,16 +78,16 @@ public abstract class CallData {
         CallEntry phone_call6 = new CallEntry("Isha", "Missed a phone call at 5:56 PM", 2131231330, "+15555550107");
         CallEntry phone_call7 = new CallEntry("Rahmika", "Missed a phone call at 5:56 PM", 2131231595, "+15555550108");
         CallEntry phone_call8 = new CallEntry("Ghoost", "Missed a phone call at 5:56 PM", 2131231220, "+15555550109");
-        CallEntry phone_call9 = new CallEntry("Carry Minnati", "Missed a video call at 4:00 AM", 2131231152, "+15555550110");
-        CallEntry phone_call10= new CallEntry("Arabia", "Missed a video call at 00:29 AM", 2131230990, "+15555550111");
-        CallEntry phone_call11 = new CallEntry("Asma", "Missed a video call at 00:12 AM", 2131230991, "+15555550112");
-        CallEntry phone_call12 = new CallEntry("Emmi Rosee", "Missed a video call at 9:01 AM", 2131231207, "+15555550113");
-        CallEntry phone_call13 = new CallEntry("Eshma", "Missed a video call at 7:33 PM", 2131231208, "+15555550114");
-        CallEntry phone_call14 = new CallEntry("Hareem Shah", "Missed a video call at 5:56 AM", 2131231227, "+15555550115");
-        CallEntry phone_call15= new CallEntry("Jungkook", "Missed a video call at 2:16 PM", 2131231335, "+15555550116");
-        CallEntry phone_call16 = new CallEntry("Pamella Rodrigues", "Missed a video call at 7:56 AM", 2131231585, "+15555550117");
-        CallEntry phone_call17 = new CallEntry("Riya", "Missed a video call at 12:56 PM", 2131231598, "+15555550118");
-        CallEntry phone_call18 = new CallEntry("Sheza", "Missed a video call at 9:56 AM", 2131231625, "+15555550119");
+        CallEntry phone_call9 = new CallEntry("Carry Minnati", "Missed a phone call at 4:00 AM", 2131231152, "+15555550110");
+        CallEntry phone_call10= new CallEntry("Arabia", "Missed a phone call at 00:29 AM", 2131230990, "+15555550111");
+        CallEntry phone_call11 = new CallEntry("Asma", "Missed a phone call at 00:12 AM", 2131230991, "+15555550112");
+        CallEntry phone_call12 = new CallEntry("Emmi Rosee", "Missed a phone call at 9:01 AM", 2131231207, "+15555550113");
+        CallEntry phone_call13 = new CallEntry("Eshma", "Missed a phone call at 7:33 PM", 2131231208, "+15555550114");
+        CallEntry phone_call14 = new CallEntry("Hareem Shah", "Missed a phone call at 5:56 AM", 2131231227, "+15555550115");
+        CallEntry phone_call15= new CallEntry("Jungkook", "Missed a phone call at 2:16 PM", 2131231335, "+15555550116");
+        CallEntry phone_call16 = new CallEntry("Pamella Rodrigues", "Missed a phone call at 7:56 AM", 2131231585, "+15555550117");
+        CallEntry phone_call17 = new CallEntry("Riya", "Missed a phone call at 12:56 PM", 2131231598, "+15555550118");
+        CallEntry phone_call18 = new CallEntry("Sheza", "Missed a phone call at 9:56 AM", 2131231625, "+15555550119");
 
         // Built from the same contacts in the same order as videoMissedCalls, so an index refers
         // to the same position in both lists.
