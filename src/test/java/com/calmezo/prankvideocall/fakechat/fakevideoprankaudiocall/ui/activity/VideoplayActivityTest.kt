@@ -132,6 +132,20 @@ class VideoplayActivityTest {
     }
 
     @Test
+    fun withOnlyTheFirstAcceptFlagTheRingingLoadsTheAcceptAdUnit() {
+        val context = RuntimeEnvironment.getApplication()
+        com.google.android.gms.ads.MobileAds.fillForTest(context.getString(R.string.inter_video_accept))
+        app.settings.AppSettings.incomingAdFlag = true
+        try {
+            open(VideoplayActivity::class.java, 0)
+            assertNotNull(com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication.currentAd)
+        } finally {
+            app.settings.AppSettings.incomingAdFlag = false
+            com.google.android.gms.ads.MobileAds.resetTestFill()
+        }
+    }
+
+    @Test
     fun backWhileRingingStopsTheRingtoneAndLeavingReleasesIt() {
         val controller = started(VideoplayActivity::class.java, 3)
         val activity = controller.get()
