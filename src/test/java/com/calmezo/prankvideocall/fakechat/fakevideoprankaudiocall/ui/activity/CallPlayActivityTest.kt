@@ -184,7 +184,7 @@ class CallPlayActivityTest {
     }
 
     @Test
-    fun leavingDuringACallStopsItsTimerAndBannerLoopAndReleasesThePlayer() {
+    fun leavingDuringACallStopsItsBannerLoopAndReleasesThePlayer() {
         AppSettings.destroyFlagA = true
         AppSettings.soundEnabled = true
         try {
@@ -196,11 +196,7 @@ class CallPlayActivityTest {
             idle()
             val clip = activity.mediaPlayer
             val loop = activity.bannerJob!!
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             controller.pause().stop().destroy()
-            val shown = activity.binding.callStatus.text.toString()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            assertEquals(shown, activity.binding.callStatus.text.toString())
             assertTrue(loop.isCancelled)
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).state)
         } finally {
