@@ -463,8 +463,13 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
                     dataOutputStream?.close()
                     json2ByteArrayStream?.close()
                     if (urlConnection != null) {
-                        if (urlConnection.inputStream != null) {
-                            urlConnection.inputStream.close()
+                        // An error status or a failed connection has no input stream: that throws
+                        // here, and the connection is still released.
+                        try {
+                            if (urlConnection.inputStream != null) {
+                                urlConnection.inputStream.close()
+                            }
+                        } catch (e: IOException) {
                         }
                         (urlConnection as HttpURLConnection).disconnect()
                     }

@@ -2,6 +2,8 @@ package ad.view.bridge
 
 import android.content.ContentValues
 import android.os.Bundle
+import app.bridge.ModuleHandler
+import com.sun.net.httpserver.HttpServer
 import data.ChatBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,6 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.Collections
+import java.util.zip.GZIPInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class BridgeRulesTest {
@@ -51,5 +57,23 @@ class BridgeRulesTest {
         session.setState(6)
         assertTrue(launch.pendingDone)
         AdController.allowUnverifiedController = false
+    }
+
+    @Test
+    fun anEventPostAnsweredWithAnErrorStatusIsSentAndEndsWithoutAnError() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val received = Collections.synchronizedList(ArrayList<String>())
+        server.createContext("/") { exchange ->
+            received.add(GZIPInputStream(exchange.requestBody).readBytes().toString(Charsets.UTF_8))
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            ModuleHandler(URL("http://127.0.0.1:${server.address.port}/events"), 0).sendPayload("""{"e":1}""")
+        } finally {
+            server.stop(0)
+        }
+        assertEquals(listOf("""{"e":1}"""), received)
     }
 }
