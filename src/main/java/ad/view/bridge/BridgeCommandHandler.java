@@ -107,8 +107,11 @@ public final class BridgeCommandHandler implements CommandListener {
                             videoView.streaming = true;
                             videoView.mediaPlayer.setDataSource(videoView.filepath);
                         } else {
-                            FileInputStream fileInputStream = new FileInputStream(videoView.filepath);
-                            videoView.mediaPlayer.setDataSource(fileInputStream.getFD());
+                            // The player keeps its own copy of the descriptor, so the file is
+                            // closed once it is handed over.
+                            try (FileInputStream fileInputStream = new FileInputStream(videoView.filepath)) {
+                                videoView.mediaPlayer.setDataSource(fileInputStream.getFD());
+                            }
                         }
                         // The listeners must be attached before prepareAsync, or an early prepared
                         // or error callback could be missed. prepared stays false until that
@@ -384,9 +387,9 @@ public final class BridgeCommandHandler implements CommandListener {
                     imageView.invertY = viewParams.getBoolean("invert_y");
                     imageView.wrapContent = viewParams.getBoolean("wrap_content");
                     // The image is loaded before scaling because scaling reads the drawable's
-                    // intrinsic size.
+                    // intrinsic size; a missing or undecodable image keeps the given size.
                     imageView.setImageURI(Uri.fromFile(new File(imageView.label)));
-                    if (imageView.interactive) {
+                    if (imageView.interactive && imageView.getDrawable() != null) {
                         i_2.e().getInfoCollector().getClass();
                         // The height is scaled to screen pixels and the width follows the image's
                         // aspect ratio. For example, height 50 at density 2 gives 100, so a

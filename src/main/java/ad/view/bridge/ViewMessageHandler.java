@@ -42,7 +42,8 @@ public final class ViewMessageHandler implements CommandListener {
                     container.width = getter.getInt("width");
                     container.height = getter.getInt("height");
 
-                    if (container.interactive) {
+                    // A missing or undecodable image keeps the given size
+                    if (container.interactive && container.getDrawable() != null) {
                         i_2.e().getInfoCollector().getClass();
                         float density = InfoCollector.getDisplayDensity();
                         float ratio = ((float) container.height * density) / (float) container.getDrawable().getIntrinsicHeight();

@@ -20,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -164,5 +166,23 @@ class BridgeTest {
         failed.addListener(DispatchRunnable(0, failed, callback)) { it.run() }
         failed.setException(IllegalStateException("broken"))
         assertEquals(listOf("done", "broken"), results)
+    }
+
+    @Test
+    fun viewsMadeFromLocalFilesLeaveNoFileOpenAndAMissingImageKeepsItsGivenSize() {
+        send("AdContainer.create", """{"ad_session_id":"s2","id":3,"width":300,"height":250,"module_id":4}""")
+        // the player is handed the local video file, and the file is not left open
+        val video = File(RuntimeEnvironment.getApplication().filesDir, "v.mp4").apply { writeText("video") }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        send("VideoView.create", """{"ad_session_id":"s2","container_id":3,"id":6,"width":300,"height":250,"filepath":"${video.path}"}""")
+        val open = File("/proc/self/fd").listFiles()!!.mapNotNull { runCatching { Files.readSymbolicLink(it.toPath()).toString() }.getOrNull() }
+        assertFalse(video.canonicalPath in open)
+
+        // a dpi-scaled image whose file is missing keeps the size it is given, on create and on set_bounds
+        send("ImageView.create", """{"ad_session_id":"s2","container_id":3,"id":5,"x":10,"y":20,"width":50,"height":40,"filepath":"/none","dpi":true}""")
+        val image = i_2.e().adViewRegistry.containers["s2"]!!.imageViews[5]!!
+        assertEquals(40, image.layoutParams.height)
+        send("ImageView.set_bounds", """{"ad_session_id":"s2","container_id":3,"id":5,"x":0,"y":0,"width":60,"height":30}""")
+        assertEquals(30, image.layoutParams.height)
     }
 }
