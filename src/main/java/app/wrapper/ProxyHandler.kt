@@ -451,9 +451,10 @@ class ProxyHandler :
                     val child: View = layout.getChildAt(k)
 
                     val viewMap = ViewCompatState.viewMap
-                    // The scan ends at the first child that fits system windows and has a
-                    // behavior, once the insets are consumed.
-                    if (child.fitsSystemWindows && (child.layoutParams as CoordinatorParams).behavior != null && insetsImpl.isConsumed()) {
+                    // A child that fits system windows hands the insets to its behavior first
+                    // (only CoordinatorParams carry one); the scan ends at the first behavior
+                    // that consumes them.
+                    if (child.fitsSystemWindows && (child.layoutParams as? CoordinatorParams)?.behavior?.applyWindowInsets(child, insets)?.impl?.isConsumed() == true) {
                         break
                     }
                     k++
