@@ -753,8 +753,9 @@ abstract class AppHelpers {
                        }
                    }
                    // getOrPut keeps one callback per activity, created on the first attach and
-                   // reused afterwards.
-                   val callback = observers!!.getOrPut(activityHashCode) { CallPlayCallback(activity) }
+                   // reused afterwards. With the class disabled there is no map, and attach does
+                   // nothing.
+                   val callback = observers?.getOrPut(activityHashCode) { CallPlayCallback(activity) } ?: return
                    if (CrashShield.isDisabled(CallPlayCallback::class.java)) return
                    try {
                        // Failures in the inner block are reported against this callback instance,
@@ -798,8 +799,9 @@ abstract class AppHelpers {
                        }
                    }
                    // The entry is removed before unregistering, so a later attach for this
-                   // activity builds a new callback.
-                   val callback = observers!!.remove(activityHashCode)
+                   // activity builds a new callback. With the class disabled there is no map, and
+                   // nothing to remove.
+                   val callback = observers?.remove(activityHashCode)
                    if (callback == null || CrashShield.isDisabled(CallPlayCallback::class.java)) return
                    try {
                        if (!CrashShield.isDisabled(callback)) {
