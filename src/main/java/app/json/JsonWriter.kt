@@ -314,16 +314,18 @@ open class JsonWriter : IntVisitor, CallRedialTask {
                 )
             }
 
-            while (true) {
-                // readLine strips line terminators, and each line is re-terminated with "\n". CRLF
-                // input therefore comes out as LF, and non-empty output always ends in a newline.
-                val readLine = bufferedReader.readLine() ?: break
+            try {
+                while (true) {
+                    // readLine strips line terminators, and each line is re-terminated with "\n". CRLF
+                    // input therefore comes out as LF, and non-empty output always ends in a newline.
+                    val readLine = bufferedReader.readLine() ?: break
 
-                stringBuilder.append(readLine)
-                stringBuilder.append("\n")
+                    stringBuilder.append(readLine)
+                    stringBuilder.append("\n")
+                }
+            } finally {
+                bufferedReader.close()
             }
-
-            bufferedReader.close()
             return stringBuilder
         }
 
@@ -374,9 +376,12 @@ open class JsonWriter : IntVisitor, CallRedialTask {
                 )
             }
 
-            bufferedWriter.write(content)
-            bufferedWriter.flush()
-            bufferedWriter.close()
+            try {
+                bufferedWriter.write(content)
+                bufferedWriter.flush()
+            } finally {
+                bufferedWriter.close()
+            }
         }
 
         /** Deletes [file]; a directory goes with everything in it. */

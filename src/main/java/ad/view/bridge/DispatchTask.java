@@ -413,14 +413,17 @@ public final class DispatchTask implements Runnable {
                         FileOutputStream outputStream7 = new FileOutputStream(outputPath7);
 
                         int totalRead7 = 0;
-                        byte[] intermediateBuffer = new byte[1024];
-                        int n1 = stream.read(intermediateBuffer, 0, 1024);
-                        while (n1 >= 0) {
-                            outputStream7.write(intermediateBuffer, 0, n1);
-                            totalRead7 += n1;
-                            n1 = stream.read(intermediateBuffer, 0, 1024);
+                        try {
+                            byte[] intermediateBuffer = new byte[1024];
+                            int n1 = stream.read(intermediateBuffer, 0, 1024);
+                            while (n1 >= 0) {
+                                outputStream7.write(intermediateBuffer, 0, n1);
+                                totalRead7 += n1;
+                                n1 = stream.read(intermediateBuffer, 0, 1024);
+                            }
+                        } finally {
+                            outputStream7.close();
                         }
-                        outputStream7.close();
                         m_2.k(totalRead7, "size", payloadObject7);
                     }
 
@@ -494,16 +497,19 @@ public final class DispatchTask implements Runnable {
                         arch2.seek(beg2);
 
                         FileOutputStream chunkWriter = new FileOutputStream(fiName2);
-                        int fullChunks2 = sz2 / 1024;
-                        int tail2 = sz2 % 1024;
+                        try {
+                            int fullChunks2 = sz2 / 1024;
+                            int tail2 = sz2 % 1024;
 
-                        for (int ite = 0; ite < fullChunks2; ite++) {
-                            arch2.read(buf2, 0, 1024);
-                            chunkWriter.write(buf2, 0, 1024);
+                            for (int ite = 0; ite < fullChunks2; ite++) {
+                                arch2.read(buf2, 0, 1024);
+                                chunkWriter.write(buf2, 0, 1024);
+                            }
+                            arch2.read(buf2, 0, tail2);
+                            chunkWriter.write(buf2, 0, tail2);
+                        } finally {
+                            chunkWriter.close();
                         }
-                        arch2.read(buf2, 0, tail2);
-                        chunkWriter.write(buf2, 0, tail2);
-                        chunkWriter.close();
                         unp++;
                     }
 
@@ -514,6 +520,7 @@ public final class DispatchTask implements Runnable {
                         m_2.l(resultr, "success", true);
                         m_2.f(resultr, "file_sizes", sizess);
                     } else {
+                        arch2.close();
                         m_2.l(resultr, "success", false);
                     }
 
