@@ -68,7 +68,7 @@ class VideoplayClickListener(private val activity: VideoplayActivity, val action
                 CoroutineScope(Dispatchers.IO).launch {
                     VideoCallCancelLogger.run()
                 }
-                activity.onStop()
+                activity.uiHandler.removeCallbacks(activity.timeoutRunnable)
             }
             5 -> {
                 ViewClickHelper.handleClick(activity, view!!)

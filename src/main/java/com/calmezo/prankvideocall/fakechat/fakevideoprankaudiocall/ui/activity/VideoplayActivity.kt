@@ -75,8 +75,8 @@ class VideoplayActivity : CallPlayHost() {
 
     val uiHandler = Handler(Looper.getMainLooper())
     /**
-     * Removed from uiHandler in onStop and by openFakeVideoCall, so it cannot fire once the screen
-     * is no longer visible.
+     * Removed from uiHandler in onStop, by openFakeVideoCall and by the call-end button, so it
+     * cannot fire once the call is over or the screen is no longer visible.
      */
     val timeoutRunnable = TaskRunner(this, 1)
     // Read by the flash loop of timeoutRunnable
