@@ -22,17 +22,17 @@ import app.lfo.OnboardingManagerHolder
 import logging.AppLogger
 import app.nativead.NativeLayout
 import app.navigation.ArgumentType
-import app.remoteconfig.CallEndTask
+import app.remoteconfig.FullScreenAllPriceKey
 import app.remoteconfig.ContentFirstKey
 import app.remoteconfig.ContentFirstMultiFloorKey
 import app.remoteconfig.ContentFourthKey
 import app.remoteconfig.ContentFourthMultiFloorKey
 import app.remoteconfig.ContentSecondKey
-import app.remoteconfig.DelayedMenuTask
+import app.remoteconfig.FullScreenFloor1Key
 import app.remoteconfig.FullScreenFloor2Key
 import app.remoteconfig.FullScreenFloorKey
 import app.remoteconfig.RemoteFlags
-import app.remoteconfig.SplashBannerAdHelper
+import app.remoteconfig.ContentSecondMultiFloorKey
 import app.resources.DrawableResourceManager
 import app.settings.AppSettings
 import app.sms.SmsModel
@@ -113,10 +113,10 @@ abstract class AppHelpers {
                                    full.nativeConfig().adUnitIds[2] to RemoteFlags.flags.isEnabled(FullScreenFloor2Key)
 
                                "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" ->
-                                   full.nativeConfig().adUnitIds[1] to RemoteFlags.flags.isEnabled(DelayedMenuTask)
+                                   full.nativeConfig().adUnitIds[1] to RemoteFlags.flags.isEnabled(FullScreenFloor1Key)
 
                                else ->
-                                   full.nativeConfig().adUnitIds[3] to RemoteFlags.flags.isEnabled(CallEndTask)
+                                   full.nativeConfig().adUnitIds[3] to RemoteFlags.flags.isEnabled(FullScreenAllPriceKey)
                            }
                            // Every key gets LAYOUT_1 and its own key back as the request key; only
                            // the unit id and the flag differ between keys.
@@ -198,8 +198,8 @@ abstract class AppHelpers {
                        }
                        1 -> {
                            val flags = RemoteFlags.flags
-                           // Index 1 takes its multi-floor switch from SplashBannerAdHelper.
-                           val ids = if (!flags.isEnabled(SplashBannerAdHelper)) listOf(ListUtils.pick(adUnitIds))
+                           // Index 1 takes its multi-floor switch from ContentSecondMultiFloorKey.
+                           val ids = if (!flags.isEnabled(ContentSecondMultiFloorKey)) listOf(ListUtils.pick(adUnitIds))
                            else adUnitIds
                            ids to flags.isEnabled(ContentSecondKey)
                        }

@@ -10,7 +10,7 @@ import app.flags.LayoutPrefStep3
 import flags.Lfo2SecondaryFlag as StepKeyA
 import flags.Lfo2Placement as StepKeyB
 import app.remoteconfig.FullScreenFloor2Key as StepKeyC
-import app.remoteconfig.CallEndTask as StepKeyD
+import app.remoteconfig.FullScreenAllPriceKey as StepKeyD
 import placement.AdPlacementKeys
 import app.nativead.NativeLayout as LayoutType
 import nativeconfigs.NativeAdConfigs

@@ -11,7 +11,7 @@ import app.flags.LayoutPrefStep0 as FirstScreenLayoutKey
 import app.flags.LayoutPrefStep3 as FourthScreenLayoutKey
 import flags.Lfo2SecondaryFlag as LanguageAllPriceFlag
 import flags.Lfo2Placement as LanguageTwoFloorFlag
-import app.remoteconfig.CallEndTask as OnboardingAllPriceFlag
+import app.remoteconfig.FullScreenAllPriceKey as OnboardingAllPriceFlag
 import app.remoteconfig.FullScreenFloor2Key as OnboardingTwoFloorFlag
 import app.flags.LayoutPrefStep1 as SecondScreenLayoutKey
 import app.nativead.NativeLayout as LayoutType
