@@ -42,5 +42,5 @@ val RemoteConfigKey41: FlagKey = features.Template3QuestionScreen
 val RemoteConfigKey43: FlagKey = flags.AdsEnabled
 val RemoteConfigKey44: FlagKey = app.splashconfig.ConsentKey
 val RemoteConfigKey45: FlagKey = app.splashconfig.FallbackInterstitialKey
-val RemoteConfigKey46: FlagKey = app.splashconfig.StreamEncoder
+val RemoteConfigKey46: FlagKey = app.splashconfig.SplashSecondFloorKey
 val RemoteConfigKey47: FlagKey = app.splashconfig.SplashInterstitialKey

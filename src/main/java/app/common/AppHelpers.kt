@@ -44,8 +44,8 @@ import app.splashconfig.LfoSecondFloorKey
 import app.splashconfig.SplashAdConfig
 import app.splashconfig.SplashIdKey
 import app.splashconfig.SplashInterstitialKey
-import app.splashconfig.StreamEncoder
-import app.splashconfig.StreamEncoderIdKey
+import app.splashconfig.SplashSecondFloorKey
+import app.splashconfig.SplashSecondFloorIdKey
 import app.textio.TextBuffer
 import app.time.DurationMath
 import app.time.TimeUnitKind
@@ -165,8 +165,8 @@ abstract class AppHelpers {
                        val list = mutableListOf<String>()
                        if (isEnabled(ConsentKey)) {
                            if (isEnabled(SplashInterstitialKey)) list.add(getInterstitialAdUnitId())
-                           if (isEnabled(StreamEncoder)) list.add(
-                               getString(StreamEncoderIdKey).ifEmpty { AppLogger.Companion.getInstance().splash.adUnitIds[1] }
+                           if (isEnabled(SplashSecondFloorKey)) list.add(
+                               getString(SplashSecondFloorIdKey).ifEmpty { AppLogger.Companion.getInstance().splash.adUnitIds[1] }
                            )
                        } else if (isEnabled(FallbackInterstitialKey)) list.add(getInterstitialAdUnitId())
                        list.add(
@@ -174,7 +174,7 @@ abstract class AppHelpers {
                                // This reads SplashAdConfig.flags, not the FeatureKeys config used
                                // above. Without ConsentKey the five-id check is skipped, yet this
                                // fallback still needs index 1 or 2 to exist.
-                               if (SplashAdConfig.flags.isEnabled(StreamEncoder)) AppLogger.Companion.getInstance().splash.adUnitIds[2]
+                               if (SplashAdConfig.flags.isEnabled(SplashSecondFloorKey)) AppLogger.Companion.getInstance().splash.adUnitIds[2]
                                else AppLogger.Companion.getInstance().splash.adUnitIds[1]
                            }
                        )

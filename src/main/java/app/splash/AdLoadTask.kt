@@ -10,7 +10,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.S
 import flags.AdsEnabled
 import config.FeatureKeys as FeatureFlags
 import app.splashconfig.SplashInterstitialKey as SplashInterstitialEnabled
-import app.splashconfig.StreamEncoder as SplashInterstitialMultiFloor
+import app.splashconfig.SplashSecondFloorKey as SplashInterstitialMultiFloor
 import ads.banner.AdManager
 import ads.banner.BaseAdConfig
 import ads.banner.TwoFloorAdConfig

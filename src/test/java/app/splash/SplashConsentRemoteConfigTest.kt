@@ -2,7 +2,7 @@ package app.splash
 
 import app.adunit.AdUnitIdSingle
 import app.common.AppHelpers
-import app.splashconfig.StreamEncoder
+import app.splashconfig.SplashSecondFloorKey
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -30,7 +30,7 @@ class SplashConsentRemoteConfigTest {
     @After
     fun tearDown() {
         MobileAds.onRequestForTest = null
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(OnboardingKey.key to "false", StreamEncoder.key to "false"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(OnboardingKey.key to "false", SplashSecondFloorKey.key to "false"))
     }
 
     @Test
@@ -57,7 +57,7 @@ class SplashConsentRemoteConfigTest {
     @Test
     fun theSplashInterstitialIsTheTemplateUnitThatTheFetchedFlagsPick() {
         // the 2-floor flag fetched on: the template's third splash interstitial id instead of its second
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(OnboardingKey.key to "true", StreamEncoder.key to "true"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(OnboardingKey.key to "true", SplashSecondFloorKey.key to "true"))
         val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
         MobileAds.onRequestForTest = Consumer { asked.add(it) }
         splashNextScreen()
