@@ -3,4 +3,4 @@ package app.splash
 /**
  * appOpenResult has type Nothing?, so it can only ever be null.
  */
-data class AppOpenAd(val appOpenResult: Nothing? = null) : CallCompletionListener
+data class AppOpenAd(val appOpenResult: Nothing? = null) : SplashAdResult

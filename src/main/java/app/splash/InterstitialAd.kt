@@ -5,4 +5,4 @@ import app.model.AdResult
 /**
  * As a data class, equality and hashCode follow interstitialResult alone.
  */
-data class InterstitialAd(val interstitialResult: AdResult) : CallCompletionListener
+data class InterstitialAd(val interstitialResult: AdResult) : SplashAdResult

@@ -50,7 +50,7 @@ import preload.getNativeLoader
 import prefs.SessionPrefs as SharedPref
 import services.AppServices
 import app.onboarding.OnboardingConfigBase as AdType
-import app.splash.CallCompletionListener as AdResult
+import app.splash.SplashAdResult as AdResult
 import app.splash.consentCoroutine
 import app.splash.remoteConfigCoroutine
 import app.splash.SplashInitCoroutine
