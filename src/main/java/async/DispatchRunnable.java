@@ -1,7 +1,7 @@
 package async;
 
-import startup.DelayedMenuTask;
-import startup.ImageKeyHolder;
+import startup.FirstDrawState;
+import startup.ToStringHelper;
 
 import sync.CallEndTask;
 
@@ -390,7 +390,7 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 // Marks the draw as done. It then removes this draw listener and clears pending
                 // callbacks, so the listener does not fire again.
-                final DelayedMenuTask menuTask = DelayedMenuTask.getInstance();
+                final FirstDrawState menuTask = FirstDrawState.getInstance();
                 ThreadChecker.check();
                 menuTask.drawDone.set(true);
 
@@ -948,7 +948,7 @@ public final class DispatchRunnable implements Runnable {
                 return super.toString();
             }
             case 0: {
-                ImageKeyHolder helper = new ImageKeyHolder(DispatchRunnable.class.getSimpleName());
+                ToStringHelper helper = new ToStringHelper(DispatchRunnable.class.getSimpleName());
                 ChainNode node = new ChainNode(6, false);
                 ((ChainNode) helper.tail).next = node;
                 helper.tail = node;

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * One value in a chain (startup.ImageKeyHolder).
+ * One value in a chain (startup.ToStringHelper).
  */
 public final class ChainNode {
     public final int kind;

@@ -5,12 +5,12 @@ import common.ChainNode;
 /**
  * Builds "Name{value, ...}" from a chain of values (DispatchRunnable.toString).
  */
-public final class ImageKeyHolder {
+public final class ToStringHelper {
     public final String className;
     public final ChainNode head = new ChainNode(0, false);
     public Object tail = head;
 
-    public ImageKeyHolder(String className) {
+    public ToStringHelper(String className) {
         this.className = className;
     }
 
