@@ -19,11 +19,9 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModel as k0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProvider.Factory as m0_2
-import androidx.lifecycle.ViewModelProvider.OnRequeryFactory as o0_2
-import androidx.lifecycle.ViewModelStore as p0_2
+import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.ModuleHandler
 import compat.ContextColorHelper
@@ -87,7 +85,7 @@ class PackedState(val kind: Int) : HolderContract {
      * Kind 5: a view-model store, an optional factory and the creation extras, all read by
      * getViewModel.
      */
-    constructor(store: p0_2, factory: m0_2?, extras: Extras) : this(5) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, extras: Extras) : this(5) {
         this.target = store
         this.store = factory
         this.listener = extras
@@ -196,10 +194,10 @@ class PackedState(val kind: Int) : HolderContract {
         }
 
         /**
-         * The caller owns the returned TypedArray and must release it through recycle2 when done.
+         * The caller owns the returned TypedArray and must release it through recycle when done.
          */
         @JvmStatic
-        fun constr(context: Context, set: AttributeSet?, attrs: IntArray, defStyleAttr: Int, defStyleRes: Int): PackedState {
+        fun obtainStyledAttributes(context: Context, set: AttributeSet?, attrs: IntArray, defStyleAttr: Int, defStyleRes: Int): PackedState {
             val obtainStyledAttributes: TypedArray = context.obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes)
             return PackedState(context, obtainStyledAttributes)
         }
@@ -332,24 +330,24 @@ class PackedState(val kind: Int) : HolderContract {
      * Returns the cached model when it matches modelClass. Otherwise it creates one and stores it
      * under key.
      */
-    fun getViewModel(modelClass: KClass<out k0_2>, key: String): k0_2 {
-        val viewModels = this.target as p0_2
+    fun getViewModel(modelClass: KClass<out ViewModel>, key: String): ViewModel {
+        val viewModels = this.target as ViewModelStore
         val viewModel = viewModels[key]
         val isInstance = modelClass.isInstance(viewModel)
-        val factory = this.store as m0_2?
+        val factory = this.store as ViewModelProvider.Factory?
         if (isInstance) {
-            // A factory of type o0_2 is given the reused model before it is returned.
-            if (factory is o0_2) {
+            // An OnRequeryFactory is given the reused model before it is returned.
+            if (factory is ViewModelProvider.OnRequeryFactory) {
                 factory.onRequery(viewModel!!)
             }
-            return viewModel as k0_2
+            return viewModel as ViewModel
         }
         val extras = MutableExtras(this.listener as Extras)
         extras[ViewModelProvider.VIEW_MODEL_KEY] = key
         // A missing factory throws NullPointerException here whenever a new model is needed.
         val viewModelFactory = factory!!
         // Fall back to the older factory methods when the newer one is not implemented
-        val created: k0_2 = try {
+        val created: ViewModel = try {
             viewModelFactory.create(modelClass, extras)
         } catch (e: AbstractMethodError) {
             try {
@@ -382,7 +380,7 @@ class PackedState(val kind: Int) : HolderContract {
      * After this the TypedArray must not be read again; the attribute getters on this holder would
      * then fail.
      */
-    fun recycle2() {
+    fun recycle() {
         (this.store as TypedArray).recycle()
     }
 
