@@ -82,34 +82,13 @@ class AdLoadTask(val activity: SplashTemplate4ActivityElrino, val index: Int) : 
                 manager
             }
 
-            1 -> {
-                run {
-                    val result = Unit
-                    result
-                }
-            }
+            1 -> Unit
 
-            2 -> {
-                run {
-                    val result = Unit
-                    activity.continueFlow()
-                    result
-                }
-            }
+            2 -> activity.continueFlow()
 
-            3 -> {
-                run {
-                    val result = Unit
-                    activity.finishSplash()
-                    result
-                }
-            }
+            3 -> activity.finishSplash()
 
-            else -> run {
-                val result = Unit
-
-                result
-            }
+            else -> Unit
         }
     }
 }
