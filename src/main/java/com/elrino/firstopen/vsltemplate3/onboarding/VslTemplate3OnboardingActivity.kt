@@ -115,7 +115,7 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                             }
                             // The last argument depends only on the flags, not on whether a floor
                             // ad was ready.
-                            val newConfig = AdConfig(
+                            AdConfig(
                                 adUnitId,
                                 loadedAd?.floor ?: defaultAdUnit.floor,
                                 loadedAd?.priceKey ?: defaultAdUnit.priceKey,
@@ -124,7 +124,6 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
                                 ) || FeatureFlags.store.isEnabled(TwoFloorBackupFlag.key)
                                         || FeatureFlags.store.isEnabled(AllPriceFlag.key)
                             )
-                            newConfig
                         } else {
                             val sourceConfig = config.sourceConfig
                             val ids = sourceConfig.ids
@@ -162,7 +161,6 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
     override fun finishOnboarding() {
         m_2.a?.a(null, "complete_ob_flow")
         Vsl3Setup.getPreferences().disableOnboarding()
-        val intent = intent
         // An intent without extras gets an empty bundle, so the selected language is still passed
         // to render.
         val extras = intent.extras ?: Bundle(0)

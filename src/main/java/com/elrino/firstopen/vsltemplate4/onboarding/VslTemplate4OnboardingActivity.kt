@@ -98,7 +98,7 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                 AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2")
                             } else {
                                 val pre = NativeAdPreloader.getInstance()
-                                val control = if (pre.isReady("PRELOAD_KEY_NATIVE_OB1_2FLOOR")) {
+                                if (pre.isReady("PRELOAD_KEY_NATIVE_OB1_2FLOOR")) {
                                     AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR")
                                 } else if (pre.isReady("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")) {
                                     AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
@@ -107,7 +107,6 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
                                 } else {
                                     null
                                 }
-                                control
                             }
                             val defaultAdUnit =
                                 AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_ALL_PRICE")
@@ -207,7 +206,6 @@ class VslTemplate4OnboardingActivity : OnboardingHost() {
     override fun finishOnboarding() {
         m_2.a?.a(null, "complete_ob_flow")
         Vsl4Setup.getPreferences().disableOnboarding()
-        val intent = intent
         // An intent without extras gets an empty bundle, so the selected language is still passed
         // to render.
         val extras = intent.extras ?: Bundle(0)
