@@ -136,8 +136,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
             // Special permissions are checked through their own system APIs. Each one lands in
             // granted or pending.
             if (list.specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                val appCheckCurrent = list.hostActivity()
-                if (PermissionGrants.isGranted(appCheckCurrent, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                if (PermissionGrants.isGranted(list.hostActivity(), "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                     list.grantedPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
                 } else {
                     pending.add("android.permission.ACCESS_BACKGROUND_LOCATION")
@@ -146,8 +145,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
 
             // With targetSdkVersion below 23 this permission goes into neither list.
             if (list.specialPermissions.contains("android.permission.SYSTEM_ALERT_WINDOW") && list.targetSdkVersion() >= 23) {
-                val appCheckCurrent2 = list.hostActivity()
-                if (Settings.canDrawOverlays(appCheckCurrent2)) {
+                if (Settings.canDrawOverlays(list.hostActivity())) {
                     list.grantedPermissions.add("android.permission.SYSTEM_ALERT_WINDOW")
                 } else {
                     pending.add("android.permission.SYSTEM_ALERT_WINDOW")
@@ -157,8 +155,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
             // As with the overlay check, a target below 23 leaves this permission out of both
             // lists.
             if (list.specialPermissions.contains("android.permission.WRITE_SETTINGS") && list.targetSdkVersion() >= 23) {
-                val appCheckCurrent3 = list.hostActivity()
-                if (Settings.System.canWrite(appCheckCurrent3)) {
+                if (Settings.System.canWrite(list.hostActivity())) {
                     list.grantedPermissions.add("android.permission.WRITE_SETTINGS")
                 } else {
                     pending.add("android.permission.WRITE_SETTINGS")
@@ -200,8 +197,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
             }
 
             if (list.specialPermissions.contains("android.permission.BODY_SENSORS_BACKGROUND")) {
-                val appCheckCurrent4 = list.hostActivity()
-                if (PermissionGrants.isGranted(appCheckCurrent4, "android.permission.BODY_SENSORS_BACKGROUND")) {
+                if (PermissionGrants.isGranted(list.hostActivity(), "android.permission.BODY_SENSORS_BACKGROUND")) {
                     list.grantedPermissions.add("android.permission.BODY_SENSORS_BACKGROUND")
                 } else {
                     pending.add("android.permission.BODY_SENSORS_BACKGROUND")
@@ -212,8 +208,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
             val noPending = pending.isEmpty()
             // The callback gets a copy, so later changes to grantedPermissions don't reach it.
             val grantedCopy = ArrayList(list.grantedPermissions)
-            val pendingCopy = pending
-            callback?.onPermissionResult(noPending, grantedCopy, pendingCopy)
+            callback?.onPermissionResult(noPending, grantedCopy, pending)
 
             val inv = list.fragmentManager().findFragmentByTag("InvisibleFragment")
             if (inv != null) {
@@ -358,8 +353,7 @@ abstract class OnboardingConfigBase : DataFetcherFactory {
         // Set before the callback runs, so the callback already sees loaded as true.
         InterstitialAdManager.getInstance().loaded = true
         // With no finish callback, only the flag is set.
-        val cb = this.finishCallback
-        cb?.invoke(context, launchIntent)
+        this.finishCallback?.invoke(context, launchIntent)
     }
 
     /**
