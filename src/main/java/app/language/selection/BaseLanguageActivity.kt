@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import app.language.selection.FlowPreloadAdapter
 import languagemodel.AdEvent
 import languagestate.LanguageState
 import app.ads.ActionButtonController
@@ -55,7 +54,7 @@ abstract class BaseLanguageActivity : LocalizedActivity {
     /**
      * Built on first use, because the variant it needs is only set in the constructor.
      */
-    val adapter: Lazy<FlowPreloadAdapter> = lazy {
+    val adapter: Lazy<LanguageListAdapter> = lazy {
         createAdapter()
     }
     /**
@@ -190,12 +189,12 @@ abstract class BaseLanguageActivity : LocalizedActivity {
         }
     }
 
-    fun createAdapter(): FlowPreloadAdapter {
+    fun createAdapter(): LanguageListAdapter {
         return when (variant) {
-            DEFAULT_VARIANT -> FlowPreloadAdapter(DEFAULT_VARIANT)
-            1 -> FlowPreloadAdapter(1)
-            2 -> FlowPreloadAdapter(2)
-            else -> FlowPreloadAdapter(3)
+            DEFAULT_VARIANT -> LanguageListAdapter(DEFAULT_VARIANT)
+            1 -> LanguageListAdapter(1)
+            2 -> LanguageListAdapter(2)
+            else -> LanguageListAdapter(3)
         }
     }
 

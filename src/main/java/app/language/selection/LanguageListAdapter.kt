@@ -13,7 +13,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import languagemodel.AdEvent
 
 /** The language rows of a first-open language screen (flag, name, selected mark); taps go to [onItemClick]. */
-class FlowPreloadAdapter(val variant: Int) : ListAdapter<AdEvent, FlowPreloadAdapter.Holder>(Diff) {
+class LanguageListAdapter(val variant: Int) : ListAdapter<AdEvent, LanguageListAdapter.Holder>(Diff) {
 
     var onItemClick: (AdEvent) -> Unit = {}
     private var selectedItem: AdEvent? = null
