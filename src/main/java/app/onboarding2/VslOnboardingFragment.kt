@@ -79,7 +79,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
     final override fun onPrepareView() {
         // Without an action controller, ad state is never observed and only the initial value
         // drives the dots indicator.
-        actionController()?.let { viewModel ->
+        actionController()?.let { controller ->
             lifecycleScope.launch {
                 e0_2.k(this@VslOnboardingFragment) {
                     j0_2(adState).collectLatest { state ->
@@ -95,7 +95,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
                             NativeLoadState.Impression -> {
                                 // An impression with no ad view brings back the dots and hides the
                                 // full-screen default view.
-                                if (viewModel.nativeAdView == null) {
+                                if (controller.nativeAdView == null) {
                                     (activity as VslTemplate4OnboardingActivity).getDotsIndicator().isVisible =
                                         true
                                     requireView().findViewById<View>(R.id.fullScreenDefaultView).isVisible =
