@@ -127,8 +127,8 @@ internal class SplashInitCoroutine(
         FeatureKeys.flagStore.syncFromRemote(remoteConfig, RemoteConfigKey26)
         // Kept in a local so the key synced here is the same one that gates the
         // PRELOAD_KEY_NATIVE_OB1_2FLOOR preload.
-        val fsLanguageKey = NativeOb1TwoFloorKey
-        FeatureKeys.flagStore.syncFromRemote(remoteConfig, fsLanguageKey)
+        val ob1TwoFloorKey = NativeOb1TwoFloorKey
+        FeatureKeys.flagStore.syncFromRemote(remoteConfig, ob1TwoFloorKey)
         FeatureKeys.flagStore.syncFromRemote(remoteConfig, RemoteConfigKey28)
         FeatureKeys.flagStore.syncFromRemote(remoteConfig, RemoteConfigKey29)
         FeatureKeys.flagStore.syncFromRemote(remoteConfig, RemoteConfigKey30)
@@ -246,9 +246,9 @@ internal class SplashInitCoroutine(
         // Native onboarding takes precedence. usesFullScreenOnboarding is checked only when it is
         // false. If neither holds, no loader starts and nothing is preloaded, but the interstitial
         // wait still runs.
-        val fullScreenPref = splashConfigSource.splashSettings().usesNativeOnboarding()
-        val preferences = NativeAdPreloader.getInstance()
-        if (fullScreenPref) {
+        val nativeOnboarding = splashConfigSource.splashSettings().usesNativeOnboarding()
+        val preloader = NativeAdPreloader.getInstance()
+        if (nativeOnboarding) {
             // Launched in the activity's lifecycleScope, so run() does not wait for the loader and
             // the loader is cancelled with that scope.
             activity.lifecycleScope.launch(O_2.b, block = NativeOnboardingLoader(activity, null))
@@ -256,13 +256,13 @@ internal class SplashInitCoroutine(
             if (FeatureKeys.flagStore.isEnabled(nlfoKey) && FeatureKeys.flagStore.isEnabled(NativeLfoPreloadFlag)) {
                 // Both nlfoKey and NativeLfoPreloadFlag must be enabled. Either one off skips this
                 // preload.
-                AdDisplayUtils.preloadNative(preferences, activity, AdConfigs.nativeLfo1Config())
+                AdDisplayUtils.preloadNative(preloader, activity, AdConfigs.nativeLfo1Config())
             }
             // Checked separately from the language ad, so the 2-floor preload can run while the
             // language preload is skipped.
-            if (FeatureKeys.flagStore.isEnabled(fsLanguageKey)) {
+            if (FeatureKeys.flagStore.isEnabled(ob1TwoFloorKey)) {
                 AdDisplayUtils.preloadNative(
-                    preferences,
+                    preloader,
                     activity,
                     AdPlacementKeys.getConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR")
                 )
@@ -275,7 +275,7 @@ internal class SplashInitCoroutine(
             // starts regardless.
             if (FeatureKeys.flagStore.isEnabled(FullScreenFlag)) {
                 AdDisplayUtils.preloadNative(
-                    preferences,
+                    preloader,
                     activity,
                     AdPlacementKeys.getFullScreenNativeConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
                 )
