@@ -27,7 +27,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.launch
 
 /**
- * Full-screen ad page. It moves to the next page once viewModel turns true, either when the native
+ * Full-screen ad page. It moves to the next page once canAdvance turns true, either when the native
  * ad loads or when the next button is tapped.
  */
 class FullScreenAdOnboardingFragment : FullScreenOnboardingFragment() {
@@ -38,7 +38,7 @@ class FullScreenAdOnboardingFragment : FullScreenOnboardingFragment() {
      * Starts with no value. The frame is hidden only when the value is false, so null and true
      * both keep it visible.
      */
-    val viewModel: MutableLiveData<Boolean> by lazy {
+    val canAdvance: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()
     }
 
@@ -58,7 +58,7 @@ class FullScreenAdOnboardingFragment : FullScreenOnboardingFragment() {
             }
         }
         (activity as VslFOOnboardingActivity).frameView.visibility =
-            if (viewModel.value == false) View.INVISIBLE else View.VISIBLE
+            if (canAdvance.value == false) View.INVISIBLE else View.VISIBLE
         super.prepareAdView()
     }
 
@@ -66,12 +66,12 @@ class FullScreenAdOnboardingFragment : FullScreenOnboardingFragment() {
         // Does not call super, so this is the only listener installed. A missing button is
         // skipped.
         requireView().findViewById<View>(R.id.btnNextOnboarding)?.setOnClickListener {
-            viewModel.value = true
+            canAdvance.value = true
         }
     }
 
     override fun onNativeAdLoaded() {
-        viewModel.value = true
+        canAdvance.value = true
     }
 
     // Picks the first preloaded floor ad and, depending on the placement flags,
@@ -140,7 +140,7 @@ class FullScreenAdOnboardingFragment : FullScreenOnboardingFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so a recreated view gets a fresh observer. LiveData delivers
         // the latest value, so a true value set earlier advances as soon as the view is started.
-        viewModel.observe(viewLifecycleOwner) { loaded ->
+        canAdvance.observe(viewLifecycleOwner) { loaded ->
             if (loaded) {
                 nextOnboarding()
             }
