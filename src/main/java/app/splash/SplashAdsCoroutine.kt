@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adunit.AdUnitIdDouble
 import app.adunit.AdUnitIdSingle
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.SplashTemplate4ActivityElrino
 import flags.AdsEnabled
 import config.FeatureKeys as FeatureFlags
@@ -34,12 +35,12 @@ suspend fun splashAdsCoroutine(activity: SplashTemplate4ActivityElrino): Any? {
         if (flags.isEnabled(SplashNativeEnabled)) {
             val shimmerFrameLayout: ShimmerFrameLayout =
                 if (flags.splashLayout() == SplashLayout.LAYOUT_1) {
-                    activity.findViewById(2131362943)
+                    activity.findViewById(R.id.shimmer_container_native)
                 } else {
-                    activity.findViewById(2131362944)
+                    activity.findViewById(R.id.shimmerContainerNativeLayout2)
                 }
 
-            val nativeContainer: FrameLayout = activity.findViewById(2131362770)
+            val nativeContainer: FrameLayout = activity.findViewById(R.id.nativeAdView)
 
             val nativeListener = NativeAdListener(activity, 0)
 
@@ -84,7 +85,7 @@ suspend fun splashAdsCoroutine(activity: SplashTemplate4ActivityElrino): Any? {
     // Does not depend on the flags above. This runs whenever splashAdManager is non-null.
     val adManager = activity.splashAdManager
     if (adManager != null) {
-        val adContainer: FrameLayout = activity.findViewById(2131362001)
+        val adContainer: FrameLayout = activity.findViewById(R.id.bannerAdView)
 
         val listener = SplashAdListener(activity, 1)
         adManager.setContainer(adContainer)

@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R;
 import util.trace.TraceSupport;
 
 /**
@@ -46,7 +47,7 @@ public final class ComponentInitializer {
 
     // Registers every metadata key whose value matches the marker string and names a Component, then initializes them.
     public final void discoverComponents(Bundle metadata) {
-        String marker = this.appContext.getString(2132017241);
+        String marker = this.appContext.getString(R.string.androidx_startup);
         if (metadata != null) {
             try {
                 HashSet initializing = new HashSet();
