@@ -2,7 +2,7 @@ package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 
 import android.Manifest
 import android.app.Dialog
-import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Color
@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.util.Base64
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.widget.FrameLayout
@@ -116,7 +117,7 @@ class MainActivity : AppCompatActivity() {
 
             // Example: radii are set to 40 px, and bounds of 0..16 grow to -20..36, so the badge
             // is 56 px wide.
-            var sizex = 20 // Extra badge size in pixels
+            var extraSize = 20 // Extra badge size in pixels
 
             // These private field names belong to the Material library. If they are absent,
             // getDeclaredField throws and the catch below only logs it. The badge still stays
@@ -129,14 +130,14 @@ class MainActivity : AppCompatActivity() {
                 radiusField.isAccessible = true
                 textRadiusField.isAccessible = true
 
-                radiusField.setInt(badgeDrawable, sizex * 2)
-                textRadiusField.setInt(badgeDrawable, sizex * 2)
+                radiusField.setInt(badgeDrawable, extraSize * 2)
+                textRadiusField.setInt(badgeDrawable, extraSize * 2)
 
                 badgeDrawable.setBounds(
-                    badgeDrawable.bounds.left - sizex,
-                    badgeDrawable.bounds.top - sizex,
-                    badgeDrawable.bounds.right + sizex,
-                    badgeDrawable.bounds.bottom + sizex
+                    badgeDrawable.bounds.left - extraSize,
+                    badgeDrawable.bounds.top - extraSize,
+                    badgeDrawable.bounds.right + extraSize,
+                    badgeDrawable.bounds.bottom + extraSize
                 )
 
                 // Redraws the badge with the new radii and bounds.
@@ -178,7 +179,7 @@ class MainActivity : AppCompatActivity() {
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.constraintLayout3)}")
         val navigationView = ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.navView)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.navView)}")
-        // binding.content is later cast to BottomNavigationView, so the navigation view must stay
+        // binding.content is the BottomNavigationView read later, so the navigation view must stay
         // in that position.
         binding = AppPrefsHolder(root, addChatsCont, navigationView)
         setContentView(root)
@@ -188,10 +189,10 @@ class MainActivity : AppCompatActivity() {
         Log.d("language", "Partner ${sessionPrefs.preferences.getBoolean(sessionPrefs.languageFlagKey, true)}")
         val currentPrefs = SessionPrefs.instance ?: throw IllegalStateException("SharedPref not initialized!")
         Log.d("language", "Partner ${currentPrefs.getLanguageCode()}")
-        val sharedPreferences = getSharedPreferences("REMOTE_PREVIEW", 0)
+        val sharedPreferences = getSharedPreferences("REMOTE_PREVIEW", MODE_PRIVATE)
         Log.d("language", "Dev ${sharedPreferences.getBoolean("first_open", true)}")
-        // Throws if MyApplication.appPrefs is null, or if its content is not SharedPreferences.
-        Log.d("language", "Cod ${(MyApplication.appPrefs!!.content as SharedPreferences).getString("APP_LANGUAGE", "en")}")
+        // Throws if MyApplication.appPrefs is null.
+        Log.d("language", "Cod ${MyApplication.appPrefs!!.content.getString("APP_LANGUAGE", "en")}")
         // Must be assigned before scheduleNotificationWork, which does nothing while workManager
         // is null.
         workManager = WorkManager.getInstance(this)
@@ -214,14 +215,13 @@ class MainActivity : AppCompatActivity() {
                         )
             }
         } ?: Log.d("FullScreen", "Window is null for this activity")
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1)
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
         CoroutineScope(Dispatchers.IO).launch {
             Log.d("MainActivity", "Background setup started")
             HomeScreenLogSuspend().invoke()
         }
-        val navView = binding.content as BottomNavigationView
+        val navView = binding.content
         // Throws IllegalStateException unless the nav host fragment is in the layout set above.
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment_activity_bottom_navigation)
         NavigationUI.setupWithNavController(navView, navController)
@@ -236,10 +236,10 @@ class MainActivity : AppCompatActivity() {
             updateNavIcons(navView, destination.id)
         }
         navController.addOnDestinationChangedListener(NavDestinationListener(this, navView))
-        val f1 = findViewById<BottomNavigationView>(R.id.navView)
-        f1.menu.clear()
-        f1.inflateMenu(R.menu.bottom_nav_menu)
-        updateNavIcons(f1, R.id.navigation_chats)
+        val bottomNav = findViewById<BottomNavigationView>(R.id.navView)
+        bottomNav.menu.clear()
+        bottomNav.inflateMenu(R.menu.bottom_nav_menu)
+        updateNavIcons(bottomNav, R.id.navigation_chats)
 
 
         // From API 33, posting notifications needs a runtime grant. The dialog appears if either
@@ -329,7 +329,7 @@ class MainActivity : AppCompatActivity() {
                             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             }
         } ?: Log.d("FullScreen", "Window is null for this activity")
-        setRequestedOrientation(1)
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
     }
 
     fun loadAdConsent() {
@@ -354,8 +354,8 @@ class MainActivity : AppCompatActivity() {
     fun showPermissionDialog() {
         val dialog = Dialog(this, R.style.Base_Theme_PrankCall)
         dialog.setContentView(R.layout.dialog_permission_request)
-        // -1 is MATCH_PARENT, so the dialog fills the screen.
-        dialog.window?.setLayout(-1, -1)
+        // MATCH_PARENT both ways, so the dialog fills the screen.
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Back and outside taps do not close the dialog; only Allow or Deny does.
         dialog.setCancelable(false)
         // Allow asks for the camera, then the notifications (API 33+); a denial opens the app's
