@@ -337,7 +337,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         val videoEnabled = AppSettings.videoBannerSecondary
         // Maps the two flags to cases 1 to 4. Every pair of booleans matches one branch, so -1 is
         // never produced.
-        val cameraCase = when {
+        val bannerFloor = when {
             bannerEnabled && videoEnabled -> 1
             !bannerEnabled && !videoEnabled -> 2
             bannerEnabled && !videoEnabled -> 3
@@ -347,15 +347,15 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
 
         // Cases 1 and 3 both have the primary flag set, so that flag alone picks the primary
         // banner. Case 4 uses the secondary manager, and case 2 hides the banner slot.
-        when (cameraCase) {
+        when (bannerFloor) {
             1, 3 -> {
                 setupBanner()
-                Log.d("TAG_BANNER_VIDEO_ ", "floor $cameraCase")
+                Log.d("TAG_BANNER_VIDEO_ ", "floor $bannerFloor")
             }
 
             2 -> {
                 binding.bannerAdView.visibility = View.GONE
-                Log.d("TAG_BANNER_VIDEO_ ", "floor $cameraCase")
+                Log.d("TAG_BANNER_VIDEO_ ", "floor $bannerFloor")
             }
 
             4 -> {
@@ -365,7 +365,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
                 adManager.setListener(adListener)
                 adManager.setSize(AdSize2.BANNER)
                 job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
-                AdLogger.logFloor(cameraCase, "floor ", "TAG_BANNER_VIDEO_ ")
+                AdLogger.logFloor(bannerFloor, "floor ", "TAG_BANNER_VIDEO_ ")
             }
         }
     }
@@ -380,7 +380,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
 
         // Same mapping as in onCreate, but driven by the release flags. Reading primaryAdManager
         // or secondaryAdManager here creates it through lazy if it was never used.
-        val cameraCase = when {
+        val bannerFloor = when {
             AppSettings.videoBannerReleasePrimary && AppSettings.videoBannerReleaseSecondary -> 1
             !AppSettings.videoBannerReleasePrimary && !AppSettings.videoBannerReleaseSecondary -> 2
             AppSettings.videoBannerReleasePrimary && !AppSettings.videoBannerReleaseSecondary -> 3
@@ -388,7 +388,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
             else -> -1
         }
 
-        when (cameraCase) {
+        when (bannerFloor) {
             1, 3 -> primaryAdManager.release()
             4 -> secondaryAdManager.release()
         }

@@ -105,13 +105,13 @@ class SplashActivityOld : AppCompatActivity() {
                                                                         val root = layoutInflaters as ConstraintLayout
                                                                         this.binding = ActivityChatDetailsBinding(root, languageHolderNative, btnContinueforLan, languageNativeLoader, dotsLoading, splashNative, mtLocationAccess)
                                                                         this@SplashActivityOld.setContentView(root)
-                                                                        val window123 = window
-                                                                        if (window123 != null) {
+                                                                        val currentWindow = window
+                                                                        if (currentWindow != null) {
                                                                             // Same full-screen handling as MainActivity: the
                                                                             // controller on API 30+, deprecated flags below
                                                                             // that.
                                                                             if (Build.VERSION.SDK_INT >= 30) {
-                                                                                val insetsController = window123.insetsController
+                                                                                val insetsController = currentWindow.insetsController
                                                                                 if (insetsController != null) {
                                                                                     insetsController.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
                                                                                     insetsController.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -120,7 +120,7 @@ class SplashActivityOld : AppCompatActivity() {
                                                                                 }
                                                                             } else {
                                                                                 @Suppress("DEPRECATION")
-                                                                                window123.decorView.systemUiVisibility =
+                                                                                currentWindow.decorView.systemUiVisibility =
                                                                                     (View.SYSTEM_UI_FLAG_FULLSCREEN
                                                                                             or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                                                                                             or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)

@@ -97,9 +97,9 @@ class VideoplayActivity : CallPlayHost() {
         uiHandler.removeCallbacks(timeoutRunnable)
         mediaPlayer.stop()
 
-        val intentFakeAudioCall = Intent(this, FakeVideocallActivity::class.java)
-        intentFakeAudioCall.putExtra("pos", AppSettings.selectedPos)
-        startActivity(intentFakeAudioCall)
+        val fakeVideoCallIntent = Intent(this, FakeVideocallActivity::class.java)
+        fakeVideoCallIntent.putExtra("pos", AppSettings.selectedPos)
+        startActivity(fakeVideoCallIntent)
     }
 
     var isCallActive = false
