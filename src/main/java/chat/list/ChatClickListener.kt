@@ -3,7 +3,6 @@ package chat.list
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.calls.CallData
 import app.calls.CallEntry
 import app.settings.AppSettings
@@ -24,7 +23,7 @@ import kotlinx.coroutines.launch
  * fragment type that branch casts to, or the cast throws.
  */
 class ChatClickListener(
-    private val fragment: RecyclerView.Adapter<*>,
+    private val adapter: MultiTypeChatAdapter,
     private val chatMessage: CallEntry,
     private val position: Int,
     private val kind : Int
@@ -39,7 +38,7 @@ class ChatClickListener(
             0->{
                 // position indexes CallData.phoneMissedCalls, so it must be a data index, not an
                 // adapter position.
-                val audiocallFragment = (fragment as MultiTypeChatAdapter?)!!.listener as AudiocallFragment
+                val audiocallFragment = adapter.listener as AudiocallFragment
                 AppSettings.selectedPos = position
                 val chatmessages: List<CallEntry> = CallData.phoneMissedCalls
                 Log.d(
@@ -54,7 +53,7 @@ class ChatClickListener(
                 audiocallFragment.startActivity(intent)
             }
             1->{
-                val chatmessigingFragment = ( fragment as MultiTypeChatAdapter?)!!.listener as ChatmessigingFragment
+                val chatmessigingFragment = adapter.listener as ChatmessigingFragment
                 val chatmessages: List<CallEntry> = CallData.chatMessages
                 val singleChatMessage = chatmessages[position]
 
@@ -71,7 +70,7 @@ class ChatClickListener(
                 chatmessigingFragment.startActivity(intent)
             }
             else->{
-                val videoFragment = (fragment as MultiTypeChatAdapter?)!!.listener as VideoFragment
+                val videoFragment = adapter.listener as VideoFragment
                 AppSettings.selectedPos = position
                 // Throws if selectedPos falls outside CallData.videoMissedCalls.
                 val chatMessage: CallEntry = CallData.videoMissedCalls[AppSettings.selectedPos]

@@ -122,7 +122,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder as TextViewHolder
             holder.binding.textView.text = chat.answer
             // Only answer rows get a click handler. Send and wait rows have none.
-            // Tapping an answer only logs its text (ClickHandler kind 23 does the same once it builds)
+            // Tapping an answer only logs its text
             val clickHandler = View.OnClickListener { Log.d("testing", "bind: ${chat.answer}") }
             holder.binding.textView.setOnClickListener(clickHandler)
         }

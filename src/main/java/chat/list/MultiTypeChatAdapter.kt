@@ -31,7 +31,7 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val contextFragment: Fragment
     val callType: Int
     val kind : Int
-    val sendViewType = 1
+    val placeholderViewType = 1
     /**
      * Becomes true after the first placeholder bind where callType is not 2. From then on, binds
      * only toggle visibility and never build another controller.
@@ -89,13 +89,13 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Only position 3 gets sendViewType (1). Every other row is type 0, whatever the kind.
+     * Only position 3 gets placeholderViewType (1). Every other row is type 0, whatever the kind.
      */
     override fun getItemViewType(position: Int): Int {
        return when (kind) {
-            0-> if (position == 3) sendViewType else 0
-            1-> if (position == 3) sendViewType else 0
-            else-> if (position == 3) sendViewType else 0
+            0-> if (position == 3) placeholderViewType else 0
+            1-> if (position == 3) placeholderViewType else 0
+            else-> if (position == 3) placeholderViewType else 0
         }
 
     }
@@ -108,7 +108,7 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
       when (kind) {
             0->{
-          return  if (viewType == sendViewType) {
+          return  if (viewType == placeholderViewType) {
                 val view: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_receive_ad_call, parent, false)
                 AudioPlaceholderViewHolder(view)
@@ -119,7 +119,7 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             }
             1->{
-                return if (viewType == sendViewType) {
+                return if (viewType == placeholderViewType) {
                     val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_receive_ad_call, parent, false)
                     ChatPlaceholderViewHolder(view)
                 } else {
@@ -128,7 +128,7 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
         else->{
-                return if (viewType == sendViewType) {
+                return if (viewType == placeholderViewType) {
                     val view: View = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_receive_ad_call, parent, false)
                     VideoPlaceholderViewHolder(view)
@@ -251,11 +251,11 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.itemView.setOnClickListener(ChatClickListener(this, singleChatMessage, chatPosition,1))
                 } else if (holder is ChatPlaceholderViewHolder) {
                     if (callType == 2){
-                        val placeholderHolder = holder as ChatPlaceholderViewHolder
+                        val placeholderHolder = holder
                         placeholderHolder.placeholderFrame.isVisible = false
                         placeholderHolder.shimmer.isVisible = false
                     } else {
-                        val placeholderHolder = holder as ChatPlaceholderViewHolder
+                        val placeholderHolder = holder
                         val frame = placeholderHolder.placeholderFrame
                         frame.isVisible = true
                         placeholderHolder.shimmer.isVisible = true
@@ -324,11 +324,11 @@ class MultiTypeChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.itemView.setOnClickListener(ChatClickListener(this, singleChatMessage, chatPosition,2))
                 } else if (holder is VideoPlaceholderViewHolder) {
                     if (callType == 2){
-                        val placeholderHolder = holder as VideoPlaceholderViewHolder
+                        val placeholderHolder = holder
                         placeholderHolder.placeholderFrame.isVisible = false
                         placeholderHolder.shimmer.isVisible = false
                     } else {
-                        val placeholderHolder = holder as VideoPlaceholderViewHolder
+                        val placeholderHolder = holder
                         val frame = placeholderHolder.placeholderFrame
                         frame.isVisible = true
                         placeholderHolder.shimmer.isVisible = true
