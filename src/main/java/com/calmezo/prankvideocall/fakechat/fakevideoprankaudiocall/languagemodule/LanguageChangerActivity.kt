@@ -1,6 +1,7 @@
 package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.languagemodule
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -95,11 +96,11 @@ class LanguageChangerActivity : CallPlayHost(), LanguageSelectListener {
         adapter.notifyDataSetChanged()
 
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            this@LanguageChangerActivity.setRequestedOrientation(1)
+            this@LanguageChangerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         }
 
         val appPrefs = MyApplication.appPrefs!!
-        val appEditor = appPrefs.editor as SharedPreferences.Editor
+        val appEditor = appPrefs.editor
         // commit() writes synchronously, so the first-install flag is stored before setup
         // continues.
         appEditor.putBoolean("IS_FIRST_INSTALL_APP", false)
@@ -190,7 +191,7 @@ class LanguageChangerActivity : CallPlayHost(), LanguageSelectListener {
         prefs.commit()
 
         val appPrefs = MyApplication.appPrefs!!
-        val appEditor = appPrefs.editor as SharedPreferences.Editor
+        val appEditor = appPrefs.editor
         appEditor.putString("APP_LANGUAGE", currentLanguageCode)
         appEditor.commit()
 

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -94,7 +95,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
         builder.notification.icon = contact.icon
         builder.contentIntent = pendingIntent
         builder.setAutoCancel(true)
-        builder.priority = 1
+        builder.priority = NotificationCompat.PRIORITY_HIGH
         val notification = builder.build()
         // The ID comes from the contact name's hash, so posting the same contact again replaces
         // its earlier notification instead of adding a second one.

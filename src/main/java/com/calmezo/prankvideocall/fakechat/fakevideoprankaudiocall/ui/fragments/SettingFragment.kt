@@ -1,6 +1,5 @@
 package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.fragments
 
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
@@ -42,9 +41,9 @@ class SettingFragment : Fragment() {
 
         // The keys must match those the values were written under exactly; any other key reads as
         // its default.
-        a_2.a = (mySharedPreferens.preferences as SharedPreferences).getBoolean("sound", true);
-        a_2.b = (mySharedPreferens.preferences as SharedPreferences).getBoolean("viberation", false);
-        a_2.c = (mySharedPreferens.preferences as SharedPreferences).getBoolean("notify", true);
+        a_2.a = mySharedPreferens.preferences.getBoolean("sound", true);
+        a_2.b = mySharedPreferens.preferences.getBoolean("viberation", false);
+        a_2.c = mySharedPreferens.preferences.getBoolean("notify", true);
 
         // On the first call the toggle listeners are not attached yet. On later calls from
         // onResume, setting a value that differs fires SettingToggleListener.
