@@ -17,16 +17,16 @@ class ChatListItemClickListener(val activity: ChatDetailsActivity) :
         val selectedText = parent.getItemAtPosition(position) as String
 
         // Append a "SEND" entry with the chosen text and scroll to it
-        ChatMessages.addMessage("SEND", selectedText, null, 46, activity.listDemo)
+        ChatMessages.addMessage("SEND", selectedText, null, 46, activity.conversation)
         // The adapter gets the whole list after each append. Scrolling to size - 1 targets the
         // entry just added.
-        activity.chatAdapter.setChats(activity.listDemo)
-        activity.binding.chatRecycler.scrollToPosition(activity.listDemo.size - 1)
+        activity.chatAdapter.setChats(activity.conversation)
+        activity.binding.chatRecycler.scrollToPosition(activity.conversation.size - 1)
 
         // Append a "WAIT" entry and scroll to it
-        ChatMessages.addMessage("WAIT", null, null, 62, activity.listDemo)
-        activity.chatAdapter.setChats(activity.listDemo)
-        activity.binding.chatRecycler.scrollToPosition(activity.listDemo.size - 1)
+        ChatMessages.addMessage("WAIT", null, null, 62, activity.conversation)
+        activity.chatAdapter.setChats(activity.conversation)
+        activity.binding.chatRecycler.scrollToPosition(activity.conversation.size - 1)
 
         // Continue on a main-thread scope with the scope's job and the chosen item index
         val scope = CoroutineScope(Dispatchers.Main)

@@ -24,10 +24,10 @@ class DemoReplyInserter(
             if (delayIndex < activity.messages!!.size) {
                 // The last item is dropped first so the answer replaces it; an empty list just
                 // gets the answer appended.
-                if (activity.listDemo.isNotEmpty()) {
-                    activity.listDemo.removeAt(activity.listDemo.size - 1)
+                if (activity.conversation.isNotEmpty()) {
+                    activity.conversation.removeAt(activity.conversation.size - 1)
                 }
-                activity.listDemo.add(
+                activity.conversation.add(
                     SmsModel(
                         30,
                         "RECEIVE",
@@ -35,8 +35,8 @@ class DemoReplyInserter(
                         activity.messages!![delayIndex].let { it.answer.ifEmpty { it.message } }
                     )
                 )
-                activity.chatAdapter.setChats(activity.listDemo)
-                activity.binding.chatRecycler.scrollToPosition(activity.listDemo.size - 1)
+                activity.chatAdapter.setChats(activity.conversation)
+                activity.binding.chatRecycler.scrollToPosition(activity.conversation.size - 1)
             } else {
                 Log.e(
                     "ChatFragment",

@@ -49,7 +49,7 @@ class ChatDetailsActivity : CallPlayHost() {
     /**
      * An empty list handed to chatAdapter in onCreate.
      */
-    lateinit var listDemo: ArrayList<SmsModel>
+    lateinit var conversation: ArrayList<SmsModel>
     lateinit var binding: ActivityChatDetailsBinding
     /**
      * Stays null until loadMessageSet assigns it. For an index outside 0 to 18, it keeps its
@@ -1122,12 +1122,12 @@ class ChatDetailsActivity : CallPlayHost() {
         prefs.getBoolean("notify", true)
         // Starts empty, so the chat opens with no bubbles until an item in the question list is
         // picked.
-        listDemo = ArrayList()
+        conversation = ArrayList()
         binding.chatRecycler.apply {
             adapter = chatAdapter
             layoutManager = LinearLayoutManager(this@ChatDetailsActivity, RecyclerView.VERTICAL, false)
         }
-        chatAdapter.setChats(listDemo)
+        chatAdapter.setChats(conversation)
         binding.backButton.setOnClickListener {
             onBackPressed()
         }

@@ -46,11 +46,11 @@ class ChatDetailsActivityTest {
     fun aScriptedQuestionGetsTypingThenItsAnswer() {
         val activity = open(ChatDetailsActivity::class.java, 0)
         ask(activity, 1)
-        assertEquals(listOf("SEND", "WAIT"), activity.listDemo.map { it.type })
-        assertEquals(AppHelpers.footballQuestionMessages()[1].question, activity.listDemo[0].question)
+        assertEquals(listOf("SEND", "WAIT"), activity.conversation.map { it.type })
+        assertEquals(AppHelpers.footballQuestionMessages()[1].question, activity.conversation[0].question)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(listOf("SEND", "RECEIVE"), activity.listDemo.map { it.type })
-        assertEquals(AppHelpers.footballAnswerMessages()[1].answer, activity.listDemo[1].answer)
+        assertEquals(listOf("SEND", "RECEIVE"), activity.conversation.map { it.type })
+        assertEquals(AppHelpers.footballAnswerMessages()[1].answer, activity.conversation[1].answer)
         assertEquals(2, activity.binding.chatRecycler.adapter!!.itemCount)
     }
 
@@ -59,7 +59,7 @@ class ChatDetailsActivityTest {
         val activity = open(ChatDetailsActivity::class.java, 9)
         ask(activity, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val reply = activity.listDemo.last()
+        val reply = activity.conversation.last()
         assertEquals("RECEIVE", reply.type)
         assertTrue(reply.answer.isNotEmpty())
         // Tapping the answer bubble only logs
