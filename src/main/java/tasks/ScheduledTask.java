@@ -9,7 +9,7 @@ import ad.view.bridge.DatabaseConfig;
 import ad.view.bridge.EventStore;
 import ad.view.bridge.TableEntry;
 import ad.view.bridge.TableSerializer;
-import data.ChatBinding;
+import data.TableData;
 
 /**
  * Kind 17: sends the stored event rows to the controller (Events.upload, see TableSerializer).
@@ -27,7 +27,7 @@ public final class ScheduledTask implements Runnable {
         TableSerializer serializer = new TableSerializer(config == null ? 0 : config.version);
         Database database = Database.getInstance();
         synchronized (database) {
-            for (Map.Entry<String, ChatBinding> table : database.tables.entrySet()) {
+            for (Map.Entry<String, TableData> table : database.tables.entrySet()) {
                 ArrayList<TableEntry> entries = new ArrayList<>();
                 entries.add(new TableEntry(table.getValue(), "rows"));
                 serializer.rowsByTable.put(table.getKey(), entries);

@@ -5,14 +5,14 @@ import android.content.ContentValues;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import data.ChatBinding;
+import data.TableData;
 
 /**
  * The stored event rows, per table, in memory (read by TableSerializer).
  */
 public final class Database {
     private static Database instance;
-    public final HashMap<String, ChatBinding> tables = new HashMap<>();
+    public final HashMap<String, TableData> tables = new HashMap<>();
 
     public static synchronized Database getInstance() {
         if (instance == null) {
@@ -22,9 +22,9 @@ public final class Database {
     }
 
     public synchronized void insert(String table, ContentValues values) {
-        ChatBinding rows = tables.get(table);
+        TableData rows = tables.get(table);
         if (rows == null) {
-            rows = new ChatBinding();
+            rows = new TableData();
             tables.put(table, rows);
         }
         rows.rows.add(values);
@@ -32,7 +32,7 @@ public final class Database {
 
     // Makes sure the table knows all its columns, in the definition's order
     public synchronized void process(TableDefinition table, ContentValues values) {
-        ChatBinding rows = tables.get(table.name);
+        TableData rows = tables.get(table.name);
         if (rows != null && rows.columns.isEmpty()) {
             for (ColumnDefinition column : table.columns) {
                 ColumnSpec spec = new ColumnSpec();

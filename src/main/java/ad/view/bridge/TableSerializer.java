@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import com.facebook.appevents.m_2;
 
 import helpers.UuidList;
-import data.ChatBinding;
+import data.TableData;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class TableSerializer {
             AdParams adParams = new AdParams();
             for (TableEntry tableEntry : (ArrayList<TableEntry>) entry.getValue()) {
                 UuidList uuidList = new UuidList(29);
-                ChatBinding chatBinding = tableEntry.table;
+                TableData chatBinding = tableEntry.table;
                 Character ch = ',';
                 chatBinding.getClass();
                 ArrayList arrayList = new ArrayList();

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.os.Bundle
 import app.bridge.ModuleHandler
 import com.sun.net.httpserver.HttpServer
-import data.ChatBinding
+import data.TableData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +31,7 @@ class BridgeRulesTest {
 
     @Test
     fun tableRowsAreUploadedAsCsvWithTextColumnsQuoted() {
-        val table = ChatBinding()
+        val table = TableData()
         table.columns.add(ColumnSpec().apply { name = "event"; type = 3 })
         table.columns.add(ColumnSpec().apply { name = "count"; type = 1 })
         table.rows.add(ContentValues().apply { put("event", "open"); put("count", 5) })

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import ad.view.bridge.ColumnSpec;
 
 /**
- * The rows of one event table of the web ad bridge, with its columns (the name is the tree's).
+ * The rows of one event table of the web ad bridge, with its columns.
  */
-public final class ChatBinding {
+public final class TableData {
     public final ArrayList<ContentValues> rows = new ArrayList<>();
     public final ArrayList<ColumnSpec> columns = new ArrayList<>();
 
