@@ -11,7 +11,7 @@ import android.util.Base64
 import android.util.Log
 import appinit.AppInitializer
 import attribution.AdjustSettings
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustThirdPartySharing
@@ -261,7 +261,7 @@ class MyApplication : Application() {
         // The handler is attached to the receiver before the receiver is registered for the flush
         // broadcast.
         flushReceiver.b = flushHandler
-        LocalBroadcaster.getInstance(this).registerReceiver(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
             adSdkManager.facebookHelper,
             IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED")
         )

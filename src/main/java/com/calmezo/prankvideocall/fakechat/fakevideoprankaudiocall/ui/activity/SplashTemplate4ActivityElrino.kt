@@ -47,9 +47,9 @@ import nativecache.NativePreloadCache
 import onboarding.OnboardingNativePreloader
 import preload.PreloadRegistry
 import preload.getNativeLoader
-import prefs.SessionPrefs as SharedPref
+import prefs.SessionPrefs
 import services.AppServices
-import app.onboarding.OnboardingConfigBase as AdType
+import app.onboarding.OnboardingConfigBase
 import app.splash.CallCompletionListener as AdResult
 import app.splash.consentCoroutine
 import app.splash.remoteConfigCoroutine
@@ -113,9 +113,9 @@ class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
     fun finishSplash() = navigateNext()
 
     override fun attachBaseContext(newBase: Context?) {
-        // Throws IllegalStateException unless SharedPref was initialised before this activity
+        // Throws IllegalStateException unless SessionPrefs was initialised before this activity
         // attaches.
-        val sharedPref = checkNotNull(SharedPref.instance) { "SharedPref not initialized!" }
+        val sharedPref = checkNotNull(SessionPrefs.instance) { "SharedPref not initialized!" }
         // An empty stored code counts as no language chosen.
         val languageCode = sharedPref.getLanguageCode().ifEmpty { null }
         if (languageCode == null) {
@@ -133,7 +133,7 @@ class SplashTemplate4ActivityElrino : LocalizedActivity(), BannerLoadedHost {
         return R.layout.vsl_template4_activity_splash
     }
 
-    override fun getLanguageConfig(): AdType {
+    override fun getLanguageConfig(): OnboardingConfigBase {
         return AppServices.getAdType()
     }
 
