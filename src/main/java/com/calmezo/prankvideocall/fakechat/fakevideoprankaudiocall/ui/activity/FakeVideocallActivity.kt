@@ -80,7 +80,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         ActivityUtils.prepare(this)
 
         // Inflate the layout and look up every required child view
-        val view = layoutInflater.inflate(2131558430, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_fake_videocall, null, false)
         // Each lookup throws with the resource name when the view is absent, so a layout change
         // fails here at startup.
         val bannerAdView = ViewLookup.findChildViewById(2131362001, view) as FrameLayout?
@@ -333,15 +333,15 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         binding.videoView.setOnCompletionListener(VideoCompletionListener(this, 0))
 
         // --- Ads ---
-        val bannerEnabled = AppSettings.videoBannerPrimary
-        val videoEnabled = AppSettings.videoBannerSecondary
+        val primaryBanner = AppSettings.videoBannerPrimary
+        val secondaryBanner = AppSettings.videoBannerSecondary
         // Maps the two flags to cases 1 to 4. Every pair of booleans matches one branch, so -1 is
         // never produced.
         val bannerFloor = when {
-            bannerEnabled && videoEnabled -> 1
-            !bannerEnabled && !videoEnabled -> 2
-            bannerEnabled && !videoEnabled -> 3
-            !bannerEnabled && videoEnabled -> 4
+            primaryBanner && secondaryBanner -> 1
+            !primaryBanner && !secondaryBanner -> 2
+            primaryBanner && !secondaryBanner -> 3
+            !primaryBanner && secondaryBanner -> 4
             else -> -1
         }
 
