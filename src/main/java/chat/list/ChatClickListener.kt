@@ -46,7 +46,6 @@ class ChatClickListener(
                     "position:" + position + " " + chatmessages[AppSettings.selectedPos].name
                 )
                 ActivityUtils.prepare(audiocallFragment.requireContext())
-                val singleChatMessage = chatmessages[position]
 
                 val intent = Intent(audiocallFragment.activity, CallPlayActivity::class.java)
                 intent.putExtra("pos", AppSettings.selectedPos)
