@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.onboarding.CallPlayHost
 import callbacks.PageChangeCallback
 import app.ui.ClickHandler2
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.google.android.material.textview.MaterialTextView
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import common.AdManager
@@ -41,7 +42,7 @@ class IntroActivity : CallPlayHost() {
         sharedPrefs = LaunchPrefs(this)
 
         // bind the intro layout views, reporting the first one that is missing
-        val view = layoutInflater.inflate(2131558431, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_intro, null, false)
         // Holds the id being looked up, reassigned before each lookup, so the exception at the end
         // names exactly the first view that was not found.
         var missingId = 2131361910

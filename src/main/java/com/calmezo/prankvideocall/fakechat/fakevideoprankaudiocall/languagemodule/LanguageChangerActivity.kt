@@ -52,7 +52,7 @@ class LanguageChangerActivity : CallPlayHost(), LanguageSelectListener {
         super.onCreate(savedInstanceState)
         ActivityUtils.applyEdgeToEdge(this)
         // Inflates the screen and checks that every required child view is present
-        val view = layoutInflater.inflate(2131558433, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_language_changer, null, false)
         // missingViewId is set to the next ID just before each lookup, so when a lookup fails, the
         // exception names the first view that was not found.
         var missingViewId = 2131362890

@@ -34,6 +34,7 @@ import utils.ActivityUtils
 import app.common.ResetAdJob
 import views.ViewFinder as ViewLookup
 import databinding.ActivityCallPlayBinding
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -101,7 +102,7 @@ class CallPlayActivity : CallPlayHost() {
         super.onCreate(savedInstanceState)
 
         ActivityUtils.setup(this)
-        val view = layoutInflater.inflate(2131558428, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_call_play, null, false)
 
         // Reports a required child view that the inflated layout lacks
         fun missingView(id: Int): Nothing =
@@ -200,7 +201,7 @@ class CallPlayActivity : CallPlayHost() {
 
 
         // MediaPlayer for ringtone
-        mediaPlayer = MediaPlayer.create(this, 2131951666)
+        mediaPlayer = MediaPlayer.create(this, R.raw.ringing)
         if (ringtoneAllowed) {
             mediaPlayer.setOnPreparedListener(MediaPlayerPreparedListener(this, 0))
         } else {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.google.android.material.textview.MaterialTextView
 import ad.view.bridge.MultiDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -35,15 +36,15 @@ class AudiocallFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558637, container, false)
+        val view = inflater.inflate(R.layout.fragment_audiocall, container, false)
         // Each required child view must exist, otherwise inflation fails
         fun findRequired(id: Int): View = ViewFinder.findChildViewById(id, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The text view is looked up only so that a layout without it fails here; the reference is
         // not kept.
-        findRequired(2131362295) as MaterialTextView
-        val list = findRequired(2131362889) as RecyclerView
+        findRequired(R.id.headerTitle) as MaterialTextView
+        val list = findRequired(R.id.recyclerViewList) as RecyclerView
         val root = view as ConstraintLayout
         _binding = MultiDispatcher(root, list)
         // This must come after _binding is set, because localData reads binding.list.

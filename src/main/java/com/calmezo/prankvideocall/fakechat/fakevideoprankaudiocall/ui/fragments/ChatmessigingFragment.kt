@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.logChatHomeScreen
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.google.android.material.textview.MaterialTextView
 import app.ads.support.ClientHandler
 import kotlinx.coroutines.CoroutineScope
@@ -48,14 +49,14 @@ class ChatmessigingFragment : Fragment()
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558642, container, false)
+        val view = inflater.inflate(R.layout.fragment_chatmessiging, container, false)
         // Each required child view must exist, otherwise inflation fails
         fun findRequired(id: Int): View = ViewFinder.findChildViewById(id, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Only checks that the text view exists; the result is discarded.
-        findRequired(2131362295) as MaterialTextView
-        val list = findRequired(2131362889) as RecyclerView
+        findRequired(R.id.headerTitle) as MaterialTextView
+        val list = findRequired(R.id.recyclerViewList) as RecyclerView
         val root = view as ConstraintLayout
         _binding = ClientHandler(root, list)
 

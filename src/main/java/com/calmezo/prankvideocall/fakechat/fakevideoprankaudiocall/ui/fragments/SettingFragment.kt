@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.settings.logSettingScreen
 import bindings.SettingBinding
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +70,7 @@ class SettingFragment : Fragment() {
     ): View? {
         // This inflates with the fragment's own inflater and no parent, so the container's layout
         // params are not applied to the root.
-        val view = layoutInflater.inflate(2131558654, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_setting, null, false)
         // Each required child view must exist, otherwise inflation fails
         fun findRequired(id: Int): View = ViewFinder.findChildViewById(id, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -81,7 +82,7 @@ class SettingFragment : Fragment() {
         findRequired(2131361968) as AppCompatImageView
         findRequired(2131362254) as LinearLayout
         findRequired(2131362255) as SwitchCompat
-        findRequired(2131362295) as MaterialTextView
+        findRequired(R.id.headerTitle) as MaterialTextView
         findRequired(2131362442) as AppCompatImageView
         findRequired(2131362447) as AppCompatImageView
         val rowItem4 = findRequired(2131362455) as ConstraintLayout

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,14 +35,14 @@ class VideoFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558641, container, false)
+        val view = inflater.inflate(R.layout.fragment_video, container, false)
         // Each required child view must exist, otherwise inflation fails
         fun findRequired(id: Int): View = ViewFinder.findChildViewById(id, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Only checks that the text view is present; the view is not kept.
-        findRequired(2131362295) as MaterialTextView
-        val list = findRequired(2131362889) as RecyclerView
+        findRequired(R.id.headerTitle) as MaterialTextView
+        val list = findRequired(R.id.recyclerViewList) as RecyclerView
         val root = view as ConstraintLayout
         _binding = ModuleHandler(root, list)
 
