@@ -80,7 +80,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         ActivityUtils.prepare(this)
 
         // Inflate the layout and look up every required child view
-        val view = layoutInflater.inflate(2131558430, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_fake_videocall, null, false)
         // Each lookup throws with the resource name when the view is absent, so a layout change
         // fails here at startup.
         val bannerAdView = ViewLookup.findChildViewById(2131362001, view) as FrameLayout?
@@ -333,29 +333,29 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         binding.videoView.setOnCompletionListener(VideoCompletionListener(this, 0))
 
         // --- Ads ---
-        val bannerEnabled = AppSettings.videoBannerPrimary
-        val videoEnabled = AppSettings.videoBannerSecondary
+        val primaryBanner = AppSettings.videoBannerPrimary
+        val secondaryBanner = AppSettings.videoBannerSecondary
         // Maps the two flags to cases 1 to 4. Every pair of booleans matches one branch, so -1 is
         // never produced.
-        val cameraCase = when {
-            bannerEnabled && videoEnabled -> 1
-            !bannerEnabled && !videoEnabled -> 2
-            bannerEnabled && !videoEnabled -> 3
-            !bannerEnabled && videoEnabled -> 4
+        val bannerFloor = when {
+            primaryBanner && secondaryBanner -> 1
+            !primaryBanner && !secondaryBanner -> 2
+            primaryBanner && !secondaryBanner -> 3
+            !primaryBanner && secondaryBanner -> 4
             else -> -1
         }
 
         // Cases 1 and 3 both have the primary flag set, so that flag alone picks the primary
         // banner. Case 4 uses the secondary manager, and case 2 hides the banner slot.
-        when (cameraCase) {
+        when (bannerFloor) {
             1, 3 -> {
                 setupBanner()
-                Log.d("TAG_BANNER_VIDEO_ ", "floor $cameraCase")
+                Log.d("TAG_BANNER_VIDEO_ ", "floor $bannerFloor")
             }
 
             2 -> {
                 binding.bannerAdView.visibility = View.GONE
-                Log.d("TAG_BANNER_VIDEO_ ", "floor $cameraCase")
+                Log.d("TAG_BANNER_VIDEO_ ", "floor $bannerFloor")
             }
 
             4 -> {
@@ -365,7 +365,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
                 adManager.setListener(adListener)
                 adManager.setSize(AdSize2.BANNER)
                 job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
-                AdLogger.logFloor(cameraCase, "floor ", "TAG_BANNER_VIDEO_ ")
+                AdLogger.logFloor(bannerFloor, "floor ", "TAG_BANNER_VIDEO_ ")
             }
         }
     }
@@ -380,7 +380,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
 
         // Same mapping as in onCreate, but driven by the release flags. Reading primaryAdManager
         // or secondaryAdManager here creates it through lazy if it was never used.
-        val cameraCase = when {
+        val bannerFloor = when {
             AppSettings.videoBannerReleasePrimary && AppSettings.videoBannerReleaseSecondary -> 1
             !AppSettings.videoBannerReleasePrimary && !AppSettings.videoBannerReleaseSecondary -> 2
             AppSettings.videoBannerReleasePrimary && !AppSettings.videoBannerReleaseSecondary -> 3
@@ -388,7 +388,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
             else -> -1
         }
 
-        when (cameraCase) {
+        when (bannerFloor) {
             1, 3 -> primaryAdManager.release()
             4 -> secondaryAdManager.release()
         }
