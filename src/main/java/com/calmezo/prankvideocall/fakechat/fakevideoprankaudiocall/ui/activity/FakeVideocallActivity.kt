@@ -13,7 +13,7 @@ import app.ui.VideoCompletionListener
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import utils.ActivityUtils
 import insets.InsetsHelper
-import layouts.BannerAdHelper
+import layouts.ActivityFakeVideocallBinding
 import app.logging.AdLogger
 import app.settings.AppSettings
 import views.ViewFinder as ViewLookup
@@ -47,7 +47,7 @@ import kotlin.math.abs
 class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
     var job: Job? = null
     var camera: Camera? = null
-    lateinit var binding: BannerAdHelper
+    lateinit var binding: ActivityFakeVideocallBinding
 
     lateinit var cameraExecutor: ExecutorService
     lateinit var surfaceHolder: SurfaceHolder
@@ -111,7 +111,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         val actionButton5 = ViewLookup.findChildViewById(2131363149, view) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363149))
 
-        val newBinding = BannerAdHelper()
+        val newBinding = ActivityFakeVideocallBinding()
         newBinding.bannerAdView = bannerAdView
         newBinding.actionButton0 = actionButton0
         newBinding.surfaceView = surfaceView

@@ -40,7 +40,7 @@ import app.ui.HomeScreenLogSuspend
 import app.ui.LiveDataObserver
 import app.ui.MultiCaseLambda
 import app.ui.NavDestinationListener
-import holder.AppPrefsHolder
+import holder.ActivityMainBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -61,7 +61,7 @@ import kotlin.system.exitProcess
 class MainActivity : AppCompatActivity() {
 
     var workManager: WorkManager? = null
-    lateinit var binding: AppPrefsHolder
+    lateinit var binding: ActivityMainBinding
 
     companion object {
         @JvmField
@@ -180,7 +180,7 @@ class MainActivity : AppCompatActivity() {
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.navView)}")
         // binding.content is later cast to BottomNavigationView, so the navigation view must stay
         // in that position.
-        binding = AppPrefsHolder(root, addChatsCont, navigationView)
+        binding = ActivityMainBinding(root, addChatsCont, navigationView)
         setContentView(root)
         // Both lookups throw IllegalStateException if SessionPrefs.instance has not been set
         // before this activity starts.

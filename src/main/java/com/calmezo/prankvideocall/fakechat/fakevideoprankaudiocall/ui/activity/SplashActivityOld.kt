@@ -28,7 +28,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.IntroApp.Laun
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.ump.ConsentInformation
-import databinding.ActivityChatDetailsBinding
+import databinding.ActivitySplashBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class SplashActivityOld : AppCompatActivity() {
     /**
      * Holds only the views used after binding. The other children are checked but not kept.
      */
-    lateinit var binding: ActivityChatDetailsBinding
+    lateinit var binding: ActivitySplashBinding
     lateinit var consentInformation: ConsentInformation
     lateinit var adHelper: AdManager
     lateinit var sharedPrefs: LaunchPrefs
@@ -103,7 +103,7 @@ class SplashActivityOld : AppCompatActivity() {
                                                                     if (ViewBindings.findChildViewById<TextView>(layoutInflaters, R.id.tvLoadingText) != null) {
                                                                         // Reached only when every required child was found.
                                                                         val root = layoutInflaters as ConstraintLayout
-                                                                        this.binding = ActivityChatDetailsBinding(root, languageHolderNative, btnContinueforLan, languageNativeLoader, dotsLoading, splashNative, mtLocationAccess)
+                                                                        this.binding = ActivitySplashBinding(root, languageHolderNative, btnContinueforLan, languageNativeLoader, dotsLoading, splashNative, mtLocationAccess)
                                                                         this@SplashActivityOld.setContentView(root)
                                                                         val window123 = window
                                                                         if (window123 != null) {

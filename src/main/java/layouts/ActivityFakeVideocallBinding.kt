@@ -6,7 +6,7 @@ import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatImageView
 
 /** View binding of the fake video call screen (layout activity_fake_videocall). */
-class BannerAdHelper {
+class ActivityFakeVideocallBinding {
     lateinit var bannerAdView: FrameLayout
     lateinit var actionButton0: AppCompatImageView
     lateinit var actionButton1: AppCompatImageView

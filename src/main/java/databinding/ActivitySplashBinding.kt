@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 
 /** The old splash screen's views (activity_splash); [lottieView] is the loading animation. */
-class ActivityChatDetailsBinding(
+class ActivitySplashBinding(
     val root: ConstraintLayout,
     val languageHolderNative: FrameLayout,
     val btnContinueforLan: AppCompatImageView,
