@@ -9,13 +9,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import app.util.AdUtils;
 
 /** AdMob paid event of a native ad (kind 10) to the revenue log. */
-public final class CallCompletionListener implements OnPaidEventListener {
+public final class NativePaidEventListener implements OnPaidEventListener {
     public final Context context;
     public final String adUnitId;
     public final NativeAd nativeAd;
     public final int kind;
 
-    public CallCompletionListener(Context context, String adUnitId, NativeAd nativeAd, int kind) {
+    public NativePaidEventListener(Context context, String adUnitId, NativeAd nativeAd, int kind) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.nativeAd = nativeAd;

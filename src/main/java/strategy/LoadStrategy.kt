@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import loadresult.LoadFailure
 import loadresult.LoadSuccess
 import nativead.NativeAd
-import revenue.CallCompletionListener
+import revenue.NativePaidEventListener
 import app.util.AdUtils
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
@@ -29,7 +29,7 @@ open class LoadStrategy(val adUnitIds: List<String>) {
             AdUtils.logAdRequest(context, 3, id)
             val result = loadOne(context, id)
             if (result is com.google.android.gms.ads.nativead.NativeAd) {
-                result.setOnPaidEventListener(CallCompletionListener(context, id, result, 10))
+                result.setOnPaidEventListener(NativePaidEventListener(context, id, result, 10))
                 AdUtils.logAdLoaded(context, id, 3, result.responseInfo)
                 return LoadSuccess(NativeAd(counter.incrementAndGet(), id, result), System.currentTimeMillis() - start)
             }

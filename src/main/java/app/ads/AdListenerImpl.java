@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
 
-import app.wrapper.CallPlayCallback;
+import app.wrapper.AdPaidEventListener;
 
 import app.util.AdUtils;
 
@@ -50,7 +50,7 @@ public final class AdListenerImpl extends AdListener {
                 // check for null.
                 listener.onBannerLoaded(adView);
                 // The paid-event listener (code 16) is attached after the listener has the banner.
-                adView.setOnPaidEventListener(new CallPlayCallback(16, this, adView));
+                adView.setOnPaidEventListener(new AdPaidEventListener(16, this, adView));
                 return;
 
             default:

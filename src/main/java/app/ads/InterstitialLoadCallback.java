@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.wrapper.CallPlayCallback;
+import app.wrapper.AdPaidEventListener;
 
 import app.util.AdUtils;
 
@@ -47,7 +47,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
         // The paid-event listener (code 15) is attached only after the listener has received the
         // ad.
-        interstitialAd.setOnPaidEventListener(new CallPlayCallback(15, context, interstitialAd));
+        interstitialAd.setOnPaidEventListener(new AdPaidEventListener(15, context, interstitialAd));
         Log.i("ElrinoAdmob", "InterstitialAds onAdLoaded");
     }
 }

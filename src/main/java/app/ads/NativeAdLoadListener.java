@@ -8,7 +8,7 @@ import app.ads2.NativeLoadCallback;
 
 import app.util.AdUtils;
 
-import revenue.CallCompletionListener;
+import revenue.NativePaidEventListener;
 
 import app.callback.Callback;
 
@@ -34,7 +34,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         listener.onNativeAdLoaded(nativeAd);
         Context ctx = context;
         String id = adUnitId;
-        nativeAd.setOnPaidEventListener(new CallCompletionListener(ctx, id, nativeAd, 10));
+        nativeAd.setOnPaidEventListener(new NativePaidEventListener(ctx, id, nativeAd, 10));
         AdUtils.logAdLoaded(ctx, id, 3, nativeAd.getResponseInfo());
     }
 }

@@ -14,12 +14,12 @@ import app.util.AdUtils;
  * AdMob paid event of an interstitial (kind 15: owner is the Context) or a banner (kind 16: owner
  * is the banner's AdListenerImpl) to the revenue log.
  */
-public final class CallPlayCallback implements OnPaidEventListener {
+public final class AdPaidEventListener implements OnPaidEventListener {
     public final int kind;
     public final Object owner;
     public final Object ad;
 
-    public CallPlayCallback(int kind, Object owner, Object ad) {
+    public AdPaidEventListener(int kind, Object owner, Object ad) {
         this.kind = kind;
         this.owner = owner;
         this.ad = ad;
