@@ -3,7 +3,7 @@ package async;
 import startup.DelayedMenuTask;
 import startup.ImageKeyHolder;
 
-import sync.CallEndTask;
+import sync.ReleasePermit;
 
 import views.DrawListenerHolder;
 import views.DelayedViewTask;
@@ -90,7 +90,7 @@ import tracking.WorkTracker;
 
 import helpers.ViewClickHelper;
 
-import callbacks.CallCompletionListener;
+import callbacks.PendingCallback;
 
 import fonts.TypefaceListener;
 import functions.ResultConsumer;
@@ -152,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * The CallEndTask is released in the finally block, so the release happens even if the
+     * The ReleasePermit is released in the finally block, so the release happens even if the
      * delegate throws. It is released while holding that task's lock.
      */
     private void runThenRelease() {
@@ -160,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
             final Runnable delegate = (Runnable) target;
             delegate.run();
         } finally {
-            final CallEndTask self = (CallEndTask) arg;
+            final ReleasePermit self = (ReleasePermit) arg;
             synchronized (self.lock) {
                 self.release();
             }
@@ -299,9 +299,9 @@ public final class DispatchRunnable implements Runnable {
                 if (!adInfo.isEmpty()) {
                     String adToken = adInfo;
                     ((SignalCallbacks)
-                            ((CallCompletionListener) collector.callbackHolder).callback).onSuccess(adToken);
+                            ((PendingCallback) collector.callbackHolder).callback).onSuccess(adToken);
                 } else {
-                    ((CallCompletionListener) collector.callbackHolder).fail();
+                    ((PendingCallback) collector.callbackHolder).fail();
                 }
                 break;
             }
@@ -519,7 +519,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 5: {
-                CallCompletionListener thiz = (CallCompletionListener) arg;
+                PendingCallback thiz = (PendingCallback) arg;
                 final Typeface typeface = (Typeface) target;
 
                 final TypefaceListener listener = (TypefaceListener) thiz.callback;

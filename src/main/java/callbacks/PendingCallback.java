@@ -3,7 +3,7 @@ package callbacks;
 /**
  * A pending callback; fail() reports that no result came.
  */
-public final class CallCompletionListener {
+public final class PendingCallback {
     public Object callback;
     public boolean failed;
 

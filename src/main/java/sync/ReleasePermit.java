@@ -3,7 +3,7 @@ package sync;
 /**
  * A permit released when the task it guards has run (DispatchRunnable kind 16).
  */
-public final class CallEndTask {
+public final class ReleasePermit {
     public final Object lock = new Object();
     public boolean released;
 
