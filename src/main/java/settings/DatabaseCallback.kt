@@ -1,4 +1,4 @@
 package settings
 
 /** Callbacks of a database helper: told to create and upgrade the schema. */
-abstract class AdContext(@JvmField val version: Int)
+abstract class DatabaseCallback(@JvmField val version: Int)

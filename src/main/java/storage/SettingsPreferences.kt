@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /** The settings preferences (file "Settings": sound, viberation, notify) with one editor. */
-class AdManager(context: Context) {
+class SettingsPreferences(context: Context) {
 
     @JvmField
     val preferences: SharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE)

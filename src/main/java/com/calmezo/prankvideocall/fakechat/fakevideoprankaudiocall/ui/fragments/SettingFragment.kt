@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings.SettingClickListener
 import app.settings.SettingToggleListener
-import storage.AdManager
+import storage.SettingsPreferences
 import utils.ActivityUtils
 import views.ViewFinder
 
@@ -30,7 +30,7 @@ class SettingFragment : Fragment() {
      * Touching this before onCreateView assigns it throws UninitializedPropertyAccessException.
      */
     lateinit var binding: SettingBinding
-    lateinit var mySharedPreferens: AdManager
+    lateinit var mySharedPreferens: SettingsPreferences
 
     /**
      * Reads the stored flags into a_2 and mirrors them onto the three switches. Missing keys
@@ -38,7 +38,7 @@ class SettingFragment : Fragment() {
      */
     fun loadSettings() {
 
-        mySharedPreferens = AdManager(requireContext())
+        mySharedPreferens = SettingsPreferences(requireContext())
 
         // The keys must match those the values were written under exactly; any other key reads as
         // its default.
