@@ -1,4 +1,4 @@
 package layout
 
 /** Marks a handler of a bottom sheet's window insets (the inset work needs the sheet's private state). */
-interface CallRedialTask
+interface SheetInsetsHandler

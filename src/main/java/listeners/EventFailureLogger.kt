@@ -5,7 +5,7 @@ import com.adjust.sdk.AdjustEventFailure
 import com.adjust.sdk.OnEventTrackingFailedListener
 
 /** Logs events the attribution SDK failed to track (set at app start). */
-class AdSource(private val kind: Int) : OnEventTrackingFailedListener {
+class EventFailureLogger(private val kind: Int) : OnEventTrackingFailedListener {
     override fun onEventTrackingFailed(eventFailure: AdjustEventFailure?) {
         Log.d("Adjust", "Event failed ($kind): $eventFailure")
     }

@@ -1,7 +1,7 @@
 package paths
 
 /** The parts an engine-job factory keeps until it builds a job (each checked by its reader). */
-class CrashlyticsPaths(
+class EngineJobFactory(
     @JvmField val firstState: Any?,
     @JvmField val secondState: Any?,
     @JvmField val thirdState: Any?,

@@ -1,6 +1,6 @@
 package providers
 
 /** Receives an event to report. */
-interface ConsentListener {
+interface EventReporter {
     fun reportEvent(event: Any?)
 }

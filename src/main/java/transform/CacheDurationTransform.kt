@@ -6,7 +6,7 @@ import org.json.JSONObject
 import prefs.AppPreferences
 
 /** Settings transform: the settings expire after their "cache_duration" seconds (default 3600). */
-class AdSource(@JvmField val kind: Int) : AdTransform {
+class CacheDurationTransform(@JvmField val kind: Int) : AdTransform {
     override fun buildSettings(time: AppPreferences, json: JSONObject): AdSettings {
         val duration = json.optInt("cache_duration", 3600)
         return AdSettings(json, time.currentTimeMillis() + duration * 1000L)

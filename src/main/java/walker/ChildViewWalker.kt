@@ -7,7 +7,7 @@ import visibility.ViewVisitor
 import visibility.VisibilityListener
 
 /** Tree walker: each processed view adds its info to the parent's "childViews". */
-open class ViewTrackerEvent : ViewVisitor {
+open class ChildViewWalker : ViewVisitor {
     fun processView(view: View, listener: VisibilityListener, parent: JSONObject) {
         val info = (listener as ViewBinder).buildViewInfo(view)
         parent.accumulate("childViews", info)

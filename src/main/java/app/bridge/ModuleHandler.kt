@@ -85,7 +85,7 @@ import app.popup.MenuPresenter
 import options.ImageOptions
 import org.chromium.net.c_2
 import org.json.JSONObject
-import providers.ConsentListener
+import providers.EventReporter
 import request.PermissionRequest
 import requestcore.PermissionGroups
 import rewards.RewardHolder
@@ -95,7 +95,7 @@ import ad.view.bridge.MessageCallback
 import viewtracking.ViewTracker
 import visibility.ViewVisitor
 import visibility.VisibilityListener
-import walker.ViewTrackerEvent
+import walker.ChildViewWalker
 import widget.ImageLoader
 import widget.ResponseHandler
 
@@ -104,7 +104,7 @@ import widget.ResponseHandler
  * type doesn't match target throws ClassCastException; kind selects the branch in methods that
  * switch on it.
  */
-open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageLoader, c_2, ResponseHandler, OnEventTrackingSucceededListener, OnUserEarnedRewardListener, ConsentListener, AdEventListener, VisibilityListener, DataFetcherFactory, LoaderHook, ByteSource {
+open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageLoader, c_2, ResponseHandler, OnEventTrackingSucceededListener, OnUserEarnedRewardListener, EventReporter, AdEventListener, VisibilityListener, DataFetcherFactory, LoaderHook, ByteSource {
     @JvmField
     val kind: Int
 
@@ -243,7 +243,7 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
         // Roots go to the listener lowest z first.
         for (root in rootViews) {
             val visibilityListener = this.target as VisibilityListener
-            (listener as ViewTrackerEvent).processView(root, visibilityListener, observer)
+            (listener as ChildViewWalker).processView(root, visibilityListener, observer)
         }
     }
 

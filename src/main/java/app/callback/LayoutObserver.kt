@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Watches an activity's layout (one per activity, kept in observers); process() reads the tree. */
-class CallPlayCallback(activity: Activity) : ViewTreeObserver.OnGlobalLayoutListener {
+class LayoutObserver(activity: Activity) : ViewTreeObserver.OnGlobalLayoutListener {
     val activityReference = WeakReference(activity)
     val isTracking = AtomicBoolean(false)
 
@@ -19,6 +19,6 @@ class CallPlayCallback(activity: Activity) : ViewTreeObserver.OnGlobalLayoutList
 
     companion object {
         @JvmStatic
-        val observers = HashMap<Int, CallPlayCallback>()
+        val observers = HashMap<Int, LayoutObserver>()
     }
 }

@@ -13,7 +13,7 @@ import app.adunit.AdUnitId
 import app.adunit.AdUnitIdDouble
 import app.adunit.AdUnitIdSingle
 import app.adunit.AdUnitIdTriple
-import app.callback.CallPlayCallback
+import app.callback.LayoutObserver
 import app.chars.CharUtils
 import app.collections.ListUtils
 import app.crashshield.CrashShield
@@ -744,19 +744,19 @@ abstract class AppHelpers {
                    // Callbacks are kept per activity hashCode, so attach and detach must receive
                    // the same activity to find the same entry.
                    val activityHashCode = activity.hashCode()
-                   var observers: HashMap<Int, CallPlayCallback>? = null
-                   if (!CrashShield.isDisabled(CallPlayCallback::class.java)) {
+                   var observers: HashMap<Int, LayoutObserver>? = null
+                   if (!CrashShield.isDisabled(LayoutObserver::class.java)) {
                        try {
-                           observers = CallPlayCallback.observers
+                           observers = LayoutObserver.observers
                        } catch (e: Throwable) {
-                           CrashShield.handle(CallPlayCallback::class.java, e)
+                           CrashShield.handle(LayoutObserver::class.java, e)
                        }
                    }
                    // getOrPut keeps one callback per activity, created on the first attach and
                    // reused afterwards. With the class disabled there is no map, and attach does
                    // nothing.
-                   val callback = observers?.getOrPut(activityHashCode) { CallPlayCallback(activity) } ?: return
-                   if (CrashShield.isDisabled(CallPlayCallback::class.java)) return
+                   val callback = observers?.getOrPut(activityHashCode) { LayoutObserver(activity) } ?: return
+                   if (CrashShield.isDisabled(LayoutObserver::class.java)) return
                    try {
                        // Failures in the inner block are reported against this callback instance,
                        // and those around it against the class, so CrashShield can disable either
@@ -783,26 +783,26 @@ abstract class AppHelpers {
                            }
                        }
                    } catch (e: Throwable) {
-                       CrashShield.handle(CallPlayCallback::class.java, e)
+                       CrashShield.handle(LayoutObserver::class.java, e)
                    }
                }
 
                @JvmStatic
                fun detachLayoutListener(activity: Activity) {
                    val activityHashCode = activity.hashCode()
-                   var observers: HashMap<Int, CallPlayCallback>? = null
-                   if (!CrashShield.isDisabled(CallPlayCallback::class.java)) {
+                   var observers: HashMap<Int, LayoutObserver>? = null
+                   if (!CrashShield.isDisabled(LayoutObserver::class.java)) {
                        try {
-                           observers = CallPlayCallback.observers
+                           observers = LayoutObserver.observers
                        } catch (e: Throwable) {
-                           CrashShield.handle(CallPlayCallback::class.java, e)
+                           CrashShield.handle(LayoutObserver::class.java, e)
                        }
                    }
                    // The entry is removed before unregistering, so a later attach for this
                    // activity builds a new callback. With the class disabled there is no map, and
                    // nothing to remove.
                    val callback = observers?.remove(activityHashCode)
-                   if (callback == null || CrashShield.isDisabled(CallPlayCallback::class.java)) return
+                   if (callback == null || CrashShield.isDisabled(LayoutObserver::class.java)) return
                    try {
                        if (!CrashShield.isDisabled(callback)) {
                            try {
@@ -822,7 +822,7 @@ abstract class AppHelpers {
                            }
                        }
                    } catch (e: Throwable) {
-                       CrashShield.handle(CallPlayCallback::class.java, e)
+                       CrashShield.handle(LayoutObserver::class.java, e)
                    }
                }
 

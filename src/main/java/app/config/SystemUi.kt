@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.core.view.WindowInsetsControllerCompat
 
 /** System UI of the first-open screens: bars come back only briefly on a swipe. */
-object AdConfigs {
+object SystemUi {
     @JvmStatic
     fun updateSystemUi(activity: Activity, onCreate: Boolean) {
         val controller = WindowInsetsControllerCompat(activity.window, activity.window.decorView)

@@ -32,13 +32,13 @@ import java.util.LinkedList
 
 import resource.Releasable
 
-import layout.CallRedialTask
+import layout.SheetInsetsHandler
 
 /**
  * The type of delegate depends on the constructor used. Each method casts delegate to the type it
  * needs, so calling a method that belongs with another constructor throws ClassCastException.
  */
-open class JsonWriter : IntVisitor, CallRedialTask {
+open class JsonWriter : IntVisitor, SheetInsetsHandler {
     var delegate: Any? = null
         private set
     var flag: Boolean = false

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import app.config.AdConfigs
+import app.config.SystemUi
 import app.insets.BarColors
 import app.insets.BarStyle
 import app.insets.BarStyleImpl26
@@ -125,7 +125,7 @@ abstract class LocalizedActivity : CallPlayHost() {
         getLanguageConfig().loadSystemConfig()
         getLanguageConfig().loadSystemConfig()
 
-        AdConfigs.updateSystemUi(this, true)
+        SystemUi.updateSystemUi(this, true)
 
         // UI content from subclass
         setContentView(getLayoutId())
@@ -147,7 +147,7 @@ abstract class LocalizedActivity : CallPlayHost() {
         getLanguageConfig().loadSystemConfig()
         getLanguageConfig().loadSystemConfig()
         getLanguageConfig().loadSystemConfig()
-        AdConfigs.updateSystemUi(this, false)
+        SystemUi.updateSystemUi(this, false)
     }
 
     // endregion ---------------------------------------------------------------

@@ -73,7 +73,7 @@ import models.ModelData
 import models.ResourceHolder
 import org.json.JSONException
 import org.json.JSONObject
-import paths.CrashlyticsPaths
+import paths.EngineJobFactory
 import pool.ImageKeyHolder
 import prefs.AppPreferences
 import presenter.ActionHandler
@@ -85,7 +85,7 @@ import secondaryads.AdCallbackB
 import textinput.LayoutFactory
 import textinput.TextWatcher
 import tracking.ViewTracker
-import transform.AdSource
+import transform.CacheDurationTransform
 import viewinfo.EmptyInfoFactory
 import viewtree.ViewCollector
 import viewtree.ViewVisitor
@@ -132,7 +132,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
      * ClassCastException.
      */
     override fun buildParams(): Any {
-        val factory = target as CrashlyticsPaths
+        val factory = target as EngineJobFactory
         val first = factory.firstState as ImageState
         val resourceHolder = factory.resourceHolder as ResourceHolder
         val dataLoader = factory.dataLoader as DataLoader
@@ -406,7 +406,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
     fun parseSettings(obj: JSONObject): AdSettings {
         val version = obj.getInt("settings_version")
         val transform: AdTransform = when (version) {
-            3 -> AdSource(15)
+            3 -> CacheDurationTransform(15)
             else -> {
                 Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null)
                 AdConfigManager(14)

@@ -31,7 +31,7 @@ import events.FlushHandler
 import config.FeatureKeys
 import app.ads.AppOpenManager
 import app.ads.InterstitialAdManager
-import listeners.AdSource
+import listeners.EventFailureLogger
 import prefs.AppPrefsHolder
 import registry.AdRegistry
 import app.model.AdResult
@@ -182,7 +182,7 @@ class MyApplication : Application() {
         adjustConfig.enablePreinstallTracking()
         adjustConfig.setOnAttributionChangedListener(AdConfigManager(18))
         adjustConfig.setOnEventTrackingSucceededListener(EventTrackedListener(adSdkManager, 14))
-        adjustConfig.setOnEventTrackingFailedListener(AdSource(19))
+        adjustConfig.setOnEventTrackingFailedListener(EventFailureLogger(19))
         adjustConfig.setOnSessionTrackingSucceededListener(ScheduledTask(19))
         adjustConfig.setOnSessionTrackingFailedListener(AdConfigManager(19))
         adjustConfig.enableSendingInBackground()
