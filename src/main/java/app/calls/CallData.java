@@ -1,6 +1,6 @@
 package app.calls;
 
-import S8.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public abstract class CallData {
         // List order is array order, so reordering these elements changes the order callers see.
         // The assignment must stay inside this static block because the field is final and may be
         // assigned only once.
-        videoMissedCalls = j_2.E(new CallEntry[]{
+        videoMissedCalls = CollectionsKt.listOf(new CallEntry[]{
                 call_entry,
                 call_entry1,
                 call_entry2,
@@ -91,7 +91,7 @@ public abstract class CallData {
 
         // Built from the same contacts in the same order as videoMissedCalls, so an index refers
         // to the same position in both lists.
-        phoneMissedCalls = j_2.E(new CallEntry[]{
+        phoneMissedCalls = CollectionsKt.listOf(new CallEntry[]{
                 phone_call,
                 phone_call1,
                 phone_call2,
@@ -136,7 +136,7 @@ public abstract class CallData {
         CallEntry call_entry72= new CallEntry("Sheza", "Watching you.. 9:56 AM", 2131231625, "+15555550119");
         // Assigned last of the three. Its nineteen entries are index-aligned with videoMissedCalls
         // and phoneMissedCalls.
-        chatMessages = j_2.E(new CallEntry[]{
+        chatMessages = CollectionsKt.listOf(new CallEntry[]{
                 call_entry54,
                 call_entry55,
                 call_entry56,

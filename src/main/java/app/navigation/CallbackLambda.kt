@@ -1,7 +1,6 @@
 package app.navigation
 
 import J9.g_2
-import R8.y_2
 import androidx.fragment.app.H_2
 import com.facebook.login.u_2
 import com.facebook.v_2
@@ -73,7 +72,7 @@ class CallbackLambda(
                         state.c = null
                     }
                 }
-                y_2.a
+                Unit
             }
             1 -> {
                 val cache = capturedState as g_2
@@ -83,28 +82,28 @@ class CallbackLambda(
                 synchronized(cache) {
                     content.g()
                 }
-                y_2.a
+                Unit
             }
             2 -> {
                 // Forwards an OK result, otherwise finishes the activity
-                val result = p1 as g.a_2
-                val responseCode = result.b
+                val result = p1 as androidx.activity.result.ActivityResult
+                val responseCode = result.resultCode
                 // -1 matches Activity.RESULT_OK. Any other code, including a cancel, finishes the
                 // activity.
                 if (responseCode == -1) {
                     val callManager = (capturedState as u_2).d()
                     com.facebook.internal.g_2.k()
-                    callManager.l(v_2.i, responseCode, result.c)
+                    callManager.l(v_2.i, responseCode, result.data)
                 } else {
                     (capturedAux as H_2).finish()
                 }
-                y_2.a
+                Unit
             }
             3 -> {
                 val queue = capturedState as d_2
                 val runnable = capturedAux as Runnable
                 queue.c.removeCallbacks(runnable)
-                y_2.a
+                Unit
             }
             4 -> {
                 val navOptions = p1 as J_2
@@ -135,7 +134,7 @@ class CallbackLambda(
                         }
                     }
                 }
-                y_2.a
+                Unit
             }
             else -> {
                 val entry = p1 as j_2

@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import nativead.preload.NativeAdPreloader
-import r9.j0_2
 import screen.FullScreenAdConfig
 
 open class VslOnboardingFragment : FullScreenOnboardingFragment() {
@@ -82,7 +81,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
         actionController()?.let { viewModel ->
             lifecycleScope.launch {
                 e0_2.k(this@VslOnboardingFragment) {
-                    j0_2(adState).collectLatest { state ->
+                    adState.collectLatest { state ->
                         when (state) {
                             is NativeLoadState.Loading -> {
                                 stateLiveData.value = false

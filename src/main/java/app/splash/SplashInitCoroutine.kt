@@ -64,7 +64,7 @@ import j3.AdLoadedEvent
 import kotlinx.coroutines.launch
 import n3.FullScreenOnboardingLoader
 import n3.NativeOnboardingLoader
-import o9.O_2
+import kotlinx.coroutines.Dispatchers
 import p3.FullScreenAdConfig
 import p3.LanguageConfig
 import p3.NativeAdConfig
@@ -251,7 +251,7 @@ internal class SplashInitCoroutine(
         if (fullScreenPref) {
             // Launched in the activity's lifecycleScope, so run() does not wait for the loader and
             // the loader is cancelled with that scope.
-            activity.lifecycleScope.launch(O_2.b, block = NativeOnboardingLoader(activity, null))
+            activity.lifecycleScope.launch(Dispatchers.IO, block = NativeOnboardingLoader(activity, null))
             // Preload the native language ad only when both of its flags are on
             if (FeatureKeys.flagStore.isEnabled(nlfoKey) && FeatureKeys.flagStore.isEnabled(NativeLfoPreloadFlag)) {
                 // Both nlfoKey and NativeLfoPreloadFlag must be enabled. Either one off skips this
@@ -270,7 +270,7 @@ internal class SplashInitCoroutine(
         } else if (splashConfigSource.splashSettings().usesFullScreenOnboarding()) {
             // Also launched without waiting, in the same scope and on the same dispatcher as the
             // native loader.
-            activity.lifecycleScope.launch(O_2.b, block = FullScreenOnboardingLoader(activity, null))
+            activity.lifecycleScope.launch(Dispatchers.IO, block = FullScreenOnboardingLoader(activity, null))
             // Only this flag gates the full screen 2-floor preload. The full screen loader above
             // starts regardless.
             if (FeatureKeys.flagStore.isEnabled(FullScreenFlag)) {

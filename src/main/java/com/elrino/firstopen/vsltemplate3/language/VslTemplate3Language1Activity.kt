@@ -72,7 +72,7 @@ class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
                 }
             }
             val defaultConfig = Template3Store.sdk.getAdSettings().language.nativeAd
-            val defaultAdUnit = S8.i_2.X(defaultConfig.adUnitIds) as String
+            val defaultAdUnit = defaultConfig.adUnitIds.first()
             var adUnitId: AdUnitId = AdUnitIdSingle(defaultAdUnit)
 
             val defaultLayout = defaultConfig.layoutFor(flags.getLayoutType())
