@@ -77,36 +77,36 @@ class ClickHandler(val captured: Any?, val typeIndex: Int) : View.OnClickListene
             }
 
             6 -> {
-                val delegate = captured as I5.d_2
-                val editText = delegate.i
-                // Nothing happens when the field is absent, including the q() call.
+                val delegate = captured as I5.ClearTextEndIconDelegate
+                val editText = delegate.editText
+                // Nothing happens when the field is absent, including the refreshIcon() call.
                 if (editText != null) {
                     editText.text?.clear()
-                    delegate.q()
+                    delegate.refreshIcon()
                 }
             }
 
             7 -> {
-                (captured as I5.l).u()
+                (captured as I5.DropdownMenuEndIconDelegate).toggleDropdown()
             }
 
             // Toggles password visibility and keeps the cursor position
             8 -> {
-                val delegate = captured as I5.y_2
-                val field = delegate.f
+                val delegate = captured as I5.PasswordToggleEndIconDelegate
+                val field = delegate.editText
                 if (field != null) {
                     // selectionEnd is read before the swap so it can be restored. A value of -1
                     // means no selection, and nothing is restored.
                     val cursorPos = field.selectionEnd
-                    if (delegate.f?.transformationMethod is PasswordTransformationMethod) {
-                        delegate.f.transformationMethod = null
+                    if (delegate.editText?.transformationMethod is PasswordTransformationMethod) {
+                        delegate.editText.transformationMethod = null
                     } else {
-                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        delegate.editText.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     if (cursorPos >= 0) {
-                        delegate.f.setSelection(cursorPos)
+                        delegate.editText.setSelection(cursorPos)
                     }
-                    delegate.q()
+                    delegate.refreshIcon()
                 }
             }
 
