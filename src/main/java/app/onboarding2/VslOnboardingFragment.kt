@@ -14,8 +14,9 @@ import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.adunit.AdUnitIdDouble
 import app.adunit.AdUnitIdSingle
 import com.elrino.firstopen.R
@@ -80,7 +81,7 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
         // drives the dots indicator.
         actionController()?.let { viewModel ->
             lifecycleScope.launch {
-                e0_2.k(this@VslOnboardingFragment) {
+                this@VslOnboardingFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     adState.collectLatest { state ->
                         when (state) {
                             is NativeLoadState.Loading -> {

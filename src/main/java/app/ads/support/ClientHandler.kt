@@ -53,7 +53,6 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.Objects
-import kotlin.jvm.internal.k
 import listeners.AdListenerHolder
 import loaders.AssetLoader
 import loaders.ByteSource
@@ -314,7 +313,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
         } else {
             val sb = StringBuilder()
             sb.append("")
-            sb.append(k.k(adView.getAdId(), "shouldOverrideUrlLoading called with null request url, with ad id: "))
+            sb.append("shouldOverrideUrlLoading called with null request url, with ad id: " + adView.getAdId())
             AdLogger.log(0, 0, sb.toString(), true)
         }
         return true
