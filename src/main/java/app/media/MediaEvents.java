@@ -1,9 +1,9 @@
 package app.media;
 
-import A7.a_2;
+import A7.AdSessionStatePublisher;
 import Z3.l;
-import u7.g_2;
-import u7.i_2;
+import u7.AdSession;
+import u7.Owner;
 
 /**
  * Class used to publish media events for a native AdSession.
@@ -13,12 +13,12 @@ public final class MediaEvents {
     /**
      * AdSession this class is bound to
      */
-    public final i_2 adSession;
+    public final AdSession adSession;
 
     /**
      * @param adSession AdSession to be used internally for event tracking
      */
-    public MediaEvents(final i_2 adSession) {
+    public MediaEvents(final AdSession adSession) {
         // Performs no checks and registers nothing. Use create to get validation and registration
         // with the publisher.
         this.adSession = adSession;
@@ -37,29 +37,29 @@ public final class MediaEvents {
      * - passed AdSession is a JavaScript AdSession
      * - there is already a MediaEvents created for passed AdSession
      */
-    public static MediaEvents create(final i_2 adSession) {
+    public static MediaEvents create(final AdSession adSession) {
 
         // Checks run in this order: non-native first, then started, then duplicate. A JavaScript
         // session that is also started therefore fails with the non-native message.
-        final boolean isNative = g_2.NATIVE == (g_2) adSession.b.d;
+        final boolean isNative = Owner.NATIVE == adSession.configuration.mediaEventsOwner;
         if (!isNative) {
             throw new IllegalStateException("Cannot create MediaEvents for JavaScript AdSession");
         }
 
-        if (adSession.f) {
+        if (adSession.started) {
             throw new IllegalStateException("AdSession is started");
         }
         l.f(adSession);
 
-        final a_2 publisher = adSession.e;
+        final AdSessionStatePublisher publisher = adSession.publisher;
         // The publisher holds at most one MediaEvents. Because it is stored below, a second create
         // for the same session throws.
-        if (publisher.f != null) {
+        if (publisher.mediaEvents != null) {
             throw new IllegalStateException("MediaEvents already exists for AdSession");
         }
 
         final MediaEvents mediaEvents = new MediaEvents(adSession);
-        publisher.f = mediaEvents;
+        publisher.mediaEvents = mediaEvents;
 
         return mediaEvents;
     }

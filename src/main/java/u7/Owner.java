@@ -1,7 +1,7 @@
 package u7;
 
 /** The app's own measurement owner kinds: who reports the ad's events. */
-public enum g_2 {
+public enum Owner {
     NATIVE,
     JAVASCRIPT,
     NONE
