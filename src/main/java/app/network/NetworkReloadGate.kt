@@ -23,7 +23,7 @@ abstract class NetworkReloadGate(
 
     init {
         // The observer is registered during construction, before subclass fields are initialised.
-        lifecycleOwner.lifecycle.addObserver(J0.b_2(this, 1))
+        lifecycleOwner.lifecycle.addObserver(J0.ReloadGateLifecycleObserver(this, 1))
     }
 
     /**

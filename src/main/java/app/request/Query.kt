@@ -4,8 +4,8 @@ package app.request
 interface Query {
     val query: String?
 
-    fun bind(callback: CallPlayCallback)
+    fun bind(callback: QueryArgumentBinder)
 }
 
 /** Receives a query's bound arguments. */
-interface CallPlayCallback
+interface QueryArgumentBinder

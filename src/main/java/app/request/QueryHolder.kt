@@ -22,5 +22,5 @@ class QueryHolder : Query {
         }
     }
 
-    override fun bind(callback: CallPlayCallback) {}
+    override fun bind(callback: QueryArgumentBinder) {}
 }
