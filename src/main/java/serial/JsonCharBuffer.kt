@@ -1,7 +1,7 @@
 package serial
 
 /** A growable char buffer that JSON text is written into. */
-class SplashBannerAdHelper {
+class JsonCharBuffer {
     @JvmField var array: CharArray = CharArray(128)
     @JvmField var size: Int = 0
 

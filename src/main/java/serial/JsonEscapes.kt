@@ -4,7 +4,7 @@ package serial
  * JSON string escape tables by character code: escapeMarkers is 0 for a plain character, 1 when
  * escapeStrings holds its full \u00XX form, or the letter written after a backslash.
  */
-object PermissionHost {
+object JsonEscapes {
     @JvmField
     val escapeStrings: Array<String?> = arrayOfNulls(93)
 

@@ -1,7 +1,7 @@
 package app.json
 
-import serial.PermissionHost
-import serial.SplashBannerAdHelper
+import serial.JsonEscapes
+import serial.JsonCharBuffer
 
 import text.DirectionAlgorithm
 
@@ -69,7 +69,7 @@ open class JsonWriter : IntVisitor, SheetInsetsHandler {
         }
     }
 
-    constructor(writer: SplashBannerAdHelper) {
+    constructor(writer: JsonCharBuffer) {
         delegate = writer
         flag = true
     }
@@ -143,39 +143,39 @@ open class JsonWriter : IntVisitor, SheetInsetsHandler {
     }
 
     fun writeByte(b: Byte) {
-        val splashBanner = delegate as SplashBannerAdHelper
+        val splashBanner = delegate as JsonCharBuffer
         splashBanner.append(java.lang.Byte.toString(b))
     }
 
     fun writeChar(c: Char) {
-        val splashBanner = delegate as SplashBannerAdHelper
+        val splashBanner = delegate as JsonCharBuffer
         splashBanner.ensureCapacity(splashBanner.size, 1)
 
         (splashBanner.array as CharArray)[splashBanner.size++] = c
     }
 
     fun writeInt(i: Int) {
-        val splashBanner = delegate as SplashBannerAdHelper
+        val splashBanner = delegate as JsonCharBuffer
         splashBanner.append(java.lang.Integer.toString(i))
     }
 
     fun writeLong(value: Long) {
-        val splashBanner = delegate as SplashBannerAdHelper
+        val splashBanner = delegate as JsonCharBuffer
         splashBanner.append(java.lang.Long.toString(value))
     }
 
     fun writeString(v: String) {
-        val splashBanner = delegate as SplashBannerAdHelper
+        val splashBanner = delegate as JsonCharBuffer
         splashBanner.append(v)
     }
 
     fun writeShort(s: Short) {
-        val splashBanner = delegate as SplashBannerAdHelper
+        val splashBanner = delegate as JsonCharBuffer
         splashBanner.append(java.lang.Short.toString(s))
     }
 
     fun writeEscapedString(value: String) {
-        val splashBanner = delegate as SplashBannerAdHelper
+        val splashBanner = delegate as JsonCharBuffer
         // This reserves room for the opening quote, the raw characters and the closing quote. For
         // example, "ab" written at size 5 puts the quote at 5, the chars at 6 and 7, and the
         // closing quote at 8, leaving size 9.
@@ -197,8 +197,8 @@ open class JsonWriter : IntVisitor, SheetInsetsHandler {
         while (position < end) {
             val c = array[position]
 
-            if (c.code < PermissionHost.escapeMarkers.size &&
-                PermissionHost.escapeMarkers[c.code] != 0.toByte()
+            if (c.code < JsonEscapes.escapeMarkers.size &&
+                JsonEscapes.escapeMarkers[c.code] != 0.toByte()
             ) {
                 // Rewrite from the first character that needs escaping, growing the buffer as needed.
                 var next: Int
@@ -212,14 +212,14 @@ open class JsonWriter : IntVisitor, SheetInsetsHandler {
 
                     val ch = value[index]
 
-                    if (ch.code < PermissionHost.escapeMarkers.size) {
-                        val marker = PermissionHost.escapeMarkers[ch.code]
+                    if (ch.code < JsonEscapes.escapeMarkers.size) {
+                        val marker = JsonEscapes.escapeMarkers[ch.code]
 
                         if (marker != 0.toByte()) {
                             // Marker 1 selects a full replacement from escapeStrings. Any other
                             // nonzero marker is the character written after a backslash.
                             if (marker == 1.toByte()) {
-                                val escape = PermissionHost.escapeStrings[ch.code]!!
+                                val escape = JsonEscapes.escapeStrings[ch.code]!!
 
                                 splashBanner.ensureCapacity(position, escape.length)
                                 escape.toCharArray(splashBanner.array as CharArray, position, 0, escape.length)
