@@ -58,7 +58,7 @@ import app.fetch.FetchContinuation
 import app.concurrent.ResultContinuation
 import app.tasks.Dispatcher
 import app.tasks.QueuedTask
-import app.tasks.logging.AdDisplayUtils
+import app.tasks.logging.TaskLogger
 import app.scroll.EdgeScroller
 import app.intro.IntroPagerAdapter
 import app.drag.AdapterHelper
@@ -283,7 +283,7 @@ class TaskRunner(
 
                     if (loggable) {
                         startNanos = System.nanoTime()
-                        AdDisplayUtils.log(task, queue, "starting")
+                        TaskLogger.log(task, queue, "starting")
                     }
 
                     try {
@@ -295,19 +295,19 @@ class TaskRunner(
                             throw e
                         } finally {
                             if (loggable) {
-                                AdDisplayUtils.log(
+                                TaskLogger.log(
                                     task,
                                     queue,
-                                    "failed a run in " + AdDisplayUtils.formatTime(System.nanoTime() - startNanos)
+                                    "failed a run in " + TaskLogger.formatTime(System.nanoTime() - startNanos)
                                 )
                             }
                         }
                     }
                     if (loggable) {
-                        AdDisplayUtils.log(
+                        TaskLogger.log(
                             task,
                             queue,
-                            "finished run in " + AdDisplayUtils.formatTime(System.nanoTime() - startNanos)
+                            "finished run in " + TaskLogger.formatTime(System.nanoTime() - startNanos)
                         )
                     }
                 }

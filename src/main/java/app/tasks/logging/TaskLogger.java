@@ -7,7 +7,7 @@ import app.tasks.QueuedTask;
 import java.util.logging.Level;
 
 /** Log lines of the task dispatcher. */
-public final class AdDisplayUtils {
+public final class TaskLogger {
     public static void log(QueuedTask task, Object queue, String message) {
         Dispatcher.logger.log(Level.FINE, queue + " " + message + ": " + task);
     }
