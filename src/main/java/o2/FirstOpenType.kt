@@ -1,6 +1,6 @@
 package o2
 
-/** The first-open type stored in the remote first-open preferences ([b] is the stored value). */
-enum class d_2(val b: String) {
+/** The first-open type stored in the remote first-open preferences ([value] is the stored value). */
+enum class FirstOpenType(val value: String) {
     DEFAULT("default")
 }

@@ -1,8 +1,8 @@
 package app.remoteconfig
 
-import o2.d_2
+import o2.FirstOpenType
 
 /** The entries of RemoteFirstOpenPref: key and default. */
-enum class PrefEntry(val key: String, val defaultValue: d_2) {
-    FIRST_OPEN_TYPE("FIRST_OPEN_TYPE", d_2.DEFAULT)
+enum class PrefEntry(val key: String, val defaultValue: FirstOpenType) {
+    FIRST_OPEN_TYPE("FIRST_OPEN_TYPE", FirstOpenType.DEFAULT)
 }

@@ -1,26 +1,26 @@
 package app.remoteconfig
 
-import I.G_2
+import I.PreferencesFile
 
 /**
  * Preferences stored in the "vsl_remote_first_open" file.
  */
-object RemoteFirstOpenPref : G_2(3) {
+object RemoteFirstOpenPref : PreferencesFile(3) {
 
-    override fun j(): String = "vsl_remote_first_open"
+    override fun fileName(): String = "vsl_remote_first_open"
 
     /**
      * The stored option; the entry's default when the value is missing, blank, unknown or unreadable.
      */
-    fun readStoredChoice(): o2.d_2 {
+    fun readStoredChoice(): o2.FirstOpenType {
         val fallback = PrefEntry.FIRST_OPEN_TYPE
         return runCatching {
-            val raw = i().getString(fallback.key, fallback.defaultValue.b)
+            val raw = preferences().getString(fallback.key, fallback.defaultValue.value)
                 ?.takeIf { it.isNotBlank() }
-                ?: fallback.defaultValue.b
-            // Matching on b is exact. An unknown value, like any exception while reading, gives
+                ?: fallback.defaultValue.value
+            // Matching on value is exact. An unknown value, like any exception while reading, gives
             // the default.
-            o2.d_2.values().firstOrNull { it.b == raw } ?: fallback.defaultValue
+            o2.FirstOpenType.values().firstOrNull { it.value == raw } ?: fallback.defaultValue
         }.getOrElse { fallback.defaultValue }
     }
 }
