@@ -6,10 +6,10 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import app.window.ActivityUtils
+import app.window.EdgeToEdgeImpl
 
 /** Below API 26: edge to edge with the scrim colours; the navigation bar keeps its dark scrim. */
-open class BarStyleImplBase : ActivityUtils {
+open class BarStyleImplBase : EdgeToEdgeImpl {
     override fun applyBarStyles(
         statusBarStyle: BarStyle, navigationBarStyle: BarStyle, window: Window, view: View,
         statusBarIsDark: Boolean, navigationBarIsDark: Boolean

@@ -16,7 +16,7 @@ import app.insets.BarStyleImplBase
 import app.insets.BarStyles
 import app.onboarding.CallPlayHost
 import app.onboarding.OnboardingConfigBase
-import app.window.ActivityUtils
+import app.window.EdgeToEdgeImpl
 import java.util.Locale
 
 /**
@@ -95,7 +95,7 @@ abstract class LocalizedActivity : CallPlayHost() {
         val isDarkTheme = resourceCheck(decorView.resources)
         // Checks run from the highest API level down, so the newest implementation the device
         // supports is picked.
-        val platformImpl: ActivityUtils = when {
+        val platformImpl: EdgeToEdgeImpl = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> BarStyleImpl30()
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> BarStyleImpl29()
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> BarStyleImpl28()

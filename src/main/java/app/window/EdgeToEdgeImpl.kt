@@ -5,7 +5,7 @@ import android.view.Window
 import app.insets.BarStyle
 
 /** Draws the window edge to edge with the given system bar styles (one version per API level). */
-interface ActivityUtils {
+interface EdgeToEdgeImpl {
     fun applyBarStyles(
         statusBarStyle: BarStyle,
         navigationBarStyle: BarStyle,
