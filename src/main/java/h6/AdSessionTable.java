@@ -8,6 +8,6 @@ import ad.view.bridge.AdSessionInfo;
 /**
  * The app's own table of the web ad bridge's sessions, by ad session id.
  */
-public final class c_2 {
-    public final Map<String, AdSessionInfo> f = new HashMap<>();
+public final class AdSessionTable {
+    public final Map<String, AdSessionInfo> sessions = new HashMap<>();
 }

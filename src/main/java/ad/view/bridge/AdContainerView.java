@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import com.facebook.appevents.i_2;
 import com.facebook.appevents.m_2;
 
-import h6.c_2;
+import h6.AdSessionTable;
 
-import java.util.Map;
 
 /**
  * Forwards touches on this view to the container's ad session as AdContainer.on_touch_* messages
@@ -50,7 +49,7 @@ public final class AdContainerView extends ImageView {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         AdSessionHolder adRequest2 = i_2.e();
-        c_2 adSessions = adRequest2.getSessions();
+        AdSessionTable adSessions = adRequest2.getSessions();
 
         // Masking drops the pointer index bits, so POINTER_DOWN and POINTER_UP match for any
         // pointer.
@@ -94,7 +93,7 @@ public final class AdContainerView extends ImageView {
                 if (!adContainer.persistent) {
                     // Looked up by adSessionId before the message is sent; a missing id yields
                     // null.
-                    adRequest2.sessionData = (AdSessionInfo) ((Map) adSessions.f).get(adSessionId);
+                    adRequest2.sessionData = adSessions.sessions.get(adSessionId);
                 }
 
                 // The bounds are strict: with width 300, an x of 0 or 300 reports cancelled.
@@ -135,7 +134,7 @@ public final class AdContainerView extends ImageView {
                 m_2.k((int) event.getY(pointerId), "view_y", params);
 
                 if (!adContainer.persistent) {
-                    adRequest2.sessionData = (AdSessionInfo) ((Map) adSessions.f).get(adSessionId);
+                    adRequest2.sessionData = adSessions.sessions.get(adSessionId);
                 }
 
                 // Judged by the lifted pointer's position, not the primary's, with the same strict

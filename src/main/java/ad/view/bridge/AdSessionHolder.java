@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.mediation.RewardedAdRouter;
-import h6.c_2;
+import h6.AdSessionTable;
 import registry.AdViewRegistry;
 
 /**
@@ -33,7 +33,7 @@ public final class AdSessionHolder {
     private final InfoCollector infoCollector = new InfoCollector();
     private final AdStorage storage = new AdStorage();
     private final SessionLog log = new SessionLog();
-    private final c_2 sessions = new c_2();
+    private final AdSessionTable sessions = new AdSessionTable();
 
     public ModuleRegistry bridge() {
         return bridge;
@@ -55,7 +55,7 @@ public final class AdSessionHolder {
         return log;
     }
 
-    public c_2 getSessions() {
+    public AdSessionTable getSessions() {
         return sessions;
     }
 
