@@ -9,7 +9,7 @@ import com.adjust.sdk.OnSessionTrackingFailedListener
 import app.ads.support.AdSettings
 import app.ads.support.AdTransform
 import org.json.JSONObject
-import prefs.AppPreferences
+import prefs.CurrentTimeProvider
 
 /**
  * Attribution listeners set at app start: kind 18 logs attribution changes, kind 19 logs failed
@@ -26,7 +26,7 @@ class AdConfigManager(private val kind: Int) : OnAttributionChangedListener, OnS
     }
 
     /** Kind 14, the default settings transform: the settings expire after "cache_duration" seconds (3600 if absent). */
-    override fun buildSettings(time: AppPreferences, json: JSONObject): AdSettings {
+    override fun buildSettings(time: CurrentTimeProvider, json: JSONObject): AdSettings {
         val duration = json.optInt("cache_duration", 3600)
         return AdSettings(json, time.currentTimeMillis() + duration * 1000L)
     }

@@ -74,7 +74,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import paths.EngineJobFactory
 import pool.ImageKeyHolder
-import prefs.AppPreferences
+import prefs.CurrentTimeProvider
 import presenter.ActionHandler
 import presenter.MenuPresenter
 import primaryads.AdCallbackA
@@ -411,7 +411,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
                 AdConfigManager(14)
             }
         }
-        return transform.buildSettings(target as AppPreferences, obj)
+        return transform.buildSettings(target as CurrentTimeProvider, obj)
     }
 
     /**

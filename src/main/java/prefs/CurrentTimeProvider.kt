@@ -1,6 +1,6 @@
 package prefs
 
 /** Gives the current time, for settings expiry. */
-open class AppPreferences {
+open class CurrentTimeProvider {
     open fun currentTimeMillis(): Long = System.currentTimeMillis()
 }
