@@ -14,8 +14,9 @@ import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.adunit.AdUnitIdDouble
 import app.adunit.AdUnitIdSingle
 import com.elrino.firstopen.R
@@ -27,7 +28,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import nativead.preload.NativeAdPreloader
-import r9.j0_2
 import screen.FullScreenAdConfig
 
 open class VslOnboardingFragment : FullScreenOnboardingFragment() {
@@ -81,8 +81,8 @@ open class VslOnboardingFragment : FullScreenOnboardingFragment() {
         // drives the dots indicator.
         actionController()?.let { controller ->
             lifecycleScope.launch {
-                e0_2.k(this@VslOnboardingFragment) {
-                    j0_2(adState).collectLatest { state ->
+                this@VslOnboardingFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    adState.collectLatest { state ->
                         when (state) {
                             is NativeLoadState.Loading -> {
                                 stateLiveData.value = false

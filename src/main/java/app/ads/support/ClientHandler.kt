@@ -53,7 +53,6 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.Objects
-import kotlin.jvm.internal.k
 import listeners.AdListenerHolder
 import loaders.AssetLoader
 import loaders.ByteSource
@@ -73,9 +72,9 @@ import models.ModelData
 import models.ResourceHolder
 import org.json.JSONException
 import org.json.JSONObject
-import paths.CrashlyticsPaths
+import paths.EngineJobFactory
 import pool.ImageKeyHolder
-import prefs.AppPreferences
+import prefs.CurrentTimeProvider
 import presenter.ActionHandler
 import presenter.MenuPresenter
 import primaryads.AdCallbackA
@@ -85,7 +84,7 @@ import secondaryads.AdCallbackB
 import textinput.LayoutFactory
 import textinput.TextWatcher
 import tracking.ViewTracker
-import transform.AdSource
+import transform.CacheDurationTransform
 import viewinfo.EmptyInfoFactory
 import viewtree.ViewCollector
 import viewtree.ViewVisitor
@@ -132,7 +131,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
      * ClassCastException.
      */
     override fun buildParams(): Any {
-        val factory = target as CrashlyticsPaths
+        val factory = target as EngineJobFactory
         val first = factory.firstState as ImageState
         val resourceHolder = factory.resourceHolder as ResourceHolder
         val dataLoader = factory.dataLoader as DataLoader
@@ -314,7 +313,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
         } else {
             val sb = StringBuilder()
             sb.append("")
-            sb.append(k.k(adView.getAdId(), "shouldOverrideUrlLoading called with null request url, with ad id: "))
+            sb.append("shouldOverrideUrlLoading called with null request url, with ad id: " + adView.getAdId())
             AdLogger.log(0, 0, sb.toString(), true)
         }
         return true
@@ -406,13 +405,13 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
     fun parseSettings(obj: JSONObject): AdSettings {
         val version = obj.getInt("settings_version")
         val transform: AdTransform = when (version) {
-            3 -> AdSource(15)
+            3 -> CacheDurationTransform(15)
             else -> {
                 Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null)
                 AdConfigManager(14)
             }
         }
-        return transform.buildSettings(target as AppPreferences, obj)
+        return transform.buildSettings(target as CurrentTimeProvider, obj)
     }
 
     /**

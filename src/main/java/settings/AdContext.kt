@@ -1,4 +1,0 @@
-package settings
-
-/** Callbacks of a database helper: told to create and upgrade the schema. */
-abstract class AdContext(@JvmField val version: Int)

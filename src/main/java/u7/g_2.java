@@ -1,8 +1,0 @@
-package u7;
-
-/** The app's own measurement owner kinds: who reports the ad's events. */
-public enum g_2 {
-    NATIVE,
-    JAVASCRIPT,
-    NONE
-}
