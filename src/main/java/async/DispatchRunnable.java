@@ -55,7 +55,7 @@ import ad.view.bridge.MessageFactory;
 import ad.view.bridge.BridgeCommandHandler;
 import ad.view.bridge.AdView2;
 import ad.view.bridge.AdContainerInfo;
-import ad.view.bridge.AdBridgeState;
+import ad.view.bridge.ContainerCommand;
 import ad.view.bridge.InfoCollector;
 import ad.view.bridge.AdParams;
 import ad.view.bridge.AdMessage;
@@ -69,7 +69,7 @@ import ad.view.bridge.GlobalConfig;
 import ad.view.bridge.ModuleRegistry;
 import ad.view.bridge.BannerAdHelper;
 import ad.view.bridge.AdEvent;
-import ad.view.bridge.AdVideoListener;
+import ad.view.bridge.VideoOverlayView;
 
 import coroutines.ContinuationHolder;
 
@@ -332,7 +332,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 21: {
                 final VideoAdView videoView = (VideoAdView) target;
-                videoView.overlay = new AdVideoListener(videoView, (Context) arg);
+                videoView.overlay = new VideoOverlayView(videoView, (Context) arg);
 
                 // The overlay is a square with sides of 4 times scale pixels. With a scale of 2.5
                 // it is 10 by 10.
@@ -563,7 +563,7 @@ public final class DispatchRunnable implements Runnable {
             case 25: {
                 final String sessionId = ((AdMessage) arg).params.getString("id");
                 final AdViewHolder holder =
-                        (AdViewHolder) ((ConcurrentHashMap) ((AdBridgeState) target).manager.adViews).get(sessionId);
+                        (AdViewHolder) ((ConcurrentHashMap) ((ContainerCommand) target).manager.adViews).get(sessionId);
 
                 if (holder != null) {
                     final g_2 sink = holder.listener;
@@ -599,7 +599,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 28: {
-                final AdBridgeState thiz = (AdBridgeState) target;
+                final ContainerCommand thiz = (ContainerCommand) target;
                 final AdViewRegistry mngr = thiz.manager;
 
                 AdMessage message = (AdMessage) arg;
@@ -729,7 +729,7 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 final String sessionId = ((AdMessage) arg).params.getString("id");
                 final AdViewHolder holder =
-                        (AdViewHolder) ((ConcurrentHashMap) ((AdBridgeState) target).manager.adViews).get(sessionId);
+                        (AdViewHolder) ((ConcurrentHashMap) ((ContainerCommand) target).manager.adViews).get(sessionId);
 
                 if (holder != null) {
                     final g_2 sink = holder.listener;
@@ -740,7 +740,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 27: {
-                final AdViewRegistry mngr = ((AdBridgeState) target).manager;
+                final AdViewRegistry mngr = ((ContainerCommand) target).manager;
                 // Without an app context no container is built and no reply is sent.
                 final Context context = i_2.a_5;
                 if (context == null) {

@@ -7,7 +7,7 @@ import com.facebook.login.u_2
 import com.facebook.v_2
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
-import ad.view.bridge.I0_2
+import ad.view.bridge.CacheContent
 import l9.i_2
 import o9.I_2
 import p9.d_2
@@ -77,11 +77,11 @@ class CallbackLambda(
             }
             1 -> {
                 val cache = capturedState as g_2
-                val content = capturedAux as I0_2
-                // g() runs while holding the lock on this cache instance, so it cannot overlap
+                val content = capturedAux as CacheContent
+                // refresh() runs while holding the lock on this cache instance, so it cannot overlap
                 // other code synchronised on the same object.
                 synchronized(cache) {
-                    content.g()
+                    content.refresh()
                 }
                 y_2.a
             }

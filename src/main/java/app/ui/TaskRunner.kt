@@ -36,7 +36,7 @@ import ad.view.bridge.AdRequestTarget
 import ad.view.bridge.AdViewMessage
 import ad.view.bridge.CommandListener
 import ad.view.bridge.DispatchTask
-import ad.view.bridge.EventQueue
+import ad.view.bridge.HeartbeatTimeout
 import ad.view.bridge.EventStore
 import ad.view.bridge.Settings2
 import app.ads.support.ClientHandler
@@ -622,7 +622,7 @@ class TaskRunner(
                 val eventStore = target as EventStore
 
                 if (i_2.l()) {
-                    val b = EventQueue(i_2.e().heartbeatConfig)
+                    val b = HeartbeatTimeout(i_2.e().heartbeatConfig)
                     val task = DispatchTask(16, eventStore, b)
                     // the sender is re-posted by the check (DispatchTask 16) once answered
                     eventStore.heartbeatTask = this

@@ -9,7 +9,7 @@ import com.facebook.appevents.i_2;
  * A web view made by WebView.create in a container: placed by x, y, width and height, it loads
  * the message's url (or its local filepath). Its module id answers the create message.
  */
-public class AdWebView extends MraidAdState {
+public class AdWebView extends MraidWebView {
     private static int nextModuleId = 1;
 
     public boolean loaded;

@@ -577,7 +577,7 @@ public final class DispatchTask implements Runnable {
                 if (i_2.l()) {
                     AdSessionHolder contextHolder = i_2.e();
                     Runnable mainDispatcher = messageHandlerWrapper.heartbeatTask;
-                    EventQueue heartbeatResponse = (EventQueue) argument;
+                    HeartbeatTimeout heartbeatResponse = (HeartbeatTimeout) argument;
                     if (heartbeatResponse.remaining() == 0 && contextHolder.launchStatus.active) {
                         contextHolder.onHeartbeatTimeout();
                         StringBuilder errorStrBuilder = new StringBuilder("Controller heartbeat timeout occurred. ");

@@ -47,8 +47,8 @@ public final class EventStore {
     public void onHeartbeatReply(Object reply) {
         lastReply = reply;
         Runnable check = timeoutTask;
-        if (check instanceof DispatchTask && ((DispatchTask) check).argument instanceof EventQueue) {
-            ((EventQueue) ((DispatchTask) check).argument).answered = true;
+        if (check instanceof DispatchTask && ((DispatchTask) check).argument instanceof HeartbeatTimeout) {
+            ((HeartbeatTimeout) ((DispatchTask) check).argument).answered = true;
             AdUtils.cancel(check);
             AdUtils.post(check);
         }

@@ -30,8 +30,8 @@ public final class GlobalConfig {
             session.started = true;
             ModuleRegistry bridge = session.bridge();
             MessageRouter.registerAll(bridge);
-            bridge.register("AdContainer.create", new AdBridgeState(session.getAdViewRegistry(), 27));
-            bridge.register("AdContainer.destroy", new AdBridgeState(session.getAdViewRegistry(), 28));
+            bridge.register("AdContainer.create", new ContainerCommand(session.getAdViewRegistry(), 27));
+            bridge.register("AdContainer.destroy", new ContainerCommand(session.getAdViewRegistry(), 28));
             new JsonWriter(4).registerFileSystemHandlers();
             // The controller's answer to the heartbeat
             bridge.register("AdColony.heartbeat", message -> EventStore.getInstance().onHeartbeatReply(message.params));

@@ -9,9 +9,9 @@ import text.StringUtils
 import java.io.ByteArrayInputStream
 
 open class MraidWebViewClient(
-    @JvmField val owner: MraidAdState,
+    @JvmField val owner: MraidWebView,
     @JvmField val mode: Int,
-) : DelayedMenuTask(owner, 0) {
+) : BaseWebViewClient(owner, 0) {
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         // In mode 1, the owner must be an AdWebView. The page is marked not loaded

@@ -135,7 +135,7 @@ class BridgeTest {
         i_2.e().launchStatus.active = true
 
         // answered: the next heartbeat is sent after the interval
-        var check = DispatchTask(16, store, EventQueue(1000L))
+        var check = DispatchTask(16, store, HeartbeatTimeout(1000L))
         store.timeoutTask = check
         AdUtils.postDelayed(check, 1000L)
         store.onHeartbeatReply("{}")
@@ -144,7 +144,7 @@ class BridgeTest {
         assertTrue(i_2.e().launchStatus.active)
 
         // unanswered: at the deadline the controller counts as gone and the heartbeat stops
-        check = DispatchTask(16, store, EventQueue(1000L))
+        check = DispatchTask(16, store, HeartbeatTimeout(1000L))
         store.timeoutTask = check
         AdUtils.postDelayed(check, 1000L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000L))

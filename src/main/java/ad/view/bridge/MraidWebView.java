@@ -6,10 +6,10 @@ import android.webkit.WebView;
 /**
  * A web view of the bridge that can serve an mraid.js script of its own (MraidWebViewClient).
  */
-public class MraidAdState extends WebView {
+public class MraidWebView extends WebView {
     public String mraidJs = "";
 
-    public MraidAdState(Context context) {
+    public MraidWebView(Context context) {
         super(context);
     }
 }

@@ -6,12 +6,12 @@ import android.os.SystemClock;
  * One heartbeat's wait for its answer: timeout ms from when it is made; remaining() is 0 once the
  * deadline has passed without an answer.
  */
-public final class EventQueue {
+public final class HeartbeatTimeout {
     public final long timeout;
     public final long start = SystemClock.uptimeMillis();
     public boolean answered;
 
-    public EventQueue(long timeout) {
+    public HeartbeatTimeout(long timeout) {
         this.timeout = timeout;
     }
 

@@ -7,11 +7,11 @@ import registry.AdViewRegistry;
  * Handler of the ad manager's commands: posts DispatchRunnable of its kind (27 container create,
  * 28 container destroy) with the message to the main thread.
  */
-public final class AdBridgeState implements CommandListener {
+public final class ContainerCommand implements CommandListener {
     public final AdViewRegistry manager;
     public final int kind;
 
-    public AdBridgeState(AdViewRegistry manager, int kind) {
+    public ContainerCommand(AdViewRegistry manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * The small overlay drawn at a video view's bottom-left corner while it plays.
  */
-public final class AdVideoListener extends View {
+public final class VideoOverlayView extends View {
     public final VideoAdView videoView;
 
-    public AdVideoListener(VideoAdView videoView, Context context) {
+    public VideoOverlayView(VideoAdView videoView, Context context) {
         super(context);
         this.videoView = videoView;
     }
