@@ -40,7 +40,7 @@ public class AdContainerInfo extends FrameLayout {
     public HashMap<Integer, VideoAdView> videoViews = new HashMap<>();
     public HashMap<Integer, View> views = new HashMap<>();
     public HashMap<Integer, AdWebView> webViews = new HashMap<>();
-    public HashMap<Integer, AdContainerView> imageViews = new HashMap<>();
+    public HashMap<Integer, AdImageView> imageViews = new HashMap<>();
     public HashMap<Integer, TextView> textViews = new HashMap<>();
     public HashMap<Integer, ButtonView> buttonViews = new HashMap<>();
     public HashMap<Integer, Boolean> editableFlags = new HashMap<>();

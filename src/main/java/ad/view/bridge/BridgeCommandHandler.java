@@ -373,7 +373,7 @@ public final class BridgeCommandHandler implements CommandListener {
             case 6:
                 if (adContainerInfo.acceptsMessage(adMessage)) {
                     int id = adMessage.params.getInt("id");
-                    AdContainerView imageView = new AdContainerView(adContainerInfo.appContext);
+                    AdImageView imageView = new AdImageView(adContainerInfo.appContext);
                     imageView.viewId = id;
                     imageView.adContainer = adContainerInfo;
                     AdParams viewParams = adMessage.params;
@@ -382,14 +382,14 @@ public final class BridgeCommandHandler implements CommandListener {
                     imageView.containerTop = viewParams.getInt("y");
                     imageView.width = viewParams.getInt("width");
                     imageView.height = viewParams.getInt("height");
-                    imageView.label = viewParams.getString("filepath");
-                    imageView.interactive = viewParams.getBoolean("dpi");
+                    imageView.filepath = viewParams.getString("filepath");
+                    imageView.scaleToDpi = viewParams.getBoolean("dpi");
                     imageView.invertY = viewParams.getBoolean("invert_y");
                     imageView.wrapContent = viewParams.getBoolean("wrap_content");
                     // The image is loaded before scaling because scaling reads the drawable's
                     // intrinsic size; a missing or undecodable image keeps the given size.
-                    imageView.setImageURI(Uri.fromFile(new File(imageView.label)));
-                    if (imageView.interactive && imageView.getDrawable() != null) {
+                    imageView.setImageURI(Uri.fromFile(new File(imageView.filepath)));
+                    if (imageView.scaleToDpi && imageView.getDrawable() != null) {
                         i_2.e().getInfoCollector().getClass();
                         // The height is scaled to screen pixels and the width follows the image's
                         // aspect ratio. For example, height 50 at density 2 gives 100, so a
@@ -437,7 +437,7 @@ public final class BridgeCommandHandler implements CommandListener {
                     int id = adMessage.params.getInt("id");
                     View view = (View) adContainerInfo.views.remove(Integer.valueOf(id));
                     // As with the other destroy branches, both maps are cleared before the check.
-                    View imageView = (AdContainerView) adContainerInfo.imageViews.remove(Integer.valueOf(id));
+                    View imageView = (AdImageView) adContainerInfo.imageViews.remove(Integer.valueOf(id));
                     if (view == null || imageView == null) {
                         AdViewRegistry registry = i_2.e().getAdViewRegistry();
                         String idText = AdLogger.concat(id, "");

@@ -9,11 +9,11 @@ import java.io.File;
 import com.facebook.appevents.i_2;
 
 public final class ViewMessageHandler implements CommandListener {
-    public final AdContainerView view;
+    public final AdImageView view;
 
     public final int mode;
 
-    public ViewMessageHandler(AdContainerView adContainerView, int mode) {
+    public ViewMessageHandler(AdImageView adContainerView, int mode) {
         this.mode = mode;
         view = adContainerView;
     }
@@ -22,8 +22,8 @@ public final class ViewMessageHandler implements CommandListener {
     public final void handle(AdMessage message) {
         switch (mode) {
             case 0:
-                AdContainerView tools = view;
-                if (AdContainerView.matches(tools, message)) {
+                AdImageView tools = view;
+                if (AdImageView.matches(tools, message)) {
                     AdParams choices = message.params;
                     if (choices.getBoolean("visible")) {
                         tools.setVisibility(View.VISIBLE);
@@ -34,8 +34,8 @@ public final class ViewMessageHandler implements CommandListener {
                 return;
 
             case 1:
-                AdContainerView container = view;
-                if (AdContainerView.matches(container, message)) {
+                AdImageView container = view;
+                if (AdImageView.matches(container, message)) {
                     AdParams getter = message.params;
                     container.containerLeft = getter.getInt("x");
                     container.containerTop = getter.getInt("y");
@@ -43,7 +43,7 @@ public final class ViewMessageHandler implements CommandListener {
                     container.height = getter.getInt("height");
 
                     // A missing or undecodable image keeps the given size
-                    if (container.interactive && container.getDrawable() != null) {
+                    if (container.scaleToDpi && container.getDrawable() != null) {
                         i_2.e().getInfoCollector().getClass();
                         float density = InfoCollector.getDisplayDensity();
                         float ratio = ((float) container.height * density) / (float) container.getDrawable().getIntrinsicHeight();
@@ -62,11 +62,11 @@ public final class ViewMessageHandler implements CommandListener {
                 return;
 
             default:
-                AdContainerView imageArea = view;
-                if (AdContainerView.matches(imageArea, message)) {
+                AdImageView imageArea = view;
+                if (AdImageView.matches(imageArea, message)) {
                     AdParams options = message.params;
-                    imageArea.label = options.getString("filepath");
-                    imageArea.setImageURI(Uri.fromFile(new File(imageArea.label)));
+                    imageArea.filepath = options.getString("filepath");
+                    imageArea.setImageURI(Uri.fromFile(new File(imageArea.filepath)));
                 }
         }
     }

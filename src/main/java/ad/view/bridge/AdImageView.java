@@ -15,27 +15,27 @@ import java.util.Map;
  * Forwards touches on this view to the container's ad session as AdContainer.on_touch_* messages
  * carrying view and container coordinates.
  */
-public final class AdContainerView extends ImageView {
+public final class AdImageView extends ImageView {
     public int containerLeft;
     public int containerTop;
     public AdContainerInfo adContainer;
     public boolean attached;
-    public boolean interactive;
+    public boolean scaleToDpi;
     public boolean loaded;
     public int width;
     public int height;
     public int viewId;
     public String adSessionId;
-    public String label;
+    public String filepath;
     public boolean invertY;
     public boolean wrapContent;
 
-    public AdContainerView(Context context) {
+    public AdImageView(Context context) {
         super(context);
     }
 
     // Whether the message targets this view, its container and its ad session
-    public static boolean matches(AdContainerView view, AdMessage message) {
+    public static boolean matches(AdImageView view, AdMessage message) {
         AdParams params = message.params;
         if (params.getInt("id") == view.viewId) {
             int containerId = params.getInt("container_id");
