@@ -36,8 +36,8 @@ import common.ChainNode;
 import common.JsBridge;
 import common.WorkSpec;
 
-import app.bridge.AdType;
-import app.bridge.SplashBannerAdHelper;
+import app.bridge.ForegroundWork;
+import app.bridge.ForegroundNotifier;
 import app.bridge.NotificationProcessor;
 import app.bridge.ValueMapper;
 
@@ -65,7 +65,7 @@ import ad.view.bridge.AdUtils;
 import ad.view.bridge.Callback2;
 import ad.view.bridge.AdSessionHolder;
 import ad.view.bridge.VideoAdView;
-import ad.view.bridge.GlobalConfig;
+import ad.view.bridge.ControllerModule;
 import ad.view.bridge.ModuleRegistry;
 import ad.view.bridge.BannerAdHelper;
 import ad.view.bridge.AdEvent;
@@ -354,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
             case 17: {
                 // Does nothing once the future is cancelled. Any throwable, including a null
                 // foreground info, fails the future instead of escaping run.
-                if (!(((AdType) target).future.value instanceof CancelledValue)) {
+                if (!(((ForegroundWork) target).future.value instanceof CancelledValue)) {
                     try {
                         final ResultFuture foregroundFuture =
                                 (ResultFuture) arg;
@@ -363,12 +363,12 @@ public final class DispatchRunnable implements Runnable {
                                 (androidx.work.j_2) foregroundFuture.get();
                         if (foregroundInfo == null) {
                             throw new IllegalStateException("Worker was marked important (" //$NON-NLS-1$
-                                    + ((AdType) target).workSpec.workerClassName
+                                    + ((ForegroundWork) target).workSpec.workerClassName
                                     + ") but did not provide ForegroundInfo"); //$NON-NLS-1$
                         }
-                        androidx.work.s_2.d().a(AdType.TAG, "Updating notification for " //$NON-NLS-1$
-                                + ((AdType) target).workSpec.workerClassName);
-                        final AdType task = (AdType) target;
+                        androidx.work.s_2.d().a(ForegroundWork.TAG, "Updating notification for " //$NON-NLS-1$
+                                + ((ForegroundWork) target).workSpec.workerClassName);
+                        final ForegroundWork task = (ForegroundWork) target;
                         ResultFuture setForegroundFuture =
                                 task.future;
 
@@ -377,12 +377,12 @@ public final class DispatchRunnable implements Runnable {
                         Context context = task.context;
                         UUID id = task.worker.getId();
                         ResultFuture result = new ResultFuture();
-                        processor.taskExecutor.execute(new SplashBannerAdHelper(processor, result, id, foregroundInfo, context));
+                        processor.taskExecutor.execute(new ForegroundNotifier(processor, result, id, foregroundInfo, context));
                         // task.future now completes with whatever outcome result reaches on the
                         // processor's executor.
                         setForegroundFuture.setFuture(result);
                     } catch (Throwable throwable) {
-                        ((AdType) target).future.setException(throwable);
+                        ((ForegroundWork) target).future.setException(throwable);
                     }
                 }
                 break;
@@ -900,7 +900,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             default: {
-                // Builds a Controller.create message and hands it to a new GlobalConfig. A
+                // Builds a Controller.create message and hands it to a new ControllerModule. A
                 // RuntimeException during setup disables the SDK.
                 AdParams info =
                         i_2.e().getInfoCollector().data;
@@ -920,11 +920,11 @@ public final class DispatchRunnable implements Runnable {
                 m_2.g(msg_info, "m_type", "Controller.create");
 
                 AdMessage msg = new AdMessage(msg_info);
-                GlobalConfig config;
+                ControllerModule config;
 
                 try
                 {
-                    config = new GlobalConfig((Context)arg, 1, msg);
+                    config = new ControllerModule((Context)arg, 1, msg);
                     config.initialize();
                 }
                 catch (RuntimeException e)

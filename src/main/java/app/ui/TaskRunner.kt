@@ -38,7 +38,7 @@ import ad.view.bridge.CommandListener
 import ad.view.bridge.DispatchTask
 import ad.view.bridge.HeartbeatTimeout
 import ad.view.bridge.EventStore
-import ad.view.bridge.Settings2
+import ad.view.bridge.LogSettings
 import app.ads.support.ClientHandler
 import logging.AdLogger
 import app.onboarding.PackedState
@@ -585,7 +585,7 @@ class TaskRunner(
             }
 
             27 -> {
-                val handler = target as Settings2
+                val handler = target as LogSettings
 
                 synchronized(handler) {
                     try {

@@ -24,7 +24,7 @@ public final class AdSessionHolder {
     /** The session timeout TaskRunner re-arms when the options change (15 s). */
     public final SessionTimer sessionTimer = new SessionTimer();
     public boolean disabled;
-    // Whether the native modules' handlers are registered (GlobalConfig.initialize)
+    // Whether the native modules' handlers are registered (ControllerModule.initialize)
     public boolean started;
     public AdSessionInfo sessionData;
 

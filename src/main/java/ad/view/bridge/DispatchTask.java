@@ -148,7 +148,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 5:
-                Settings2 settingsHolder = (Settings2) target;
+                LogSettings settingsHolder = (LogSettings) target;
 
                 ArrayList<QueuedEntry> listPtr = (ArrayList<QueuedEntry>) settingsHolder.entries;
                 QueuedEntry queuedEntry = (QueuedEntry) argument;
@@ -158,7 +158,7 @@ public final class DispatchTask implements Runnable {
             case 6:
                 AdSessionHolder contextRef = (AdSessionHolder) target;
 
-                GlobalConfig configManager = (GlobalConfig) argument;
+                ControllerModule configManager = (ControllerModule) argument;
                 configManager.refresh();
                 contextRef.getLog().flush();
                 return;

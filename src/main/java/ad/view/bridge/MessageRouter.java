@@ -99,7 +99,7 @@ public final class MessageRouter implements CommandListener {
                 }
                 return;
             case 3:
-                Settings2.logLevel = message.params.getInt("level");
+                LogSettings.logLevel = message.params.getInt("level");
                 return;
             case 4: {
                 AdParams b = new AdParams();

@@ -105,7 +105,7 @@ class MultiDispatcher(
         if (ch || AdController.allowUnverifiedController) {
             // When loaded and active differ, neither branch runs.
             if (!au.loaded && !au.active)
-                AdUtils.post(SessionHolder(au, 3))
+                AdUtils.post(ControllerStarter(au, 3))
             // pendingCount counts sessions in state 5 plus every ad view. Each one's listener is
             // expected to decrement it, and onAllPendingDone runs when it reaches zero.
             if (au.loaded && au.active) {

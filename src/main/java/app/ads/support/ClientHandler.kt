@@ -20,7 +20,7 @@ import ad.view.bridge.MessageQueue
 import ad.view.bridge.ModuleCallback
 import ad.view.bridge.MultiDispatcher
 import ad.view.bridge.RequestTask
-import ad.view.bridge.SessionHolder
+import ad.view.bridge.ControllerStarter
 import ad.view.bridge.TableDefinition
 import ad.view.bridge.Toggle
 import android.content.ContentResolver
@@ -182,7 +182,7 @@ class ClientHandler(@JvmField val target: Any?, @JvmField val type: Int)
      * the method returns before the shutdown check.
      */
     override fun onMessage(request: RequestTask, message: AdMessage, map: Map<*, *>) {
-        val holder = target as SessionHolder
+        val holder = target as ControllerStarter
         holder.launchManager.let { launcher ->
             if (request.success) {
                 val response = m_2.c(request.response, "Parsing launch response")

@@ -10,7 +10,7 @@ import futures.ResultFuture;
 /**
  * A worker marked important, waiting to have its notification shown (DispatchRunnable kind 17).
  */
-public final class AdType {
+public final class ForegroundWork {
     public static final String TAG = "WorkForegroundRunnable";
     public final ResultFuture future = new ResultFuture();
     public WorkSpec workSpec;

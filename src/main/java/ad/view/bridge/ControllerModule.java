@@ -11,13 +11,13 @@ import app.json.JsonWriter;
  * Controller.create message and runs the messages addressed to it. Starting it registers the
  * native modules: the controller commands, the containers and the file system.
  */
-public final class GlobalConfig {
+public final class ControllerModule {
     public final Context context;
     public final int moduleId;
     public final AdMessage message;
     public AdView2 view;
 
-    public GlobalConfig(Context context, int moduleId, AdMessage message) {
+    public ControllerModule(Context context, int moduleId, AdMessage message) {
         this.context = context;
         this.moduleId = moduleId;
         this.message = message;

@@ -10,14 +10,14 @@ import futures.ResultFuture;
 /**
  * Posts a worker's foreground notification, then completes result.
  */
-public final class SplashBannerAdHelper implements Runnable {
+public final class ForegroundNotifier implements Runnable {
     public final NotificationProcessor processor;
     public final ResultFuture result;
     public final UUID id;
     public final androidx.work.j_2 info;
     public final Context context;
 
-    public SplashBannerAdHelper(NotificationProcessor processor, ResultFuture result, UUID id, androidx.work.j_2 info, Context context) {
+    public ForegroundNotifier(NotificationProcessor processor, ResultFuture result, UUID id, androidx.work.j_2 info, Context context) {
         this.processor = processor;
         this.result = result;
         this.id = id;

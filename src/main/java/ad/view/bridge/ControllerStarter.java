@@ -3,11 +3,11 @@ package ad.view.bridge;
 /**
  * Kind 3: starts the downloaded controller (marks the launch loaded and active).
  */
-public final class SessionHolder implements Runnable {
+public final class ControllerStarter implements Runnable {
     public final ControllerState launchManager;
     public final int kind;
 
-    public SessionHolder(Object launchManager, int kind) {
+    public ControllerStarter(Object launchManager, int kind) {
         this.launchManager = (ControllerState) launchManager;
         this.kind = kind;
     }
