@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -32,9 +33,9 @@ public final class BridgeCommandHandler implements CommandListener {
     public final AdContainerInfo container;
     public final int kind;
 
-    public BridgeCommandHandler(AdContainerInfo adContainerInfo, int i) {
-        this.kind = i;
-        this.container = adContainerInfo;
+    public BridgeCommandHandler(AdContainerInfo container, int kind) {
+        this.kind = kind;
+        this.container = container;
     }
 
     /**
@@ -56,7 +57,7 @@ public final class BridgeCommandHandler implements CommandListener {
                     videoView.initialized = true;
                     videoView.paint = new Paint();
                     // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-                    videoView.antiAliasPaint = new Paint(1);
+                    videoView.antiAliasPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     videoView.rect = new RectF();
                     videoView.info = new AdParams();
                     videoView.executor = Executors.newSingleThreadExecutor();
@@ -79,7 +80,7 @@ public final class BridgeCommandHandler implements CommandListener {
                     videoView.density = InfoCollector.getDisplayDensity();
                     AdLogger.log(0, 3, "Original video dimensions = " + videoView.videoWidth + "x" + videoView.videoHeight, true);
                     // The view starts INVISIBLE (4), and nothing in this branch makes it visible.
-                    videoView.setVisibility(4);
+                    videoView.setVisibility(View.INVISIBLE);
                     // Placement is absolute. The left and top margins carry x and y, and gravity 0
                     // leaves the child anchored top-left so the margins are not re-anchored.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(videoView.width, videoView.height);
@@ -94,7 +95,7 @@ public final class BridgeCommandHandler implements CommandListener {
                             ProgressBar progressBar = new ProgressBar(context);
                             // The spinner is 100 dp square and centered (17 is Gravity.CENTER).
                             // For example, density 2.75 gives 275 by 275 pixels.
-                            adContainerInfo.addView(videoView.progressBar = progressBar, new FrameLayout.LayoutParams((int) (videoView.density * 100.0f), (int) (videoView.density * 100.0f), 17));
+                            adContainerInfo.addView(videoView.progressBar = progressBar, new FrameLayout.LayoutParams((int) (videoView.density * 100.0f), (int) (videoView.density * 100.0f), Gravity.CENTER));
                         }
                     }
                     videoView.mediaPlayer = new MediaPlayer();
@@ -166,8 +167,8 @@ public final class BridgeCommandHandler implements CommandListener {
                     int id = adMessage.params.getInt("id");
                     // Both maps are cleared before the null check, so an id present in only one
                     // map is still dropped from it.
-                    View view = (View) adContainerInfo.views.remove(Integer.valueOf(id));
-                    VideoAdView videoView = (VideoAdView) adContainerInfo.videoViews.remove(Integer.valueOf(id));
+                    View view = adContainerInfo.views.remove(Integer.valueOf(id));
+                    VideoAdView videoView = adContainerInfo.videoViews.remove(Integer.valueOf(id));
                     if (view == null || videoView == null) {
                         AdViewRegistry registry = i_2.e().getAdViewRegistry();
                         String idText = AdLogger.concat(id, "");
@@ -336,7 +337,7 @@ public final class BridgeCommandHandler implements CommandListener {
                         buttonView.message = adMessage;
                         buttonView.container = adContainerInfo;
                         buttonView.initialize();
-                        adContainerInfo.buttonViews.put(id, (ButtonView) view);
+                        adContainerInfo.buttonViews.put(id, buttonView);
                         adContainerInfo.views.put(id, view);
                         adContainerInfo.editableFlags.put(id, Boolean.FALSE);
                     }
@@ -347,14 +348,14 @@ public final class BridgeCommandHandler implements CommandListener {
             case 5:
                 if (adContainerInfo.acceptsMessage(adMessage)) {
                     int id = adMessage.params.getInt("id");
-                    View view = (View) adContainerInfo.views.remove(Integer.valueOf(id));
+                    View view = adContainerInfo.views.remove(Integer.valueOf(id));
                     TextView textView;
                     // A missing flag is treated as not editable, so the lookup falls through to
                     // buttonViews.
                     if (Boolean.TRUE.equals(adContainerInfo.editableFlags.remove(Integer.valueOf(id)))) {
-                        textView = (TextView) adContainerInfo.textViews.remove(Integer.valueOf(id));
+                        textView = adContainerInfo.textViews.remove(Integer.valueOf(id));
                     } else {
-                        textView = (TextView) adContainerInfo.buttonViews.remove(Integer.valueOf(id));
+                        textView = adContainerInfo.buttonViews.remove(Integer.valueOf(id));
                     }
                     // views and editableFlags are already cleared by this point, even when the
                     // check below reports the id as missing.
@@ -407,10 +408,10 @@ public final class BridgeCommandHandler implements CommandListener {
                             imageView.containerTop -= imageView.height;
                         }
                     }
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     // -2 is WRAP_CONTENT, which ignores the computed size. The margins still
                     // apply.
-                    FrameLayout.LayoutParams layoutParams = imageView.wrapContent ? new FrameLayout.LayoutParams(-2, -2) : new FrameLayout.LayoutParams(imageView.width, imageView.height);
+                    FrameLayout.LayoutParams layoutParams = imageView.wrapContent ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT) : new FrameLayout.LayoutParams(imageView.width, imageView.height);
                     layoutParams.setMargins(imageView.containerLeft, imageView.containerTop, 0, 0);
                     layoutParams.gravity = 0;
                     adContainerInfo.addView(imageView, layoutParams);
@@ -435,9 +436,9 @@ public final class BridgeCommandHandler implements CommandListener {
             default:
                 if (adContainerInfo.acceptsMessage(adMessage)) {
                     int id = adMessage.params.getInt("id");
-                    View view = (View) adContainerInfo.views.remove(Integer.valueOf(id));
+                    View view = adContainerInfo.views.remove(Integer.valueOf(id));
                     // As with the other destroy branches, both maps are cleared before the check.
-                    View imageView = (AdImageView) adContainerInfo.imageViews.remove(Integer.valueOf(id));
+                    View imageView = adContainerInfo.imageViews.remove(Integer.valueOf(id));
                     if (view == null || imageView == null) {
                         AdViewRegistry registry = i_2.e().getAdViewRegistry();
                         String idText = AdLogger.concat(id, "");

@@ -3,7 +3,6 @@ package ad.view.bridge;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.facebook.appevents.i_2;
 import com.facebook.appevents.m_2;
 
 /**
@@ -14,9 +13,9 @@ public final class MessageHandler implements CommandListener {
     public final int type;
     public final VideoAdView target;
 
-    public MessageHandler(VideoAdView t, int i) {
-        type = i;
-        target = t;
+    public MessageHandler(VideoAdView target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -129,7 +128,6 @@ public final class MessageHandler implements CommandListener {
                 }
                 float videoVolume = (float) volume;
 
-                Settings settings = i_2.e().settings;
                 videoAdView.mediaPlayer.setVolume(videoVolume, videoVolume);
                 AdParams reply = new AdParams();
                 m_2.l(reply, "success", true);
