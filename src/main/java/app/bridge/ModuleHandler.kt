@@ -12,7 +12,6 @@ import ad.view.bridge.AdView2
 import ad.view.bridge.CharsetHolder
 import ad.view.bridge.InfoCollector
 import adsdk.EventMessageCallback
-import ad.view.bridge.AdView2 as ModuleHost
 import ad.view.bridge.TableSerializer
 import adstate.AdListenerHolder
 import adstate.VolumeMonitor
@@ -161,7 +160,7 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
             val dataBody = parser.toBridgeParams()
             com.facebook.appevents.m_2.h(eventBody, "odt", dataBody)
         }
-        (target as ModuleHost).createMessage(eventBody).send()
+        (target as AdView2).createMessage(eventBody).send()
     }
 
     override fun buildViewInfo(view: View?): JSONObject {

@@ -42,7 +42,7 @@ abstract class NetworkReloadGate(
     fun isNetworkConnected(): Boolean {
         // Any exception from the lookup, or null network info, counts as disconnected.
         return runCatching {
-            val cm = appContext.getSystemService("connectivity") as ConnectivityManager
+            val cm = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             cm.activeNetworkInfo
         }.getOrNull()?.isConnected == true
     }

@@ -150,7 +150,7 @@ public final class DispatchTask implements Runnable {
             case 5:
                 LogSettings settingsHolder = (LogSettings) target;
 
-                ArrayList<QueuedEntry> listPtr = (ArrayList<QueuedEntry>) settingsHolder.entries;
+                ArrayList<QueuedEntry> listPtr = settingsHolder.entries;
                 QueuedEntry queuedEntry = (QueuedEntry) argument;
                 listPtr.add(queuedEntry);
                 return;
@@ -613,12 +613,12 @@ public final class DispatchTask implements Runnable {
                 InterstitialAdManager nativeTaskRunner = (InterstitialAdManager) target;
 
                 if (nativeTaskRunner.context != null && TrackerHolder.debug) {
-                    float sizeLimit18 = TypedValue.applyDimension(1, 120f, nativeTaskRunner.context.getResources().getDisplayMetrics());
+                    float sizeLimit18 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120f, nativeTaskRunner.context.getResources().getDisplayMetrics());
                     Log.e("ElrinoAdmob", "Native sizeMin: " + sizeLimit18);
                     NativeAdView adView18 = (NativeAdView) argument;
                     Log.e("ElrinoAdmob", "Native w/h media : " + adView18.getMediaView().getWidth() + "/" + adView18.getMediaView().getHeight());
                     if (adView18.getMediaView().getWidth() < sizeLimit18 || adView18.getMediaView().getHeight() < sizeLimit18) {
-                        Toast.makeText(nativeTaskRunner.context, "Size media native not valid", 0).show();
+                        Toast.makeText(nativeTaskRunner.context, "Size media native not valid", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

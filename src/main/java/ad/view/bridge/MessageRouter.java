@@ -9,8 +9,6 @@ import logging.AdLogger;
 import tasks.ScheduledTask;
 import helpers.UuidList;
 
-import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.zip.CRC32;
 
 /**
@@ -52,7 +50,7 @@ public final class MessageRouter implements CommandListener {
                 return;
             case 2:
                 EventStore eventstore = EventStore.getInstance();
-                DatabaseConfig config = (DatabaseConfig) eventstore.config;
+                DatabaseConfig config = eventstore.config;
                 // Nothing is stored, and no error is logged, unless a config, a body and a payload
                 // are all present.
                 if (config != null && message.params != null) {
@@ -66,7 +64,7 @@ public final class MessageRouter implements CommandListener {
                         if (!name.isEmpty()) {
                             // A table matches when the request type is one of its names or aliases
                             search:
-                            for (TableDefinition table : (ArrayList<TableDefinition>) config.tables) {
+                            for (TableDefinition table : config.tables) {
                                 for (String candidate : table.names) {
                                     if (name.equals(candidate)) {
                                         tabledefinition = table;
@@ -92,7 +90,7 @@ public final class MessageRouter implements CommandListener {
                                 eventstore.pending = false;
                             } catch (NumberFormatException | NullPointerException e) {
                                 e.printStackTrace();
-                                AdLogger.log(0, 1, "Error parsing event:" + name + " " + parameters.toString() + "Schema version: " + ((DatabaseConfig) eventstore.config).version + " " + " e: " + e.toString(), true);
+                                AdLogger.log(0, 1, "Error parsing event:" + name + " " + parameters.toString() + "Schema version: " + eventstore.config.version + " " + " e: " + e.toString(), true);
                             }
                         }
                     }
@@ -104,7 +102,6 @@ public final class MessageRouter implements CommandListener {
             case 4: {
                 AdParams b = new AdParams();
                 String s = message.params.getString("data");
-                ThreadPoolExecutor executor = AdUtils.executor;
                 CRC32 crc32 = new CRC32();
                 // Only the low byte of each char goes into the checksum
                 int len = s.length();
@@ -125,7 +122,6 @@ public final class MessageRouter implements CommandListener {
             case 6: {
                 int num = message.params.getInt("number");
                 AdParams params = new AdParams();
-                ThreadPoolExecutor executor = AdUtils.executor;
                 UuidList uuids = new UuidList(29);
                 // A number of zero or less gives an empty list.
                 for (int i = 0; i < num; i++) {
@@ -140,10 +136,10 @@ public final class MessageRouter implements CommandListener {
                 return;
             case 8:
                 AdParams param = message.params;
-                String str2 = param.getString("type");
-                String str3 = param.getString("message");
+                String messageType = param.getString("type");
+                String messageText = param.getString("message");
 
-                AdUtils.post(new DispatchTask(1, str2, str3, false));
+                AdUtils.post(new DispatchTask(1, messageType, messageText, false));
                 return;
             default:
                 DeferredReply deferredreply = new DeferredReply(message, 1);
