@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.logging.Level;
@@ -336,11 +335,11 @@ public final class DispatchRunnable implements Runnable {
 
                 // The overlay is a square with sides of 4 times scale pixels. With a scale of 2.5
                 // it is 10 by 10.
-                FrameLayout.LayoutParams frame_params = new FrameLayout.LayoutParams((int) ((float) 4 * videoView.density), (int) ((float) 4 * videoView.density));
+                FrameLayout.LayoutParams frame_params = new FrameLayout.LayoutParams((int) (4 * videoView.density), (int) (4 * videoView.density));
 
                 // position the view at the bottom left corner of the container
                 frame_params.setMargins(0, videoView.container.height
-                        - (int) ((float) 4 * videoView.density), 0, 0);
+                        - (int) (4 * videoView.density), 0, 0);
 
                 // With NO_GRAVITY, placement comes from the margins alone. A container 300 high
                 // with a 10-pixel overlay gets a top margin of 290.
@@ -420,7 +419,7 @@ public final class DispatchRunnable implements Runnable {
 
                 if (is_module)
                 {
-                    parent = (AdWebView) session.webViewModules.get(message.params.getInt("module_id"));
+                    parent = session.webViewModules.get(message.params.getInt("module_id"));
 
                     if (parent == null)
                     {
@@ -563,7 +562,7 @@ public final class DispatchRunnable implements Runnable {
             case 25: {
                 final String sessionId = ((AdMessage) arg).params.getString("id");
                 final AdViewHolder holder =
-                        (AdViewHolder) ((ConcurrentHashMap) ((ContainerCommand) target).manager.adViews).get(sessionId);
+                        ((ContainerCommand) target).manager.adViews.get(sessionId);
 
                 if (holder != null) {
                     final g_2 sink = holder.listener;
@@ -605,7 +604,7 @@ public final class DispatchRunnable implements Runnable {
                 AdMessage message = (AdMessage) arg;
                 String id = message.params.getString("ad_session_id");
 
-                final AdContainerInfo container = (AdContainerInfo) ((HashMap) mngr.containers).get(id);
+                final AdContainerInfo container = mngr.containers.get(id);
 
                 // An unknown session id is only logged. No container is destroyed.
                 if (container == null) {
@@ -669,27 +668,26 @@ public final class DispatchRunnable implements Runnable {
                 // The id is removed from both maps before either is checked. An id present in only
                 // one map is still cleared from that map.
                 View view_wrapper =
-                        (View) container_outer.views.remove(
+                        container_outer.views.remove(
                                 Integer.valueOf(id));
                 AdWebView view =
-                        (AdWebView) container_outer.webViews.remove(
+                        container_outer.webViews.remove(
                                 Integer.valueOf(id));
 
                 // If either map lacked the id, the miss is only logged and no view is removed.
                 if (view == null || view_wrapper == null) {
-                    AdViewRegistry mngr = session.getAdViewRegistry();
-                    String kind = AdLogger.concat(id, "");
-                    String session_id = message.type;
-                    AdViewRegistry.reportMissingView(session_id, kind);
+                    String idText = AdLogger.concat(id, "");
+                    String type = message.type;
+                    AdViewRegistry.reportMissingView(type, idText);
                 } else {
                     // Callback2 views also release their module id in the registry.
                     if (view instanceof Callback2) {
                         ModuleRegistry mngr = session.bridge();
-                        int module_id = ((AdView2) ((Callback2) view)).getAdcModuleId();
+                        int module_id = ((AdView2) view).getAdcModuleId();
                         mngr.removeModule(module_id);
                     }
 
-                    container_outer.removeView((AdWebView) view);
+                    container_outer.removeView(view);
                 }
 
                 break;
@@ -729,7 +727,7 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 final String sessionId = ((AdMessage) arg).params.getString("id");
                 final AdViewHolder holder =
-                        (AdViewHolder) ((ConcurrentHashMap) ((ContainerCommand) target).manager.adViews).get(sessionId);
+                        ((ContainerCommand) target).manager.adViews.get(sessionId);
 
                 if (holder != null) {
                     final g_2 sink = holder.listener;
@@ -867,18 +865,17 @@ public final class DispatchRunnable implements Runnable {
                 if (container.viewabilityEnabled) {
                     boolean advanced = message.params.getBoolean("advanced_viewability");
                     DelayedViewTask task = new DelayedViewTask(1, container, advanced);
-                    long delay = 200L;
-                    AdUtils.postDelayed(task, delay);
+                    AdUtils.postDelayed(task, 200L);
                 }
 
-                ((HashMap) mngr.containers).put(id, container);
+                mngr.containers.put(id, container);
 
                 // A width of zero in the request marks an inline container, which needs a view
                 // holder under the session id. Without one, the miss is logged and no reply is
                 // sent, although the container has already been stored.
                 if (params.getInt("width") == 0) {
                     // Only attach inline ViewContainers.
-                    final AdViewHolder holder = (AdViewHolder) ((ConcurrentHashMap) mngr.adViews).get(id);
+                    final AdViewHolder holder = mngr.adViews.get(id);
                     if (holder == null) {
                         AdViewRegistry.reportMissingView(message
                                 .type, id);
@@ -909,7 +906,7 @@ public final class DispatchRunnable implements Runnable {
                 i_2.e().getStorage().prepare();
                 AdParams msg_info = new AdParams();
                 m_2.g(info, "os_name", "android");
-                m_2.g(msg_info, "filepath", (String) i_2.e().getStorage().rootPath + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+                m_2.g(msg_info, "filepath", i_2.e().getStorage().rootPath + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
                 m_2.h(msg_info, "info", info);
 
                 // Build the Controller.create message
