@@ -21,14 +21,14 @@ public abstract class EventThrottle {
     public static boolean shouldThrottle(int event, final Bundle bundle) {
         // Whole seconds since the epoch. Because lastCheckSec starts at 0, the first kind-0 event
         // passes.
-        int curse = (int) (System.currentTimeMillis() / 1000);
+        int nowSec = (int) (System.currentTimeMillis() / 1000);
         switch (event) {
             case 0:
                 // Passes at 100 seconds, throttled at 101 to 104, passes again at 105.
-                if (curse - lastCheckSec < 5) {
+                if (nowSec - lastCheckSec < 5) {
                     return true;
                 }
-                lastCheckSec = curse;
+                lastCheckSec = nowSec;
 
                 return false;
             case 1:
@@ -40,7 +40,7 @@ public abstract class EventThrottle {
                 // events share one counter.
                 String zone = bundle.getString("zone_id");
                 if (zoneFirstSeen.get(zone) == null) {
-                    zoneFirstSeen.put(zone, curse);
+                    zoneFirstSeen.put(zone, nowSec);
                 }
 
                 if (zoneCount.get(zone) == null) {
@@ -49,15 +49,15 @@ public abstract class EventThrottle {
 
                 // The window covers the first-seen second and the next one. Calls four and later
                 // in that span return true.
-                if (curse - ((Integer) zoneFirstSeen.get(zone)) > 1) {
+                if (nowSec - ((Integer) zoneFirstSeen.get(zone)) > 1) {
                     zoneCount.put(zone, 1);
-                    zoneFirstSeen.put(zone, curse);
+                    zoneFirstSeen.put(zone, nowSec);
                     return false;
                 }
 
-                int log = (int) zoneCount.get(zone) + 1;
-                zoneCount.put(zone, log);
-                return log > 3;
+                int count = (int) zoneCount.get(zone) + 1;
+                zoneCount.put(zone, count);
+                return count > 3;
             default:
                 return false;
         }
