@@ -62,7 +62,7 @@ class MultiDispatcher(
     /**
      * The RecyclerView becomes the target with kind 10, and the layout is ignored.
      */
-    constructor(layout: ConstraintLayout?, c: RecyclerView?) : this(c, 10)
+    constructor(layout: ConstraintLayout?, list: RecyclerView?) : this(list, 10)
 
     // The list a fragment binds through this holder (kind 10)
     val list: Any? get() = target
@@ -283,8 +283,8 @@ class MultiDispatcher(
                 read = fis.read(buffer)
             }
             val output: String = BigInteger(1, digest.digest()).toString(16)
-            val fillToPadMD5: String = String.format("%40s", output)
-            return expected == fillToPadMD5.replace(' ', '0')
+            val paddedHex: String = String.format("%40s", output)
+            return expected == paddedHex.replace(' ', '0')
         } catch (e: IOException) {
             // Read failures propagate unchecked instead of returning false, unlike the setup steps
             // above.
@@ -305,11 +305,11 @@ class MultiDispatcher(
         private fun initialTarget(i: Int): Any {
             return when (i) {
                 11 -> {
-                    val g: Context? = synchronized(MyApplication::class.java) { MyApplication.appContext }
+                    val context: Context? = synchronized(MyApplication::class.java) { MyApplication.appContext }
                     // Throws if the application context is not set yet. Kind 11's target is a
                     // shared-preferences editor, not the preferences.
-                    val h: SharedPreferences = g!!.getSharedPreferences("my_preferance", Context.MODE_PRIVATE)
-                    val editor: SharedPreferences.Editor = h.edit()
+                    val prefs: SharedPreferences = context!!.getSharedPreferences("my_preferance", Context.MODE_PRIVATE)
+                    val editor: SharedPreferences.Editor = prefs.edit()
                     editor
                 }
                 13 -> LoaderDelegate(7)
