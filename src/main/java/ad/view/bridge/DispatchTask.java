@@ -572,11 +572,11 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 16:
-                EventStore messageHandlerWrapper = (EventStore) target;
-                messageHandlerWrapper.timeoutTask = null;
+                EventStore eventStore = (EventStore) target;
+                eventStore.timeoutTask = null;
                 if (i_2.l()) {
                     AdSessionHolder contextHolder = i_2.e();
-                    Runnable mainDispatcher = messageHandlerWrapper.heartbeatTask;
+                    Runnable heartbeatSender = eventStore.heartbeatTask;
                     HeartbeatTimeout heartbeatResponse = (HeartbeatTimeout) argument;
                     if (heartbeatResponse.remaining() == 0 && contextHolder.launchStatus.active) {
                         contextHolder.onHeartbeatTimeout();
@@ -584,7 +584,7 @@ public final class DispatchTask implements Runnable {
                         errorStrBuilder.append("Timeout set to: " + heartbeatResponse.timeout + " ms. ");
                         errorStrBuilder.append("Interval set to: " + contextHolder.heartbeatInterval + " ms. ");
                         errorStrBuilder.append("Heartbeat last reply: ");
-                        Object lastReply = messageHandlerWrapper.lastReply;
+                        Object lastReply = eventStore.lastReply;
                         if (lastReply != null) {
                             errorStrBuilder.append(lastReply.toString());
                         } else {
@@ -593,14 +593,14 @@ public final class DispatchTask implements Runnable {
 
                         String hbErrMsg = errorStrBuilder.toString();
                         i_2.e().getLog().log(0, 0, hbErrMsg, true);
-                        messageHandlerWrapper.cancel();
+                        eventStore.cancel();
 
                     } else if (contextHolder.paused) {
-                        messageHandlerWrapper.cancel();
+                        eventStore.cancel();
 
                     } else {
                         long modulatedInterval8 = contextHolder.heartbeatInterval;
-                        AdUtils.postDelayed(mainDispatcher, modulatedInterval8);
+                        AdUtils.postDelayed(heartbeatSender, modulatedInterval8);
                     }
                 }
                 return;
@@ -610,15 +610,15 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 18:
-                InterstitialAdManager nativeTaskRunner = (InterstitialAdManager) target;
+                InterstitialAdManager adManager = (InterstitialAdManager) target;
 
-                if (nativeTaskRunner.context != null && TrackerHolder.debug) {
-                    float sizeLimit18 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120f, nativeTaskRunner.context.getResources().getDisplayMetrics());
+                if (adManager.context != null && TrackerHolder.debug) {
+                    float sizeLimit18 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120f, adManager.context.getResources().getDisplayMetrics());
                     Log.e("ElrinoAdmob", "Native sizeMin: " + sizeLimit18);
                     NativeAdView adView18 = (NativeAdView) argument;
                     Log.e("ElrinoAdmob", "Native w/h media : " + adView18.getMediaView().getWidth() + "/" + adView18.getMediaView().getHeight());
                     if (adView18.getMediaView().getWidth() < sizeLimit18 || adView18.getMediaView().getHeight() < sizeLimit18) {
-                        Toast.makeText(nativeTaskRunner.context, "Size media native not valid", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(adManager.context, "Size media native not valid", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -643,8 +643,8 @@ public final class DispatchTask implements Runnable {
                 String nextReq21 = (String) prefsHolder21.error;
                 HashMap paramsObj21 = (HashMap) prefsHolder21.signals;
                 SignalsCallback cb21 = (SignalsCallback) argument;
-                int numAlbum = paramsObj21.size();
-                if (numAlbum > 0) {
+                int signalCount = paramsObj21.size();
+                if (signalCount > 0) {
                     JSONObject payload = new JSONObject(paramsObj21);
                     cb21.onSignalsCollected(payload.toString());
                 } else if (nextReq21 == null) {

@@ -14,11 +14,11 @@ public final class OmidEventTask implements Runnable {
     public final String sessionId;
     public final float value;
 
-    public OmidEventTask(OmidSessionHolder omidSessionHolder, String str, String str2, float f) {
-        this.session = omidSessionHolder;
-        this.sessionId = str;
-        this.eventName = str2;
-        this.value = f;
+    public OmidEventTask(OmidSessionHolder session, String sessionId, String eventName, float value) {
+        this.session = session;
+        this.sessionId = sessionId;
+        this.eventName = eventName;
+        this.value = value;
     }
 
     @Override
