@@ -260,14 +260,14 @@ public final class DispatchRunnable implements Runnable {
                     // Uses the cause when there is one, so the continuation gets the failure
                     // wrapped inside an ExecutionException rather than the wrapper.
                     final java.lang.Throwable cause = t.getCause();
-                    final java.lang.Throwable cTO = (cause != null) ? cause : t;
+                    final java.lang.Throwable failure = (cause != null) ? cause : t;
 
                     // The check uses t, not the unwrapped cause. A cancelled future cancels the
                     // continuation instead of resuming it with a failure.
                     if (t instanceof java.util.concurrent.CancellationException) {
-                        cont.cancel(cTO);
+                        cont.cancel(failure);
                     } else {
-                        cont.resumeWith(ResultKt.createFailure(cTO));
+                        cont.resumeWith(ResultKt.createFailure(failure));
                     }
                 }
 
