@@ -36,8 +36,8 @@ import common.ChainNode;
 import common.JsBridge;
 import common.WorkSpec;
 
-import app.bridge.AdType;
-import app.bridge.SplashBannerAdHelper;
+import app.bridge.ForegroundWork;
+import app.bridge.ForegroundNotifier;
 import app.bridge.NotificationProcessor;
 import app.bridge.ValueMapper;
 
@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.logging.Level;
@@ -55,7 +54,7 @@ import ad.view.bridge.MessageFactory;
 import ad.view.bridge.BridgeCommandHandler;
 import ad.view.bridge.AdView2;
 import ad.view.bridge.AdContainerInfo;
-import ad.view.bridge.AdBridgeState;
+import ad.view.bridge.ContainerCommand;
 import ad.view.bridge.InfoCollector;
 import ad.view.bridge.AdParams;
 import ad.view.bridge.AdMessage;
@@ -65,11 +64,11 @@ import ad.view.bridge.AdUtils;
 import ad.view.bridge.Callback2;
 import ad.view.bridge.AdSessionHolder;
 import ad.view.bridge.VideoAdView;
-import ad.view.bridge.GlobalConfig;
+import ad.view.bridge.ControllerModule;
 import ad.view.bridge.ModuleRegistry;
 import ad.view.bridge.BannerAdHelper;
 import ad.view.bridge.AdEvent;
-import ad.view.bridge.AdVideoListener;
+import ad.view.bridge.VideoOverlayView;
 
 import coroutines.ContinuationHolder;
 
@@ -261,14 +260,14 @@ public final class DispatchRunnable implements Runnable {
                     // Uses the cause when there is one, so the continuation gets the failure
                     // wrapped inside an ExecutionException rather than the wrapper.
                     final java.lang.Throwable cause = t.getCause();
-                    final java.lang.Throwable cTO = (cause != null) ? cause : t;
+                    final java.lang.Throwable failure = (cause != null) ? cause : t;
 
                     // The check uses t, not the unwrapped cause. A cancelled future cancels the
                     // continuation instead of resuming it with a failure.
                     if (t instanceof java.util.concurrent.CancellationException) {
-                        cont.cancel(cTO);
+                        cont.cancel(failure);
                     } else {
-                        cont.resumeWith(ResultKt.createFailure(cTO));
+                        cont.resumeWith(ResultKt.createFailure(failure));
                     }
                 }
 
@@ -332,15 +331,15 @@ public final class DispatchRunnable implements Runnable {
             }
             case 21: {
                 final VideoAdView videoView = (VideoAdView) target;
-                videoView.overlay = new AdVideoListener(videoView, (Context) arg);
+                videoView.overlay = new VideoOverlayView(videoView, (Context) arg);
 
                 // The overlay is a square with sides of 4 times scale pixels. With a scale of 2.5
                 // it is 10 by 10.
-                FrameLayout.LayoutParams frame_params = new FrameLayout.LayoutParams((int) ((float) 4 * videoView.density), (int) ((float) 4 * videoView.density));
+                FrameLayout.LayoutParams frame_params = new FrameLayout.LayoutParams((int) (4 * videoView.density), (int) (4 * videoView.density));
 
                 // position the view at the bottom left corner of the container
                 frame_params.setMargins(0, videoView.container.height
-                        - (int) ((float) 4 * videoView.density), 0, 0);
+                        - (int) (4 * videoView.density), 0, 0);
 
                 // With NO_GRAVITY, placement comes from the margins alone. A container 300 high
                 // with a 10-pixel overlay gets a top margin of 290.
@@ -354,7 +353,7 @@ public final class DispatchRunnable implements Runnable {
             case 17: {
                 // Does nothing once the future is cancelled. Any throwable, including a null
                 // foreground info, fails the future instead of escaping run.
-                if (!(((AdType) target).future.value instanceof CancelledValue)) {
+                if (!(((ForegroundWork) target).future.value instanceof CancelledValue)) {
                     try {
                         final ResultFuture foregroundFuture =
                                 (ResultFuture) arg;
@@ -363,12 +362,12 @@ public final class DispatchRunnable implements Runnable {
                                 (androidx.work.j_2) foregroundFuture.get();
                         if (foregroundInfo == null) {
                             throw new IllegalStateException("Worker was marked important (" //$NON-NLS-1$
-                                    + ((AdType) target).workSpec.workerClassName
+                                    + ((ForegroundWork) target).workSpec.workerClassName
                                     + ") but did not provide ForegroundInfo"); //$NON-NLS-1$
                         }
-                        androidx.work.s_2.d().a(AdType.TAG, "Updating notification for " //$NON-NLS-1$
-                                + ((AdType) target).workSpec.workerClassName);
-                        final AdType task = (AdType) target;
+                        androidx.work.s_2.d().a(ForegroundWork.TAG, "Updating notification for " //$NON-NLS-1$
+                                + ((ForegroundWork) target).workSpec.workerClassName);
+                        final ForegroundWork task = (ForegroundWork) target;
                         ResultFuture setForegroundFuture =
                                 task.future;
 
@@ -377,12 +376,12 @@ public final class DispatchRunnable implements Runnable {
                         Context context = task.context;
                         UUID id = task.worker.getId();
                         ResultFuture result = new ResultFuture();
-                        processor.taskExecutor.execute(new SplashBannerAdHelper(processor, result, id, foregroundInfo, context));
+                        processor.taskExecutor.execute(new ForegroundNotifier(processor, result, id, foregroundInfo, context));
                         // task.future now completes with whatever outcome result reaches on the
                         // processor's executor.
                         setForegroundFuture.setFuture(result);
                     } catch (Throwable throwable) {
-                        ((AdType) target).future.setException(throwable);
+                        ((ForegroundWork) target).future.setException(throwable);
                     }
                 }
                 break;
@@ -420,7 +419,7 @@ public final class DispatchRunnable implements Runnable {
 
                 if (is_module)
                 {
-                    parent = (AdWebView) session.webViewModules.get(message.params.getInt("module_id"));
+                    parent = session.webViewModules.get(message.params.getInt("module_id"));
 
                     if (parent == null)
                     {
@@ -563,7 +562,7 @@ public final class DispatchRunnable implements Runnable {
             case 25: {
                 final String sessionId = ((AdMessage) arg).params.getString("id");
                 final AdViewHolder holder =
-                        (AdViewHolder) ((ConcurrentHashMap) ((AdBridgeState) target).manager.adViews).get(sessionId);
+                        ((ContainerCommand) target).manager.adViews.get(sessionId);
 
                 if (holder != null) {
                     final g_2 sink = holder.listener;
@@ -599,13 +598,13 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 28: {
-                final AdBridgeState thiz = (AdBridgeState) target;
+                final ContainerCommand thiz = (ContainerCommand) target;
                 final AdViewRegistry mngr = thiz.manager;
 
                 AdMessage message = (AdMessage) arg;
                 String id = message.params.getString("ad_session_id");
 
-                final AdContainerInfo container = (AdContainerInfo) ((HashMap) mngr.containers).get(id);
+                final AdContainerInfo container = mngr.containers.get(id);
 
                 // An unknown session id is only logged. No container is destroyed.
                 if (container == null) {
@@ -669,27 +668,26 @@ public final class DispatchRunnable implements Runnable {
                 // The id is removed from both maps before either is checked. An id present in only
                 // one map is still cleared from that map.
                 View view_wrapper =
-                        (View) container_outer.views.remove(
+                        container_outer.views.remove(
                                 Integer.valueOf(id));
                 AdWebView view =
-                        (AdWebView) container_outer.webViews.remove(
+                        container_outer.webViews.remove(
                                 Integer.valueOf(id));
 
                 // If either map lacked the id, the miss is only logged and no view is removed.
                 if (view == null || view_wrapper == null) {
-                    AdViewRegistry mngr = session.getAdViewRegistry();
-                    String kind = AdLogger.concat(id, "");
-                    String session_id = message.type;
-                    AdViewRegistry.reportMissingView(session_id, kind);
+                    String idText = AdLogger.concat(id, "");
+                    String type = message.type;
+                    AdViewRegistry.reportMissingView(type, idText);
                 } else {
                     // Callback2 views also release their module id in the registry.
                     if (view instanceof Callback2) {
                         ModuleRegistry mngr = session.bridge();
-                        int module_id = ((AdView2) ((Callback2) view)).getAdcModuleId();
+                        int module_id = ((AdView2) view).getAdcModuleId();
                         mngr.removeModule(module_id);
                     }
 
-                    container_outer.removeView((AdWebView) view);
+                    container_outer.removeView(view);
                 }
 
                 break;
@@ -729,7 +727,7 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 final String sessionId = ((AdMessage) arg).params.getString("id");
                 final AdViewHolder holder =
-                        (AdViewHolder) ((ConcurrentHashMap) ((AdBridgeState) target).manager.adViews).get(sessionId);
+                        ((ContainerCommand) target).manager.adViews.get(sessionId);
 
                 if (holder != null) {
                     final g_2 sink = holder.listener;
@@ -740,7 +738,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 27: {
-                final AdViewRegistry mngr = ((AdBridgeState) target).manager;
+                final AdViewRegistry mngr = ((ContainerCommand) target).manager;
                 // Without an app context no container is built and no reply is sent.
                 final Context context = i_2.a_5;
                 if (context == null) {
@@ -867,18 +865,17 @@ public final class DispatchRunnable implements Runnable {
                 if (container.viewabilityEnabled) {
                     boolean advanced = message.params.getBoolean("advanced_viewability");
                     DelayedViewTask task = new DelayedViewTask(1, container, advanced);
-                    long delay = 200L;
-                    AdUtils.postDelayed(task, delay);
+                    AdUtils.postDelayed(task, 200L);
                 }
 
-                ((HashMap) mngr.containers).put(id, container);
+                mngr.containers.put(id, container);
 
                 // A width of zero in the request marks an inline container, which needs a view
                 // holder under the session id. Without one, the miss is logged and no reply is
                 // sent, although the container has already been stored.
                 if (params.getInt("width") == 0) {
                     // Only attach inline ViewContainers.
-                    final AdViewHolder holder = (AdViewHolder) ((ConcurrentHashMap) mngr.adViews).get(id);
+                    final AdViewHolder holder = mngr.adViews.get(id);
                     if (holder == null) {
                         AdViewRegistry.reportMissingView(message
                                 .type, id);
@@ -900,7 +897,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             default: {
-                // Builds a Controller.create message and hands it to a new GlobalConfig. A
+                // Builds a Controller.create message and hands it to a new ControllerModule. A
                 // RuntimeException during setup disables the SDK.
                 AdParams info =
                         i_2.e().getInfoCollector().data;
@@ -909,7 +906,7 @@ public final class DispatchRunnable implements Runnable {
                 i_2.e().getStorage().prepare();
                 AdParams msg_info = new AdParams();
                 m_2.g(info, "os_name", "android");
-                m_2.g(msg_info, "filepath", (String) i_2.e().getStorage().rootPath + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+                m_2.g(msg_info, "filepath", i_2.e().getStorage().rootPath + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
                 m_2.h(msg_info, "info", info);
 
                 // Build the Controller.create message
@@ -920,11 +917,11 @@ public final class DispatchRunnable implements Runnable {
                 m_2.g(msg_info, "m_type", "Controller.create");
 
                 AdMessage msg = new AdMessage(msg_info);
-                GlobalConfig config;
+                ControllerModule config;
 
                 try
                 {
-                    config = new GlobalConfig((Context)arg, 1, msg);
+                    config = new ControllerModule((Context)arg, 1, msg);
                     config.initialize();
                 }
                 catch (RuntimeException e)

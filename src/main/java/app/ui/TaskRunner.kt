@@ -36,9 +36,9 @@ import ad.view.bridge.AdRequestTarget
 import ad.view.bridge.AdViewMessage
 import ad.view.bridge.CommandListener
 import ad.view.bridge.DispatchTask
-import ad.view.bridge.EventQueue
+import ad.view.bridge.HeartbeatTimeout
 import ad.view.bridge.EventStore
-import ad.view.bridge.Settings2
+import ad.view.bridge.LogSettings
 import app.ads.support.ClientHandler
 import logging.AdLogger
 import app.onboarding.PackedState
@@ -585,7 +585,7 @@ class TaskRunner(
             }
 
             27 -> {
-                val handler = target as Settings2
+                val handler = target as LogSettings
 
                 synchronized(handler) {
                     try {
@@ -622,7 +622,7 @@ class TaskRunner(
                 val eventStore = target as EventStore
 
                 if (i_2.l()) {
-                    val b = EventQueue(i_2.e().heartbeatConfig)
+                    val b = HeartbeatTimeout(i_2.e().heartbeatConfig)
                     val task = DispatchTask(16, eventStore, b)
                     // the sender is re-posted by the check (DispatchTask 16) once answered
                     eventStore.heartbeatTask = this

@@ -11,13 +11,13 @@ import app.json.JsonWriter;
  * Controller.create message and runs the messages addressed to it. Starting it registers the
  * native modules: the controller commands, the containers and the file system.
  */
-public final class GlobalConfig {
+public final class ControllerModule {
     public final Context context;
     public final int moduleId;
     public final AdMessage message;
     public AdView2 view;
 
-    public GlobalConfig(Context context, int moduleId, AdMessage message) {
+    public ControllerModule(Context context, int moduleId, AdMessage message) {
         this.context = context;
         this.moduleId = moduleId;
         this.message = message;
@@ -30,8 +30,8 @@ public final class GlobalConfig {
             session.started = true;
             ModuleRegistry bridge = session.bridge();
             MessageRouter.registerAll(bridge);
-            bridge.register("AdContainer.create", new AdBridgeState(session.getAdViewRegistry(), 27));
-            bridge.register("AdContainer.destroy", new AdBridgeState(session.getAdViewRegistry(), 28));
+            bridge.register("AdContainer.create", new ContainerCommand(session.getAdViewRegistry(), 27));
+            bridge.register("AdContainer.destroy", new ContainerCommand(session.getAdViewRegistry(), 28));
             new JsonWriter(4).registerFileSystemHandlers();
             // The controller's answer to the heartbeat
             bridge.register("AdColony.heartbeat", message -> EventStore.getInstance().onHeartbeatReply(message.params));
