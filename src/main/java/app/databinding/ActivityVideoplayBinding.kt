@@ -32,14 +32,4 @@ class ActivityVideoplayBinding(
     val shimmerContainerNativeLayout2: ShimmerFrameLayout,
     val shimmerContainerNativeLayout3: ShimmerFrameLayout,
     val footerLayout: LinearLayout,
-) {
-    // The click listener reads the fields by constructor position (a = root, b = topLayout, ...)
-    val b get() = topLayout
-    val d get() = closeIcon
-    val e get() = callEndUpIcon
-    val i get() = callStatus
-    val m get() = layoutAdNativeHighPriority
-    val n get() = layoutAdNativeHighPriorityCallEnded
-    val o get() = callEndedContainer
-    val p get() = backIcon
-}
+)

@@ -59,11 +59,11 @@ class VideoplayClickListener(private val activity: VideoplayActivity, val action
             4 -> {
                 // view!! throws if the listener is invoked with a null view.
                 ViewClickHelper.handleClick(activity, view!!)
-                // Playback stops before the ended view is shown; m is hidden and n shown.
+                // Playback stops first; the incoming ad slot is hidden, the call-ended slot shown.
                 activity.mediaPlayer.stop()
                 activity.showCallEndedView()
-                activity.binding.m.visibility = View.INVISIBLE
-                activity.binding.n.visibility = View.VISIBLE
+                activity.binding.layoutAdNativeHighPriority.visibility = View.INVISIBLE
+                activity.binding.layoutAdNativeHighPriorityCallEnded.visibility = View.VISIBLE
                 activity.showCallEndedAds()
                 CoroutineScope(Dispatchers.IO).launch {
                     VideoCallCancelLogger.run()
@@ -72,11 +72,11 @@ class VideoplayClickListener(private val activity: VideoplayActivity, val action
             }
             5 -> {
                 ViewClickHelper.handleClick(activity, view!!)
-                activity.binding.b.visibility = View.INVISIBLE
-                activity.binding.i.text = "Call ended"
-                activity.binding.i.textSize = 16f
-                activity.binding.o.visibility = View.VISIBLE
-                activity.binding.e.visibility = View.INVISIBLE
+                activity.binding.topLayout.visibility = View.INVISIBLE
+                activity.binding.callStatus.text = "Call ended"
+                activity.binding.callStatus.textSize = 16f
+                activity.binding.callEndedContainer.visibility = View.VISIBLE
+                activity.binding.callEndUpIcon.visibility = View.INVISIBLE
                 activity.showCallEndedAds()
                 CoroutineScope(Dispatchers.IO).launch {
                     VideoCallEndLogger.run()
@@ -93,23 +93,23 @@ class VideoplayClickListener(private val activity: VideoplayActivity, val action
                 if (!activity.isCallActive) {
                     activity.mediaPlayer.setVolume(0.0f, 0.0f)
                     activity.isCallActive = true
-                    activity.binding.d.setImageResource(2131230993)
+                    activity.binding.closeIcon.setImageResource(2131230993)
                 } else {
                     activity.mediaPlayer.setVolume(1.0f, 1.0f)
                     activity.isCallActive = false
-                    activity.binding.d.setImageResource(2131230992)
+                    activity.binding.closeIcon.setImageResource(2131230992)
                 }
             }
             else -> {
 
-                // Any action not listed above toggles isCallEnding and swaps the p icon on every
+                // Any action not listed above toggles isCallEnding and swaps the back icon on every
                 // click.
                 if (!activity.isCallEnding) {
                     activity.isCallEnding = true
-                    activity.binding.p.setImageResource(2131231563)
+                    activity.binding.backIcon.setImageResource(2131231563)
                 } else {
                     activity.isCallEnding = false
-                    activity.binding.p.setImageResource(2131231732)
+                    activity.binding.backIcon.setImageResource(2131231732)
                 }
             }
         }
