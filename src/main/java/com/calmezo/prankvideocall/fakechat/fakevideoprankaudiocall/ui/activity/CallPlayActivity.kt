@@ -12,7 +12,7 @@ import app.ui.CallPlayClickListener
 import callplay.CallPlayCountDownTimer
 import app.ui.loadCallPlayInterstitial
 import app.ui.loadCallPlayMessaging
-import app.ui.CallPlayTimerLoop
+import app.ui.CallPlayBannerReloadLoop
 import app.ui.CallPlayStarter
 import app.ui.AudioCallRingJob
 import app.ui.MediaPlayerPreparedListener
@@ -485,7 +485,7 @@ class CallPlayActivity : CallPlayHost() {
         bannerAdHelper.setContainer(binding.bannerAdView)
         bannerAdHelper.setListener(adLoadListener)
         bannerAdHelper.setSize(BannerSize.STANDARD)
-        bannerJob = CoroutineScope(Dispatchers.Main).launch { CallPlayTimerLoop(this@CallPlayActivity).run(this) }
+        bannerJob = CoroutineScope(Dispatchers.Main).launch { CallPlayBannerReloadLoop(this@CallPlayActivity).run(this) }
     }
 
     // Lifecycle: pause/resume ringtone
@@ -728,7 +728,7 @@ class CallPlayActivity : CallPlayHost() {
                 nativeAdHelper.setContainer(binding.bannerAdView)
                 nativeAdHelper.setListener(adLoadListener)
                 nativeAdHelper.setSize(BannerSize.STANDARD)
-                bannerJob = CoroutineScope(Dispatchers.Main).launch { CallPlayTimerLoop(this@CallPlayActivity).run(this) }
+                bannerJob = CoroutineScope(Dispatchers.Main).launch { CallPlayBannerReloadLoop(this@CallPlayActivity).run(this) }
                 Log.d("TAG_BANNER_AUDIO", "Incoming call Floor: 4")
             }
 

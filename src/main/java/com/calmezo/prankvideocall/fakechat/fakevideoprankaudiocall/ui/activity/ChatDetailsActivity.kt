@@ -5,7 +5,7 @@ import app.ui.ChatDetailsLambda
 import app.ui.ChatListItemClickListener
 import app.ui.ChatPreviewLogger
 import app.ui.InterstitialLoader
-import app.ui.PermissionPollLoop
+import app.ui.ChatBannerReloadLoop
 import ads.banner.AdManager
 import ads.size.AdSize2
 import app.settings.AppSettings
@@ -120,7 +120,7 @@ class ChatDetailsActivity : CallPlayHost() {
         // is stopped.
         job = CoroutineScope(Dispatchers.Main).launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                PermissionPollLoop(this, this@ChatDetailsActivity).run()
+                ChatBannerReloadLoop(this, this@ChatDetailsActivity).run()
             }
         }
     }
@@ -1715,7 +1715,7 @@ class ChatDetailsActivity : CallPlayHost() {
         
                 job = CoroutineScope(Dispatchers.Main).launch {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        PermissionPollLoop(this, this@ChatDetailsActivity).run()
+                        ChatBannerReloadLoop(this, this@ChatDetailsActivity).run()
                     }
                 }
                 Log.d("TAG_BANNER_CHAT", "Floor: 4 ")

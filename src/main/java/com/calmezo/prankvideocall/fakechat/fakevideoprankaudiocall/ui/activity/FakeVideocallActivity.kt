@@ -5,7 +5,7 @@ import ads.banner.AdManager
 import app.onboarding.CallPlayHost
 import app.ui.ActivityDialogSupplier
 import app.ui.AdListener2
-import app.ui.pollCallState
+import app.ui.runVideoCallBannerReloadLoop
 import app.ui.DispatchRunnable
 import app.ui.FakeCallClickListener
 import app.ui.sendPreviewScreenEvent
@@ -364,7 +364,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
                 adManager.attachBanner(binding.bannerAdView)
                 adManager.setListener(adListener)
                 adManager.setSize(AdSize2.BANNER)
-                job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
+                job = CoroutineScope(Dispatchers.Main).launch { runVideoCallBannerReloadLoop(this, this@FakeVideocallActivity) }
                 AdLogger.logFloor(cameraCase, "floor ", "TAG_BANNER_VIDEO_ ")
             }
         }
@@ -420,7 +420,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         adManager.attachBanner(binding.bannerAdView)
         adManager.setListener(adListener)
         adManager.setSize(AdSize2.BANNER)
-        job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
+        job = CoroutineScope(Dispatchers.Main).launch { runVideoCallBannerReloadLoop(this, this@FakeVideocallActivity) }
     }
 
     fun startCamera() {

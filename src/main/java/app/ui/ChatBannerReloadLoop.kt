@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class PermissionPollLoop(
+class ChatBannerReloadLoop(
     private val scope: CoroutineScope,
     private val activity: ChatDetailsActivity
 ) {
@@ -23,12 +23,12 @@ class PermissionPollLoop(
             else if (primary && !secondary) 3
             else if (!primary && secondary) 4
             else -1
-            val binding = RequestType.REQUEST
+            val request = RequestType.REQUEST
             when (option) {
-                1, 3 -> activity.adManager.requestAds(binding)
+                1, 3 -> activity.adManager.requestAds(request)
                 // With both banners off, activity.job is cancelled instead of loading.
                 2 -> activity.job?.cancel(null)
-                4 -> activity.secondaryAdManager.requestAds(binding)
+                4 -> activity.secondaryAdManager.requestAds(request)
             }
             // The wait comes after the load, so the first load happens at once.
             delay(10000)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 import ads.banner.AdManager
 import ads.state.RequestType
 
-internal suspend fun pollCallState(scope: CoroutineScope, activity: FakeVideocallActivity) {
+internal suspend fun runVideoCallBannerReloadLoop(scope: CoroutineScope, activity: FakeVideocallActivity) {
     // Settings are read again on every pass, so a toggle takes effect within 10 s. Both-on and
     // primary-only request the same banner; neither-on cancels the refresh job.
     while (scope.isActive) {

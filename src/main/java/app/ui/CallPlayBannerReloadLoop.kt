@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class CallPlayTimerLoop(private val activity: CallPlayActivity) {
+class CallPlayBannerReloadLoop(private val activity: CallPlayActivity) {
 
     // Re-evaluates the sound/ringtone settings every 10 seconds while the scope is active.
     suspend fun run(scope: CoroutineScope) {
