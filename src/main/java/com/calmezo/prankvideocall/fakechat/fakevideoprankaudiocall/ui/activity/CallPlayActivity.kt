@@ -1,7 +1,7 @@
 package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 
 import app.ui.AdCallbackListener
-import app.ui.AdListener2
+import app.ui.CallBannerListener
 import app.ui.logAudioCallEndEvent
 import app.ui.AudioCallPickLogger
 import app.ui.AudioCallPickEvent
@@ -86,7 +86,7 @@ class CallPlayActivity : CallPlayHost() {
     // Config / state flags
     val showAds = true
     val soundEnabled = true
-    val adLoadListener = AdListener2(0)
+    val adLoadListener = CallBannerListener(0)
 
     // Media & lifecycle
     var playbackPaused = true

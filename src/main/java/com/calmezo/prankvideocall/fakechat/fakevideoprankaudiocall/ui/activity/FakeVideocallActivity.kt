@@ -4,7 +4,7 @@ import ads.size.AdSize2
 import ads.banner.AdManager
 import app.onboarding.CallPlayHost
 import app.ui.ActivityDialogSupplier
-import app.ui.AdListener2
+import app.ui.CallBannerListener
 import app.ui.runVideoCallBannerReloadLoop
 import app.ui.DispatchRunnable
 import app.ui.FakeCallClickListener
@@ -68,7 +68,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
 
     val videoEnabled = true
 
-    val adListener = AdListener2(2)
+    val adListener = CallBannerListener(2)
 
     var useFrontCamera = true
 
