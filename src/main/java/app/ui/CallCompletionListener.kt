@@ -6,10 +6,7 @@ import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.C
 /**
  * Restarts the activity's shared media player whenever playback completes.
  */
-/** The name MediaPlayerPreparedListener uses for this listener. */
-typealias CallCompletionListener = CallPlayCompletionListener
-
-class CallPlayCompletionListener(
+class CallCompletionListener(
     private val activity: CallPlayActivity,
     private val actionType: Int
 ) : MediaPlayer.OnCompletionListener {
