@@ -4,10 +4,10 @@ import android.widget.FrameLayout
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import ads.AdConfig
-import ui.shimmer.ShimmerPlaceholderActivity
+import ui.shimmer.QuestionActivity
 
 /** Template-2 question screen (shown before the onboarding when its remote flag is on); it has no ad config. */
-class VslTemplate2Question1Activity : ShimmerPlaceholderActivity(0) {
+class VslTemplate2Question1Activity : QuestionActivity(0) {
     override fun getContainerLayout(): FrameLayout? = findViewById(R.id.nativeAdView)
 
     override fun getShimmerLayout(): ShimmerFrameLayout = findViewById(R.id.shimmer_container_native)

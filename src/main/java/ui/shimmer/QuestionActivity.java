@@ -31,14 +31,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * The constructor sends mode 1 to the Alt providers and every other value to the default set. The
  * other methods send mode 0 to their first branch and every other value to the second.
  */
-public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
+public abstract class QuestionActivity extends LocalizedActivity {
 
 	public final int mode;
 	public final Lazy primaryLazy;
 	public final Lazy secondaryLazy;
 	public final Lazy shimmerLazy;
 
-	public ShimmerPlaceholderActivity(int mode) {
+	public QuestionActivity(int mode) {
 		super();
 		this.mode = mode;
 		switch (mode) {
