@@ -9,19 +9,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 /**
- * Two seconds after start, adds the canned answer at delayIndex as a received message.
+ * Two seconds after start, adds the canned answer at answerIndex as a received message.
  */
 class DemoReplyInserter(
     private val job: Job?,
     private val activity: ChatDetailsActivity,
-    private val delayIndex: Int
+    private val answerIndex: Int
 ) {
     suspend fun run() {
         delay(2000)
         // Nothing is added if job is null or no longer active, so a cancelled chat gets no reply.
         if (job != null && job.isActive) {
             activity.loadMessageSet(AppSettings.selectedPos)
-            if (delayIndex < activity.messages!!.size) {
+            if (answerIndex < activity.messages!!.size) {
                 // The last item is dropped first so the answer replaces it; an empty list just
                 // gets the answer appended.
                 if (activity.listDemo.isNotEmpty()) {
@@ -32,7 +32,7 @@ class DemoReplyInserter(
                         30,
                         "RECEIVE",
                         null,
-                        activity.messages!![delayIndex].let { it.answer.ifEmpty { it.message } }
+                        activity.messages!![answerIndex].let { it.answer.ifEmpty { it.message } }
                     )
                 )
                 activity.chatAdapter.setChats(activity.listDemo)
@@ -40,7 +40,7 @@ class DemoReplyInserter(
             } else {
                 Log.e(
                     "ChatFragment",
-                    "Position $delayIndex is out of bounds for answerList of size ${activity.messages!!.size}"
+                    "Position $answerIndex is out of bounds for answerList of size ${activity.messages!!.size}"
                 )
             }
         }
