@@ -11,8 +11,6 @@ object AppSettings {
 
     @JvmField var adsEnabled: Boolean = false
     @JvmField var adsOnTimer: Boolean = false
-    @JvmField var againPhone: Boolean = false
-    @JvmField var againVideo: Boolean = false
     @JvmField var audioSoundOn: Boolean = false
     @JvmField var audioVibrationOn: Boolean = false
     @JvmField var backPressed: Boolean = false
@@ -20,57 +18,29 @@ object AppSettings {
     @JvmField var bannerSecondFlag: Boolean = false
     @JvmField var callAgainFirst: Boolean = false
     @JvmField var callAgainSecond: Boolean = false
-    @JvmField var callEndedAdFlag: Boolean = false
-    @JvmField var callEndedFlagA: Boolean = false
-    @JvmField var callEndedFlagB: Boolean = false
-    @JvmField var callEndedPhone: Boolean = false
-    @JvmField var callEndedSoundFlag: Boolean = false
-    @JvmField var callEndedVideo: Boolean = false
-    @JvmField var chatAdFlagA: Boolean = false
-    @JvmField var chatAdFlagB: Boolean = false
-    @JvmField var chatPhone: Boolean = false
+    @JvmField var callEndNativeFirst: Boolean = false
+    @JvmField var callEndNativeSecond: Boolean = false
     @JvmField var chatSoundOn: Boolean = false
-    @JvmField var chatVideo: Boolean = false
-    @JvmField var destroyFlagA: Boolean = false
-    @JvmField var destroyFlagB: Boolean = false
     @JvmField var endedCallFirst: Boolean = false
     @JvmField var endedCallSecond: Boolean = false
-    @JvmField var exitAdFlagA: Boolean = false
-    @JvmField var exitAdFlagB: Boolean = false
     @JvmField var exitRequested: Boolean = false
-    @JvmField var incomingAdFlag: Boolean = false
-    @JvmField var incomingFlagA: Boolean = false
-    @JvmField var incomingFlagB: Boolean = false
-    @JvmField var incomingPhone: Boolean = false
-    @JvmField var incomingSoundFlag: Boolean = false
-    @JvmField var incomingVideo: Boolean = false
+    @JvmField var incomingPhoneNativeFirst: Boolean = false
+    @JvmField var incomingPhoneNativeSecond: Boolean = false
+    @JvmField var incomingVideoNativeFirst: Boolean = false
+    @JvmField var incomingVideoNativeSecond: Boolean = false
     @JvmField var interstitialFirstFlag: Boolean = false
     @JvmField var interstitialSecondFlag: Boolean = false
     @JvmField var isBackPressed: Boolean = false
-    @JvmField var messagingAdFlag: Boolean = false
     @JvmField var messagingFirst: Boolean = false
     @JvmField var messagingSecond: Boolean = false
-    @JvmField var messagingSoundFlag: Boolean = false
-    @JvmField var phoneAdFlag: Boolean = false
-    @JvmField var phoneSoundFlag: Boolean = false
-    @JvmField var pickPhone: Boolean = false
-    @JvmField var pickVideo: Boolean = false
-    @JvmField var primaryAdEnabled: Boolean = false
-    @JvmField var primaryBannerEnabled: Boolean = false
-    @JvmField var restartAdFlagA: Boolean = false
-    @JvmField var restartAdFlagB: Boolean = false
-    @JvmField var ringtoneAllowed: Boolean = false
-    @JvmField var secondaryAdEnabled: Boolean = false
-    @JvmField var secondaryBannerEnabled: Boolean = false
+    @JvmField var phoneAcceptFirst: Boolean = false
+    @JvmField var phoneAcceptSecond: Boolean = false
+    @JvmField var phoneBannerPrimary: Boolean = false
+    @JvmField var phoneBannerSecondary: Boolean = false
     @JvmField var settingsChanged: Boolean = false
-    @JvmField var soundEnabled: Boolean = false
-    @JvmField var timerAdFlagA: Boolean = false
-    @JvmField var timerAdFlagB: Boolean = false
-    @JvmField var timerPhone: Boolean = false
-    @JvmField var timerVideo: Boolean = false
+    @JvmField var videoAcceptFirst: Boolean = false
+    @JvmField var videoAcceptSecond: Boolean = false
     @JvmField var videoBannerPrimary: Boolean = false
-    @JvmField var videoBannerReleasePrimary: Boolean = false
-    @JvmField var videoBannerReleaseSecondary: Boolean = false
     @JvmField var videoBannerSecondary: Boolean = false
     @JvmField var videoSoundOn: Boolean = false
     @JvmField var videoVibrationOn: Boolean = false
@@ -85,30 +55,18 @@ object AppSettings {
         fun on(key: String) = remoteConfig.getBoolean(key)
         // Banners: ChatDetailsActivity, FakeVideocallActivity, CallPlayActivity (phone call).
         bannerFirstFlag = on("show_banner_chat_1"); bannerSecondFlag = on("show_banner_chat_2")
-        primaryBannerEnabled = bannerFirstFlag; secondaryBannerEnabled = bannerSecondFlag
         videoBannerPrimary = on("show_banner_video_call_1"); videoBannerSecondary = on("show_banner_video_call_2")
-        videoBannerReleasePrimary = videoBannerPrimary; videoBannerReleaseSecondary = videoBannerSecondary
-        primaryAdEnabled = videoBannerPrimary; secondaryAdEnabled = videoBannerSecondary
-        destroyFlagA = on("show_banner_phone_call_1"); destroyFlagB = on("show_banner_phone_call_2")
-        soundEnabled = destroyFlagA; ringtoneAllowed = destroyFlagB
+        phoneBannerPrimary = on("show_banner_phone_call_1"); phoneBannerSecondary = on("show_banner_phone_call_2")
         // Natives: incoming and call-ended, on the phone call (CallPlay) and video call (Videoplay) screens.
-        incomingFlagA = on("show_native_incoming_phone_1"); incomingFlagB = on("show_native_incoming_phone_2")
-        incomingVideo = on("show_native_incoming_video_1"); incomingPhone = on("show_native_incoming_video_2")
-        callEndedFlagA = on("show_native_call_end_1"); callEndedFlagB = on("show_native_call_end_2")
-        callEndedVideo = callEndedFlagA; callEndedPhone = callEndedFlagB
+        incomingPhoneNativeFirst = on("show_native_incoming_phone_1"); incomingPhoneNativeSecond = on("show_native_incoming_phone_2")
+        incomingVideoNativeFirst = on("show_native_incoming_video_1"); incomingVideoNativeSecond = on("show_native_incoming_video_2")
+        callEndNativeFirst = on("show_native_call_end_1"); callEndNativeSecond = on("show_native_call_end_2")
         // Interstitials: accept (phone, video), message, end call, call again, home tabs, chat back.
-        phoneAdFlag = on("show_inter_phone_accept_1"); phoneSoundFlag = on("show_inter_phone_accept_2")
-        timerAdFlagA = phoneAdFlag; timerAdFlagB = phoneSoundFlag
-        incomingAdFlag = on("show_inter_video_accept_1"); incomingSoundFlag = on("show_inter_video_accept_2")
-        timerVideo = incomingAdFlag; timerPhone = incomingSoundFlag
-        messagingAdFlag = on("show_inter_message_1"); messagingSoundFlag = on("show_inter_message_2")
-        messagingFirst = messagingAdFlag; messagingSecond = messagingSoundFlag
-        chatAdFlagA = messagingAdFlag; chatAdFlagB = messagingSoundFlag; chatVideo = messagingAdFlag; chatPhone = messagingSoundFlag
-        callEndedAdFlag = on("show_inter_end_call_1"); callEndedSoundFlag = on("show_inter_end_call_2")
-        endedCallFirst = callEndedAdFlag; endedCallSecond = callEndedSoundFlag
-        exitAdFlagA = callEndedAdFlag; exitAdFlagB = callEndedSoundFlag; pickVideo = callEndedAdFlag; pickPhone = callEndedSoundFlag
+        phoneAcceptFirst = on("show_inter_phone_accept_1"); phoneAcceptSecond = on("show_inter_phone_accept_2")
+        videoAcceptFirst = on("show_inter_video_accept_1"); videoAcceptSecond = on("show_inter_video_accept_2")
+        messagingFirst = on("show_inter_message_1"); messagingSecond = on("show_inter_message_2")
+        endedCallFirst = on("show_inter_end_call_1"); endedCallSecond = on("show_inter_end_call_2")
         callAgainFirst = on("show_inter_call_again_1"); callAgainSecond = on("show_inter_call_again_2")
-        restartAdFlagA = callAgainFirst; restartAdFlagB = callAgainSecond; againVideo = callAgainFirst; againPhone = callAgainSecond
         adsEnabled = on("show_inter_home_1"); adsOnTimer = on("show_inter_home_2")
         interstitialFirstFlag = on("show_inter_back_1"); interstitialSecondFlag = on("show_inter_back_2")
     }

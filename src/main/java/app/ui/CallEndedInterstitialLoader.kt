@@ -17,10 +17,10 @@ suspend fun CallPlayActivity.loadCallEndedInterstitial() {
     // Mode comes from the call-ended flags: 1 both set, 2 neither, 3 ad flag only, 4 sound flag
     // only.
     val requestAd = when {
-        AppSettings.callEndedAdFlag && AppSettings.callEndedSoundFlag -> 1
-        !AppSettings.callEndedAdFlag && !AppSettings.callEndedSoundFlag -> 2
-        AppSettings.callEndedAdFlag && !AppSettings.callEndedSoundFlag -> 3
-        !AppSettings.callEndedAdFlag && AppSettings.callEndedSoundFlag -> 4
+        AppSettings.endedCallFirst && AppSettings.endedCallSecond -> 1
+        !AppSettings.endedCallFirst && !AppSettings.endedCallSecond -> 2
+        AppSettings.endedCallFirst && !AppSettings.endedCallSecond -> 3
+        !AppSettings.endedCallFirst && AppSettings.endedCallSecond -> 4
         else -> -1
     }
 

@@ -9,20 +9,20 @@ import kotlinx.coroutines.isActive
 
 class CallPlayBannerReloadLoop(private val activity: CallPlayActivity) {
 
-    // Re-evaluates the sound/ringtone settings every 10 seconds while the scope is active.
+    // Re-evaluates the phone call banner flags every 10 seconds while the scope is active.
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
 
-            val sound = AppSettings.soundEnabled
-            val ring = AppSettings.ringtoneAllowed
+            val primary = AppSettings.phoneBannerPrimary
+            val secondary = AppSettings.phoneBannerSecondary
 
-            // The four cases cover every pair, so -1 is never produced. The ringtone setting only
-            // changes the outcome when sound is off.
+            // The four cases cover every pair, so -1 is never produced. The secondary flag only
+            // changes the outcome when the primary one is off.
             val state = when {
-                sound && ring -> 1
-                !sound && !ring -> 2
-                sound && !ring -> 3
-                !sound && ring -> 4
+                primary && secondary -> 1
+                !primary && !secondary -> 2
+                primary && !secondary -> 3
+                !primary && secondary -> 4
                 else -> -1
             }
 

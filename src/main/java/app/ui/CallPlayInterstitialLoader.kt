@@ -16,10 +16,10 @@ suspend fun CallPlayActivity.loadCallPlayInterstitial() {
 
     // Maps the two flags to a mode: 1 both set, 2 neither, 3 ad flag only, 4 sound flag only.
     val requestAd = when {
-        AppSettings.phoneAdFlag && AppSettings.phoneSoundFlag -> 1
-        !AppSettings.phoneAdFlag && !AppSettings.phoneSoundFlag -> 2
-        AppSettings.phoneAdFlag && !AppSettings.phoneSoundFlag -> 3
-        !AppSettings.phoneAdFlag && AppSettings.phoneSoundFlag -> 4
+        AppSettings.phoneAcceptFirst && AppSettings.phoneAcceptSecond -> 1
+        !AppSettings.phoneAcceptFirst && !AppSettings.phoneAcceptSecond -> 2
+        AppSettings.phoneAcceptFirst && !AppSettings.phoneAcceptSecond -> 3
+        !AppSettings.phoneAcceptFirst && AppSettings.phoneAcceptSecond -> 4
         else -> -1
     }
 

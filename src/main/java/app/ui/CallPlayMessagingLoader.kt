@@ -17,10 +17,10 @@ suspend fun CallPlayActivity.loadCallPlayMessaging() {
     // Mode comes from the two messaging flags: 1 both set, 2 neither, 3 ad flag only, 4 sound flag
     // only.
     val requestAd = when {
-        AppSettings.messagingAdFlag && AppSettings.messagingSoundFlag -> 1
-        !AppSettings.messagingAdFlag && !AppSettings.messagingSoundFlag -> 2
-        AppSettings.messagingAdFlag && !AppSettings.messagingSoundFlag -> 3
-        !AppSettings.messagingAdFlag && AppSettings.messagingSoundFlag -> 4
+        AppSettings.messagingFirst && AppSettings.messagingSecond -> 1
+        !AppSettings.messagingFirst && !AppSettings.messagingSecond -> 2
+        AppSettings.messagingFirst && !AppSettings.messagingSecond -> 3
+        !AppSettings.messagingFirst && AppSettings.messagingSecond -> 4
         else -> -1
     }
 

@@ -14,8 +14,8 @@ class ChatBannerReloadLoop(
     suspend fun run() {
         // Reloads the banner chosen by the current settings every 10 seconds.
         while (scope.isActive) {
-            val primary = AppSettings.primaryBannerEnabled
-            val secondary = AppSettings.secondaryBannerEnabled
+            val primary = AppSettings.bannerFirstFlag
+            val secondary = AppSettings.bannerSecondFlag
             // The four checks cover every pair, so -1 is never produced; both on (1) and primary
             // only (3) load the primary banner.
             val option = if (primary && secondary) 1

@@ -12,8 +12,8 @@ internal suspend fun runVideoCallBannerReloadLoop(scope: CoroutineScope, activit
     // Settings are read again on every pass, so a toggle takes effect within 10 s. Both-on and
     // primary-only request the same banner; neither-on cancels the refresh job.
     while (scope.isActive) {
-        val primary = AppSettings.primaryAdEnabled
-        val secondary = AppSettings.secondaryAdEnabled
+        val primary = AppSettings.videoBannerPrimary
+        val secondary = AppSettings.videoBannerSecondary
         val mode = if (primary && secondary) {
             1
         } else if (!primary && !secondary) {

@@ -20,10 +20,10 @@ suspend fun VideoplayActivity.loadVideoplayIncomingInterstitial() {
     val requestAd = when {
         // 1 means both incoming flags are set, 2 neither, 3 the ad flag only, 4 the sound flag
         // only.
-        AppSettings.incomingAdFlag && AppSettings.incomingSoundFlag -> 1
-        !AppSettings.incomingAdFlag && !AppSettings.incomingSoundFlag -> 2
-        AppSettings.incomingAdFlag && !AppSettings.incomingSoundFlag -> 3
-        !AppSettings.incomingAdFlag && AppSettings.incomingSoundFlag -> 4
+        AppSettings.videoAcceptFirst && AppSettings.videoAcceptSecond -> 1
+        !AppSettings.videoAcceptFirst && !AppSettings.videoAcceptSecond -> 2
+        AppSettings.videoAcceptFirst && !AppSettings.videoAcceptSecond -> 3
+        !AppSettings.videoAcceptFirst && AppSettings.videoAcceptSecond -> 4
         else -> -1
     }
 

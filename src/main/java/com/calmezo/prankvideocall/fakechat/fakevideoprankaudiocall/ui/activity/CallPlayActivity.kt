@@ -231,7 +231,7 @@ class CallPlayActivity : CallPlayHost() {
         // All four flag combinations are handled. Both "true" combinations show the same incoming
         // native ad, false/false hides every ad container, and false/true loads through
         // ButtonConfig with callback 0.
-        when (AppSettings.incomingFlagA to AppSettings.incomingFlagB) {
+        when (AppSettings.incomingPhoneNativeFirst to AppSettings.incomingPhoneNativeSecond) {
             true to true -> {
                 showIncomingNativeAd()
                 Log.d("TAG_NATIVE_AD", "Incoming call Floor: 1")
@@ -308,8 +308,8 @@ class CallPlayActivity : CallPlayHost() {
         when (step) {
             1 -> {
                 println("TAG_TIMER_ADS: ${d_2.b} seconds")
-                val flagA = AppSettings.timerAdFlagA
-                val flagB = AppSettings.timerAdFlagB
+                val flagA = AppSettings.phoneAcceptFirst
+                val flagB = AppSettings.phoneAcceptSecond
                 // The condition reduces to flagA || flagB, so the timer ad path runs when either
                 // flag is set and the reset path runs only when both are false.
                 if (flagA && flagB || flagA || flagB) {
@@ -341,8 +341,8 @@ class CallPlayActivity : CallPlayHost() {
             }
 
             2 -> {
-                val flagA = AppSettings.chatAdFlagA
-                val flagB = AppSettings.chatAdFlagB
+                val flagA = AppSettings.messagingFirst
+                val flagB = AppSettings.messagingSecond
                 // With both chat flags off, the cached interstitial is cleared and chat opens
                 // directly. With a flag on but no ad cached, a load is started (type 3) while chat
                 // still opens and this screen finishes.
@@ -361,8 +361,8 @@ class CallPlayActivity : CallPlayHost() {
             }
 
             3 -> {
-                val flagA = AppSettings.exitAdFlagA
-                val flagB = AppSettings.exitAdFlagB
+                val flagA = AppSettings.endedCallFirst
+                val flagB = AppSettings.endedCallSecond
                 // Reduces to flagA || flagB. When set but no interstitial is cached the screen
                 // simply finishes; with both off the cached ad is cleared first.
                 if (flagA && flagB || flagA || flagB) {
@@ -378,8 +378,8 @@ class CallPlayActivity : CallPlayHost() {
             }
 
             4 -> {
-                val flagA = AppSettings.restartAdFlagA
-                val flagB = AppSettings.restartAdFlagB
+                val flagA = AppSettings.callAgainFirst
+                val flagB = AppSettings.callAgainSecond
                 // Reduces to flagA || flagB; unlike the other steps it launches the ad job without
                 // checking for a cached interstitial.
                 if (flagA && flagB || flagA || flagB) {
@@ -400,7 +400,7 @@ class CallPlayActivity : CallPlayHost() {
         // The false/false branch does not call showCallEndedLayout, so the ongoing-call layout
         // stays on screen with only the ad containers hidden. true/true and true/false run
         // identical code.
-        when (AppSettings.callEndedFlagA to AppSettings.callEndedFlagB) {
+        when (AppSettings.callEndNativeFirst to AppSettings.callEndNativeSecond) {
             true to true -> {
                 showCallEndedLayout()
                 binding.layoutAdNativeHighPriority.visibility = View.GONE
@@ -527,7 +527,7 @@ class CallPlayActivity : CallPlayHost() {
         mediaPlayer.release()
         // Mirrors the helper choice in playRingtone: false/true destroys nativeAdHelper,
         // false/false destroys nothing, and both "true" combinations destroy bannerAdHelper.
-        when (AppSettings.destroyFlagA to AppSettings.destroyFlagB) {
+        when (AppSettings.phoneBannerPrimary to AppSettings.phoneBannerSecondary) {
             true to true -> bannerAdHelper.destroy()
             false to false -> { /* nothing */
             }
@@ -684,7 +684,7 @@ class CallPlayActivity : CallPlayHost() {
         // Which helper fills bannerAdView depends on this flag pair, and onDestroy switches on the
         // same pair to pick the helper to destroy. Keep both switches in step when changing
         // either.
-        when (AppSettings.destroyFlagA to AppSettings.destroyFlagB) {
+        when (AppSettings.phoneBannerPrimary to AppSettings.phoneBannerSecondary) {
             true to true -> {
                 binding.callControlsLayout.visibility = View.VISIBLE
                 binding.callEndUpIcon.visibility = View.VISIBLE

@@ -381,10 +381,10 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         // Same mapping as in onCreate, but driven by the release flags. Reading primaryAdManager
         // or secondaryAdManager here creates it through lazy if it was never used.
         val cameraCase = when {
-            AppSettings.videoBannerReleasePrimary && AppSettings.videoBannerReleaseSecondary -> 1
-            !AppSettings.videoBannerReleasePrimary && !AppSettings.videoBannerReleaseSecondary -> 2
-            AppSettings.videoBannerReleasePrimary && !AppSettings.videoBannerReleaseSecondary -> 3
-            !AppSettings.videoBannerReleasePrimary && AppSettings.videoBannerReleaseSecondary -> 4
+            AppSettings.videoBannerPrimary && AppSettings.videoBannerSecondary -> 1
+            !AppSettings.videoBannerPrimary && !AppSettings.videoBannerSecondary -> 2
+            AppSettings.videoBannerPrimary && !AppSettings.videoBannerSecondary -> 3
+            !AppSettings.videoBannerPrimary && AppSettings.videoBannerSecondary -> 4
             else -> -1
         }
 

@@ -268,8 +268,8 @@ class VideoplayActivity : CallPlayHost() {
         binding.layoutAdNativeHighPriorityCallEnded.visibility = View.GONE
 
         // Both flags on -> floor 1, both off -> 2, only the first -> 3, only the second -> 4
-        val incomingVideo = AppSettings.incomingVideo
-        val incomingPhone = AppSettings.incomingPhone
+        val incomingVideo = AppSettings.incomingVideoNativeFirst
+        val incomingPhone = AppSettings.incomingVideoNativeSecond
         // The four cases cover every flag pair, so the else branch is never reached.
         val incomingFloor = when {
             incomingVideo && incomingPhone -> 1
@@ -369,8 +369,8 @@ class VideoplayActivity : CallPlayHost() {
      */
     fun showCallEndedAds() {
         // Both flags on -> floor 1, both off -> 2, only the first -> 3, only the second -> 4
-        val callEndedVideo = AppSettings.callEndedVideo
-        val callEndedPhone = AppSettings.callEndedPhone
+        val callEndedVideo = AppSettings.callEndNativeFirst
+        val callEndedPhone = AppSettings.callEndNativeSecond
         val callEndedFloor = when {
             callEndedVideo && callEndedPhone -> 1
             !callEndedVideo && !callEndedPhone -> 2
@@ -512,7 +512,7 @@ class VideoplayActivity : CallPlayHost() {
 
                 println("TAG_TIMER_ADS: ${d_2.b} seconds")
 
-                if (AppSettings.timerVideo && AppSettings.timerPhone || (AppSettings.timerVideo || AppSettings.timerPhone)
+                if (AppSettings.videoAcceptFirst && AppSettings.videoAcceptSecond || (AppSettings.videoAcceptFirst || AppSettings.videoAcceptSecond)
                 ) {
                     MyApplication.currentAd?.let {
                         // A cached ad is used only when d_2.b is at least 15. At 14, the ad is
@@ -539,7 +539,7 @@ class VideoplayActivity : CallPlayHost() {
             }
 
             2 -> {
-                if (AppSettings.chatVideo && AppSettings.chatPhone || (AppSettings.chatVideo || AppSettings.chatPhone)
+                if (AppSettings.messagingFirst && AppSettings.messagingSecond || (AppSettings.messagingFirst || AppSettings.messagingSecond)
                 ) {
                     // With an ad cached, navigation is left to VideoPlayLaunchCoroutine. Without
                     // one, the chat opens straight away and this screen closes.
@@ -564,7 +564,7 @@ class VideoplayActivity : CallPlayHost() {
             }
 
             3 -> {
-                if (AppSettings.pickVideo && AppSettings.pickPhone || (AppSettings.pickVideo || AppSettings.pickPhone)
+                if (AppSettings.endedCallFirst && AppSettings.endedCallSecond || (AppSettings.endedCallFirst || AppSettings.endedCallSecond)
                 ) {
                     MyApplication.currentAd?.let {
                         // Without an ad, floor 3 only closes the screen and opens nothing new.
@@ -581,7 +581,7 @@ class VideoplayActivity : CallPlayHost() {
             }
 
             4 -> {
-                if (AppSettings.againVideo && AppSettings.againPhone || (AppSettings.againVideo || AppSettings.againPhone)
+                if (AppSettings.callAgainFirst && AppSettings.callAgainSecond || (AppSettings.callAgainFirst || AppSettings.callAgainSecond)
                 ) {
                     MyApplication.currentAd?.let {
                         CoroutineScope(Dispatchers.Main).launch {

@@ -135,9 +135,9 @@ class CallPlayActivityTest {
 
     @Test
     fun adStepsStillNavigateWhenTheirFlagsAreOnButNoAdIsLoaded() {
-        AppSettings.chatAdFlagA = true
-        AppSettings.exitAdFlagA = true
-        AppSettings.restartAdFlagA = true
+        AppSettings.messagingFirst = true
+        AppSettings.endedCallFirst = true
+        AppSettings.callAgainFirst = true
         try {
             val chat = open(CallPlayActivity::class.java, 0)
             chat.handleAdStep(2)
@@ -150,16 +150,16 @@ class CallPlayActivityTest {
             idle()
             assertEquals(CallPlayActivity::class.java.name, next(again)!!.component!!.className)
         } finally {
-            AppSettings.chatAdFlagA = false
-            AppSettings.exitAdFlagA = false
-            AppSettings.restartAdFlagA = false
+            AppSettings.messagingFirst = false
+            AppSettings.endedCallFirst = false
+            AppSettings.callAgainFirst = false
         }
     }
 
     @Test
     fun aLoadedInterstitialIsShownThenTheCallIsAnswered() {
-        AppSettings.phoneAdFlag = true
-        AppSettings.timerAdFlagA = true
+        AppSettings.phoneAcceptFirst = true
+        AppSettings.phoneAcceptFirst = true
         app.ads2.AdManager.getInstance().config = app.config.AdConfig()
         // no other placement's interstitial is held, so closing this one reports onAdClosed
         app.ads.InterstitialAdManager.getInstance().loaded = false
@@ -177,16 +177,16 @@ class CallPlayActivityTest {
             assertEquals(View.VISIBLE, activity.binding.callControlsLayout.visibility)
             assertNull(MyApplication.currentAd)
         } finally {
-            AppSettings.phoneAdFlag = false
-            AppSettings.timerAdFlagA = false
+            AppSettings.phoneAcceptFirst = false
+            AppSettings.phoneAcceptFirst = false
             MobileAds.resetTestFill()
         }
     }
 
     @Test
     fun leavingDuringACallStopsItsBannerLoopAndReleasesThePlayer() {
-        AppSettings.destroyFlagA = true
-        AppSettings.soundEnabled = true
+        AppSettings.phoneBannerPrimary = true
+        AppSettings.phoneBannerPrimary = true
         try {
             AppSettings.selectedPos = 3
             val controller = Robolectric.buildActivity(CallPlayActivity::class.java).setup()
@@ -200,8 +200,8 @@ class CallPlayActivityTest {
             assertTrue(loop.isCancelled)
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).state)
         } finally {
-            AppSettings.destroyFlagA = false
-            AppSettings.soundEnabled = false
+            AppSettings.phoneBannerPrimary = false
+            AppSettings.phoneBannerPrimary = false
         }
     }
 }

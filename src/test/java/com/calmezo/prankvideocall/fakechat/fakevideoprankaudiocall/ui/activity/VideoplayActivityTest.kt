@@ -135,12 +135,12 @@ class VideoplayActivityTest {
     fun withOnlyTheFirstAcceptFlagTheRingingLoadsTheAcceptAdUnit() {
         val context = RuntimeEnvironment.getApplication()
         com.google.android.gms.ads.MobileAds.fillForTest(context.getString(R.string.inter_video_accept))
-        app.settings.AppSettings.incomingAdFlag = true
+        app.settings.AppSettings.videoAcceptFirst = true
         try {
             open(VideoplayActivity::class.java, 0)
             assertNotNull(com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication.currentAd)
         } finally {
-            app.settings.AppSettings.incomingAdFlag = false
+            app.settings.AppSettings.videoAcceptFirst = false
             com.google.android.gms.ads.MobileAds.resetTestFill()
         }
     }
