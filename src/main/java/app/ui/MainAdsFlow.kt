@@ -25,7 +25,7 @@ suspend fun MainAdsFlow(
     val tabAdsEnabled = AppSettings.adsOnTimer
     // The four flag combinations map to 1..4. Only 2 (both off) skips ads. 1 and 3 share the MAIN
     // ad types, and 4 uses the TIMER ad types.
-    val testType = when {
+    val mode = when {
         adsEnabled && tabAdsEnabled -> 1
         !adsEnabled && !tabAdsEnabled -> 2
         adsEnabled && !tabAdsEnabled -> 3
@@ -35,7 +35,7 @@ suspend fun MainAdsFlow(
 
     // Both flags are off, so the held ad is cleared. Later checks of currentAd then see no ad, and
     // the navigation is updated directly.
-    if (testType == 2) {
+    if (mode == 2) {
         MyApplication.currentAd = null
         MainActivity.clearBadges(activity, navView)
         activity.updateNavIcons(navView, navState.value)
@@ -51,17 +51,17 @@ suspend fun MainAdsFlow(
             MainActivity.showBadge(navView, navState.value)
             return
         }
-        when (testType) {
+        when (mode) {
             1, 3 -> {
-                val adType: () -> Unit = { AdType.MAIN_CLOSE() }
-                val safeAdType: () -> Unit = { AdType.MAIN_SHOW() }
-                val debugAdType: () -> Unit = { AdType.MAIN_LOAD() }
+                val onAdClicked: () -> Unit = { AdType.MAIN_CLOSE() }
+                val onAdImpression: () -> Unit = { AdType.MAIN_SHOW() }
+                val onNextAction: () -> Unit = { AdType.MAIN_LOAD() }
                 // Here the navigation is updated only by the close callback, once the ad closes.
                 // The callback gets 0 here and 1 in the timer branch.
                 val showRequest = AdShowRequest(
-                    debugAdType,
-                    safeAdType,
-                    adType,
+                    onNextAction,
+                    onAdImpression,
+                    onAdClicked,
                     activity,
                     ad,
                     ResetAndNavigateAction(activity, navView, navState, 0),
@@ -70,13 +70,13 @@ suspend fun MainAdsFlow(
                 activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, showRequest))
             }
             4 -> {
-                val adType: () -> Unit = { AdType.TIMER_CLOSE() }
-                val safeAdType: () -> Unit = { AdType.TIMER_SHOW() }
-                val debugAdType: () -> Unit = { AdType.TIMER_LOAD() }
+                val onAdClicked: () -> Unit = { AdType.TIMER_CLOSE() }
+                val onAdImpression: () -> Unit = { AdType.TIMER_SHOW() }
+                val onNextAction: () -> Unit = { AdType.TIMER_LOAD() }
                 val showRequest = AdShowRequest(
-                    debugAdType,
-                    safeAdType,
-                    adType,
+                    onNextAction,
+                    onAdImpression,
+                    onAdClicked,
                     activity,
                     ad,
                     ResetAndNavigateAction(activity, navView, navState, 1),
