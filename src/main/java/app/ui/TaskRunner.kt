@@ -445,7 +445,6 @@ class TaskRunner(
                 val m = i_2.e()
                 // 15000 ms is 15 s.
                 m.sessionTimer.schedule(15000)
-                val fs1 = m.sessionTimer.scheduled
                 val h = AdParams()
                 m_2.h(h, "options", (target as AdOptionsHolder).options)
                 AdMessage(1, "Options.set_options", h).send()
@@ -453,14 +452,13 @@ class TaskRunner(
             18 -> {
                 var activity: Context? = i_2.a_5
                 if (activity is AdColonyAdViewActivity) {
-                    activity = (activity as AdColonyAdViewActivity)
                     activity.e()
                 }
                 val c = i_2.e().adViewRegistry
                 // The view is removed from the id map under the registry's lock; the container is
                 // then unregistered outside it.
                 synchronized(c) {
-                    val hs = (c.adViews as MutableMap<String, Any?>).remove((target as AdSessionData).id)
+                    (c.adViews as MutableMap<String, Any?>).remove((target as AdSessionData).id)
                 }
                 c.destroyContainer((target as AdSessionData).container)
                 val h = AdParams()
@@ -480,8 +478,8 @@ class TaskRunner(
                 // The listener is notified only when i_2.a_5 is not an
                 // AdColonyInterstitialActivity.
                 if (i_2.a_5 !is AdColonyInterstitialActivity) {
-                    val liveChatMessage = target as AdViewMessage
-                    liveChatMessage.listener?.r(liveChatMessage)
+                    val message = target as AdViewMessage
+                    message.listener?.r(message)
                 }
             }
             20 -> {
@@ -656,7 +654,7 @@ class TaskRunner(
         }
         if (!invalidatedIds.isEmpty()) {
             if (tracker.cleanupStatement == null) {
-                throw IllegalStateException("Required value was null.".toString())
+                throw IllegalStateException("Required value was null.")
             }
             requireNotNull(tracker.cleanupStatement).executeUpdate()
         }
