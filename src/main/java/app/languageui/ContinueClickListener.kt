@@ -15,8 +15,6 @@ class ContinueClickListener(
     when (mode) {
 
       0 -> {
-        val currentLang =
-          LanguageChangerActivity.currentLanguageCode
 // If the user hasn't chosen a language, we guide them to do so.
         if (!activity.showTint) {
           android.widget.Toast.makeText(
@@ -30,8 +28,6 @@ class ContinueClickListener(
       }
 
       else -> {
-        val currentLang = LanguageChangerActivity.currentLanguageCode
-
         if (!activity.showTint) {
           android.widget.Toast.makeText(
             activity,

@@ -18,7 +18,6 @@ class SettingClickListener(val fragment: SettingFragment, val which: Int) : View
     override fun onClick(view: View) {
         when (which) {
             0 -> {
-                val fragment = fragment
                 // The new scope is not tied to the fragment, so the event is not cancelled with it
                 // and the page opens without waiting for it.
                 CoroutineScope(Dispatchers.IO).launch { logPrivacyClick() }
@@ -31,7 +30,6 @@ class SettingClickListener(val fragment: SettingFragment, val which: Int) : View
             }
 
             1 -> {
-                val fragment = fragment
                 CoroutineScope(Dispatchers.IO).launch { logRateUsClick() }
                 // Built from the running package name, so the store page follows the installed
                 // application id.
@@ -44,7 +42,6 @@ class SettingClickListener(val fragment: SettingFragment, val which: Int) : View
             }
 
             2 -> {
-                val fragment = fragment
                 CoroutineScope(Dispatchers.IO).launch { logMoreAppsClick() }
                 val more = "https://play.google.com/store/apps/developer?id=Sample+Studio"
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -53,7 +50,6 @@ class SettingClickListener(val fragment: SettingFragment, val which: Int) : View
             }
 
             3 -> {
-                val fragment = fragment
                 CoroutineScope(Dispatchers.IO).launch { logShareAppClick() }
                 val intent1 = Intent()
                 intent1.setAction(Intent.ACTION_SEND)
@@ -75,7 +71,6 @@ class SettingClickListener(val fragment: SettingFragment, val which: Int) : View
             }
 
             else -> {
-                val fragment = fragment
                 CoroutineScope(Dispatchers.IO).launch { logLanguageClick() }
                 val intent =
                     Intent(fragment.requireContext(), LanguageChangerActivity::class.java)

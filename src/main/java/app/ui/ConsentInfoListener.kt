@@ -20,8 +20,7 @@ class ConsentInfoListener(val activity: SplashActivityOld) : ConsentInformation.
     }
 
     override fun onConsentInfoUpdateFailure(e: FormError) {
-        val TAG = "TAG_ConsentError"
-        Log.w(TAG, "Consent gathering failed: ${e.message}")
+        Log.w("TAG_ConsentError", "Consent gathering failed: ${e.message}")
         val editor = activity.sharedPrefs.editor as SharedPreferences.Editor
         // commit() writes synchronously, so the flag is stored before the splash ad starts
         // loading.
