@@ -23,6 +23,7 @@ import template3ads.Template3AdTypes;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -167,8 +168,8 @@ public abstract class QuestionActivity extends LocalizedActivity {
 					ActionButtonController controller = (ActionButtonController) this.shimmerLazy.getValue();
 					// With no controller, both views are set to GONE (8) and stay hidden.
 					if (controller == null) {
-						container.setVisibility(8);
-						shimmerFrameLayout.setVisibility(8);
+						container.setVisibility(View.GONE);
+						shimmerFrameLayout.setVisibility(View.GONE);
 					} else {
 						// The container and shimmer must both be attached before the style is
 						// applied.
@@ -186,8 +187,8 @@ public abstract class QuestionActivity extends LocalizedActivity {
 					ShimmerFrameLayout shimmerFrameLayout = this.getShimmerLayout();
 					ActionButtonController controller = (ActionButtonController) this.shimmerLazy.getValue();
 					if (controller == null) {
-						container.setVisibility(8);
-						shimmerFrameLayout.setVisibility(8);
+						container.setVisibility(View.GONE);
+						shimmerFrameLayout.setVisibility(View.GONE);
 					} else {
 						controller.setContainer(container);
 						controller.setShimmer(shimmerFrameLayout);
