@@ -96,9 +96,9 @@ public abstract class QuestionActivity extends LocalizedActivity {
 				// Both views must exist before any extras are read. A missing one throws and names
 				// the view it requires.
 				if (findViewById(2131362887) == null) {
-					throw new IllegalArgumentException("Require id recyclerViewAnswerList as RecyclerView for activity_question.xml".toString());
+					throw new IllegalArgumentException("Require id recyclerViewAnswerList as RecyclerView for activity_question.xml");
 				} else if (findViewById(2131362061) == null) {
-					throw new IllegalArgumentException("Require id buttonQuestionNext as View for activity_question.xml".toString());
+					throw new IllegalArgumentException("Require id buttonQuestionNext as View for activity_question.xml");
 				} else {
 					AdRequestPayload payload;
 					// The typed getParcelableExtra overload exists only from API 33. Older
@@ -121,9 +121,9 @@ public abstract class QuestionActivity extends LocalizedActivity {
 			}
 			default -> {
 				if (findViewById(2131362887) == null) {
-					throw new IllegalArgumentException("Require id recyclerViewAnswerList as RecyclerView for activity_question.xml".toString());
+					throw new IllegalArgumentException("Require id recyclerViewAnswerList as RecyclerView for activity_question.xml");
 				} else if (findViewById(2131362061) == null) {
-					throw new IllegalArgumentException("Require id buttonQuestionNext as View for activity_question.xml".toString());
+					throw new IllegalArgumentException("Require id buttonQuestionNext as View for activity_question.xml");
 				} else {
 					RatingPayload payload;
 					if (Build.VERSION.SDK_INT >= 33) {
