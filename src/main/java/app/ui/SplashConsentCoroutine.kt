@@ -16,7 +16,7 @@ suspend fun splashConsent(activity: SplashActivityOld) {
         activity.consentInformation = UserMessagingPlatform.getConsentInformation(activity)
         // The consent request is sent from IO, so this function returns without waiting for it.
         CoroutineScope(Dispatchers.IO).launch {
-            app.ui.ConsentFormRequest(activity, req).requestConsentInfo()
+            ConsentFormRequest(activity, req).requestConsentInfo()
         }
     } else {
         activity.binding.lottieView.visibility = View.VISIBLE
