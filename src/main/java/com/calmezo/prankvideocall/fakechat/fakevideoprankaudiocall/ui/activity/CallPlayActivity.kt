@@ -1,7 +1,7 @@
 package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 
 import app.ui.AdCallbackListener
-import app.ui.AdListener2
+import app.ui.CallBannerListener
 import app.ui.logAudioCallEndEvent
 import app.ui.AudioCallPickLogger
 import app.ui.AudioCallPickEvent
@@ -12,7 +12,7 @@ import app.ui.CallPlayClickListener
 import callplay.CallPlayCountDownTimer
 import app.ui.loadCallPlayInterstitial
 import app.ui.loadCallPlayMessaging
-import app.ui.CallPlayTimerLoop
+import app.ui.CallPlayBannerReloadLoop
 import app.ui.CallPlayStarter
 import app.ui.AudioCallRingJob
 import app.ui.MediaPlayerPreparedListener
@@ -87,7 +87,7 @@ class CallPlayActivity : CallPlayHost() {
     // Config / state flags
     val showAds = true
     val soundEnabled = true
-    val adLoadListener = AdListener2(0)
+    val adLoadListener = CallBannerListener(0)
 
     // Media & lifecycle
     var playbackPaused = true
@@ -232,7 +232,7 @@ class CallPlayActivity : CallPlayHost() {
         // All four flag combinations are handled. Both "true" combinations show the same incoming
         // native ad, false/false hides every ad container, and false/true loads through
         // ButtonConfig with callback 0.
-        when (AppSettings.incomingFlagA to AppSettings.incomingFlagB) {
+        when (AppSettings.incomingPhoneNativeFirst to AppSettings.incomingPhoneNativeSecond) {
             true to true -> {
                 showIncomingNativeAd()
                 Log.d("TAG_NATIVE_AD", "Incoming call Floor: 1")
@@ -309,8 +309,8 @@ class CallPlayActivity : CallPlayHost() {
         when (step) {
             1 -> {
                 println("TAG_TIMER_ADS: ${d_2.b} seconds")
-                val flagA = AppSettings.timerAdFlagA
-                val flagB = AppSettings.timerAdFlagB
+                val flagA = AppSettings.phoneAcceptFirst
+                val flagB = AppSettings.phoneAcceptSecond
                 // The condition reduces to flagA || flagB, so the timer ad path runs when either
                 // flag is set and the reset path runs only when both are false.
                 if (flagA && flagB || flagA || flagB) {
@@ -342,8 +342,8 @@ class CallPlayActivity : CallPlayHost() {
             }
 
             2 -> {
-                val flagA = AppSettings.chatAdFlagA
-                val flagB = AppSettings.chatAdFlagB
+                val flagA = AppSettings.messagingFirst
+                val flagB = AppSettings.messagingSecond
                 // With both chat flags off, the cached interstitial is cleared and chat opens
                 // directly. With a flag on but no ad cached, a load is started (type 3) while chat
                 // still opens and this screen finishes.
@@ -362,8 +362,8 @@ class CallPlayActivity : CallPlayHost() {
             }
 
             3 -> {
-                val flagA = AppSettings.exitAdFlagA
-                val flagB = AppSettings.exitAdFlagB
+                val flagA = AppSettings.endedCallFirst
+                val flagB = AppSettings.endedCallSecond
                 // Reduces to flagA || flagB. When set but no interstitial is cached the screen
                 // simply finishes; with both off the cached ad is cleared first.
                 if (flagA && flagB || flagA || flagB) {
@@ -379,8 +379,8 @@ class CallPlayActivity : CallPlayHost() {
             }
 
             4 -> {
-                val flagA = AppSettings.restartAdFlagA
-                val flagB = AppSettings.restartAdFlagB
+                val flagA = AppSettings.callAgainFirst
+                val flagB = AppSettings.callAgainSecond
                 // Reduces to flagA || flagB; unlike the other steps it launches the ad job without
                 // checking for a cached interstitial.
                 if (flagA && flagB || flagA || flagB) {
@@ -401,7 +401,7 @@ class CallPlayActivity : CallPlayHost() {
         // The false/false branch does not call showCallEndedLayout, so the ongoing-call layout
         // stays on screen with only the ad containers hidden. true/true and true/false run
         // identical code.
-        when (AppSettings.callEndedFlagA to AppSettings.callEndedFlagB) {
+        when (AppSettings.callEndNativeFirst to AppSettings.callEndNativeSecond) {
             true to true -> {
                 showCallEndedLayout()
                 binding.layoutAdNativeHighPriority.visibility = View.GONE
@@ -486,7 +486,7 @@ class CallPlayActivity : CallPlayHost() {
         bannerAdHelper.setContainer(binding.bannerAdView)
         bannerAdHelper.setListener(adLoadListener)
         bannerAdHelper.setSize(BannerSize.STANDARD)
-        bannerJob = CoroutineScope(Dispatchers.Main).launch { CallPlayTimerLoop(this@CallPlayActivity).run(this) }
+        bannerJob = CoroutineScope(Dispatchers.Main).launch { CallPlayBannerReloadLoop(this@CallPlayActivity).run(this) }
     }
 
     // Lifecycle: pause/resume ringtone
@@ -528,7 +528,7 @@ class CallPlayActivity : CallPlayHost() {
         mediaPlayer.release()
         // Mirrors the helper choice in playRingtone: false/true destroys nativeAdHelper,
         // false/false destroys nothing, and both "true" combinations destroy bannerAdHelper.
-        when (AppSettings.destroyFlagA to AppSettings.destroyFlagB) {
+        when (AppSettings.phoneBannerPrimary to AppSettings.phoneBannerSecondary) {
             true to true -> bannerAdHelper.destroy()
             false to false -> { /* nothing */
             }
@@ -685,7 +685,7 @@ class CallPlayActivity : CallPlayHost() {
         // Which helper fills bannerAdView depends on this flag pair, and onDestroy switches on the
         // same pair to pick the helper to destroy. Keep both switches in step when changing
         // either.
-        when (AppSettings.destroyFlagA to AppSettings.destroyFlagB) {
+        when (AppSettings.phoneBannerPrimary to AppSettings.phoneBannerSecondary) {
             true to true -> {
                 binding.callControlsLayout.visibility = View.VISIBLE
                 binding.callEndUpIcon.visibility = View.VISIBLE
@@ -729,7 +729,7 @@ class CallPlayActivity : CallPlayHost() {
                 nativeAdHelper.setContainer(binding.bannerAdView)
                 nativeAdHelper.setListener(adLoadListener)
                 nativeAdHelper.setSize(BannerSize.STANDARD)
-                bannerJob = CoroutineScope(Dispatchers.Main).launch { CallPlayTimerLoop(this@CallPlayActivity).run(this) }
+                bannerJob = CoroutineScope(Dispatchers.Main).launch { CallPlayBannerReloadLoop(this@CallPlayActivity).run(this) }
                 Log.d("TAG_BANNER_AUDIO", "Incoming call Floor: 4")
             }
 

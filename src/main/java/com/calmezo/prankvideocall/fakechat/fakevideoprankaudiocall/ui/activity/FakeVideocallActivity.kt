@@ -4,8 +4,8 @@ import ads.size.AdSize2
 import ads.banner.AdManager
 import app.onboarding.CallPlayHost
 import app.ui.ActivityDialogSupplier
-import app.ui.AdListener2
-import app.ui.pollCallState
+import app.ui.CallBannerListener
+import app.ui.runVideoCallBannerReloadLoop
 import app.ui.DispatchRunnable
 import app.ui.FakeCallClickListener
 import app.ui.sendPreviewScreenEvent
@@ -68,7 +68,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
 
     val videoEnabled = true
 
-    val adListener = AdListener2(2)
+    val adListener = CallBannerListener(2)
 
     var useFrontCamera = true
 
@@ -364,7 +364,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
                 adManager.attachBanner(binding.bannerAdView)
                 adManager.setListener(adListener)
                 adManager.setSize(AdSize2.BANNER)
-                job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
+                job = CoroutineScope(Dispatchers.Main).launch { runVideoCallBannerReloadLoop(this, this@FakeVideocallActivity) }
                 AdLogger.logFloor(bannerFloor, "floor ", "TAG_BANNER_VIDEO_ ")
             }
         }
@@ -381,10 +381,10 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         // Same mapping as in onCreate, but driven by the release flags. Reading primaryAdManager
         // or secondaryAdManager here creates it through lazy if it was never used.
         val bannerFloor = when {
-            AppSettings.videoBannerReleasePrimary && AppSettings.videoBannerReleaseSecondary -> 1
-            !AppSettings.videoBannerReleasePrimary && !AppSettings.videoBannerReleaseSecondary -> 2
-            AppSettings.videoBannerReleasePrimary && !AppSettings.videoBannerReleaseSecondary -> 3
-            !AppSettings.videoBannerReleasePrimary && AppSettings.videoBannerReleaseSecondary -> 4
+            AppSettings.videoBannerPrimary && AppSettings.videoBannerSecondary -> 1
+            !AppSettings.videoBannerPrimary && !AppSettings.videoBannerSecondary -> 2
+            AppSettings.videoBannerPrimary && !AppSettings.videoBannerSecondary -> 3
+            !AppSettings.videoBannerPrimary && AppSettings.videoBannerSecondary -> 4
             else -> -1
         }
 
@@ -420,7 +420,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         adManager.attachBanner(binding.bannerAdView)
         adManager.setListener(adListener)
         adManager.setSize(AdSize2.BANNER)
-        job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
+        job = CoroutineScope(Dispatchers.Main).launch { runVideoCallBannerReloadLoop(this, this@FakeVideocallActivity) }
     }
 
     fun startCamera() {

@@ -8,12 +8,12 @@ import kotlinx.coroutines.isActive
 import ads.banner.AdManager
 import ads.state.RequestType
 
-internal suspend fun pollCallState(scope: CoroutineScope, activity: FakeVideocallActivity) {
+internal suspend fun runVideoCallBannerReloadLoop(scope: CoroutineScope, activity: FakeVideocallActivity) {
     // Settings are read again on every pass, so a toggle takes effect within 10 s. Both-on and
     // primary-only request the same banner; neither-on cancels the refresh job.
     while (scope.isActive) {
-        val primary = AppSettings.primaryAdEnabled
-        val secondary = AppSettings.secondaryAdEnabled
+        val primary = AppSettings.videoBannerPrimary
+        val secondary = AppSettings.videoBannerSecondary
         val mode = if (primary && secondary) {
             1
         } else if (!primary && !secondary) {

@@ -23,6 +23,7 @@ import template3ads.Template3AdTypes;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -31,14 +32,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * The constructor sends mode 1 to the Alt providers and every other value to the default set. The
  * other methods send mode 0 to their first branch and every other value to the second.
  */
-public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
+public abstract class QuestionActivity extends LocalizedActivity {
 
 	public final int mode;
 	public final Lazy primaryLazy;
 	public final Lazy secondaryLazy;
 	public final Lazy shimmerLazy;
 
-	public ShimmerPlaceholderActivity(int mode) {
+	public QuestionActivity(int mode) {
 		super();
 		this.mode = mode;
 		switch (mode) {
@@ -95,9 +96,9 @@ public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
 				// Both views must exist before any extras are read. A missing one throws and names
 				// the view it requires.
 				if (findViewById(2131362887) == null) {
-					throw new IllegalArgumentException("Require id recyclerViewAnswerList as RecyclerView for activity_question.xml".toString());
+					throw new IllegalArgumentException("Require id recyclerViewAnswerList as RecyclerView for activity_question.xml");
 				} else if (findViewById(2131362061) == null) {
-					throw new IllegalArgumentException("Require id buttonQuestionNext as View for activity_question.xml".toString());
+					throw new IllegalArgumentException("Require id buttonQuestionNext as View for activity_question.xml");
 				} else {
 					AdRequestPayload payload;
 					// The typed getParcelableExtra overload exists only from API 33. Older
@@ -120,9 +121,9 @@ public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
 			}
 			default -> {
 				if (findViewById(2131362887) == null) {
-					throw new IllegalArgumentException("Require id recyclerViewAnswerList as RecyclerView for activity_question.xml".toString());
+					throw new IllegalArgumentException("Require id recyclerViewAnswerList as RecyclerView for activity_question.xml");
 				} else if (findViewById(2131362061) == null) {
-					throw new IllegalArgumentException("Require id buttonQuestionNext as View for activity_question.xml".toString());
+					throw new IllegalArgumentException("Require id buttonQuestionNext as View for activity_question.xml");
 				} else {
 					RatingPayload payload;
 					if (Build.VERSION.SDK_INT >= 33) {
@@ -167,8 +168,8 @@ public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
 					ActionButtonController controller = (ActionButtonController) this.shimmerLazy.getValue();
 					// With no controller, both views are set to GONE (8) and stay hidden.
 					if (controller == null) {
-						container.setVisibility(8);
-						shimmerFrameLayout.setVisibility(8);
+						container.setVisibility(View.GONE);
+						shimmerFrameLayout.setVisibility(View.GONE);
 					} else {
 						// The container and shimmer must both be attached before the style is
 						// applied.
@@ -186,8 +187,8 @@ public abstract class ShimmerPlaceholderActivity extends LocalizedActivity {
 					ShimmerFrameLayout shimmerFrameLayout = this.getShimmerLayout();
 					ActionButtonController controller = (ActionButtonController) this.shimmerLazy.getValue();
 					if (controller == null) {
-						container.setVisibility(8);
-						shimmerFrameLayout.setVisibility(8);
+						container.setVisibility(View.GONE);
+						shimmerFrameLayout.setVisibility(View.GONE);
 					} else {
 						controller.setContainer(container);
 						controller.setShimmer(shimmerFrameLayout);
