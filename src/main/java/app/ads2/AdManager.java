@@ -30,7 +30,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.messaging.s_2;
-import com.vungle.ads.l1_2;
+import com.vungle.ads.VunglePrivacySettings;
 
 
 import java.util.ArrayList;
@@ -418,7 +418,7 @@ public final class AdManager {
             }
             MobileAds.initialize(appContext, new AdapterStatusLogger());
             MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
-            l1_2.setGDPRStatus(true, "1.0.0");
+            VunglePrivacySettings.setGDPRStatus(true, "1.0.0");
             manager.context = appContext;
             this.config.getClass();
             // Logged right after the calls, without waiting for the initialization callback.
