@@ -216,7 +216,7 @@ abstract class NativeLfoActivity(val lfoVariant: Int) : BaseLanguageActivity(3) 
         when (lfoVariant) {
             0 -> {
                 if (FeatureKeys.config.isSet(NativeLfoKey)) {
-                    m_2.a?.a(null, "complete_lfo1")
+                    m_2.a?.logEvent("complete_lfo1", null)
                     openNextScreen(
                         when {
                             // Picks the screen for the first LFO2 floor key not yet preloaded. If
@@ -239,12 +239,12 @@ abstract class NativeLfoActivity(val lfoVariant: Int) : BaseLanguageActivity(3) 
     final override fun onContinueClicked() {
         when (lfoVariant) {
             0 -> {
-                m_2.a?.a(null, "complete_lfo1")
-                m_2.a?.a(null, "complete_lfo_flow")
+                m_2.a?.logEvent("complete_lfo1", null)
+                m_2.a?.logEvent("complete_lfo_flow", null)
             }
             else -> {
-                m_2.a?.a(null, "complete_lfo2")
-                m_2.a?.a(null, "complete_lfo_flow")
+                m_2.a?.logEvent("complete_lfo2", null)
+                m_2.a?.logEvent("complete_lfo_flow", null)
             }
         }
     }

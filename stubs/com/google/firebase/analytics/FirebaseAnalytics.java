@@ -20,9 +20,4 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.d("FirebaseAnalytics", "event " + name + " " + params);
     }
-
-    /** The form the app's call sites use: params first, then the event name. */
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
 }

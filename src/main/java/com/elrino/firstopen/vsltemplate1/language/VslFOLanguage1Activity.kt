@@ -10,7 +10,7 @@ class VslFOLanguage1Activity : BaseLanguageActivity(0) {
     override fun createConfig(): AdConfig? = null
 
     override fun onContinueClicked() {
-        m_2.a?.a(null, "complete_lfo1")
-        m_2.a?.a(null, "complete_lfo_flow")
+        m_2.a?.logEvent("complete_lfo1", null)
+        m_2.a?.logEvent("complete_lfo_flow", null)
     }
 }

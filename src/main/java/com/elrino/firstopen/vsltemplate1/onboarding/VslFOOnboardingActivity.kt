@@ -44,7 +44,7 @@ class VslFOOnboardingActivity : OnboardingHost() {
         })
 
     override fun finishOnboarding() {
-        m_2.a?.a(null, "complete_ob_flow")
+        m_2.a?.logEvent("complete_ob_flow", null)
         TesterBroadcastReceiver.disableOnboarding()
         val extras = intent.extras ?: Bundle(0)
         extras.putString("ARG_KEY_SELECTED_LANGUAGE_CODE", TesterBroadcastReceiver.getSelectedLanguage())

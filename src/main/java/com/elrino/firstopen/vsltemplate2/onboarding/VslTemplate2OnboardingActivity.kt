@@ -103,7 +103,7 @@ class VslTemplate2OnboardingActivity : OnboardingHost() {
     }
 
     override fun finishOnboarding() {
-        m_2.a?.a(null, "complete_ob_flow")
+        m_2.a?.logEvent("complete_ob_flow", null)
         val sdk = Template2Store.sdk
         // Onboarding is marked complete before the next screen starts.
         sdk.getFirstOpenConfig().disableOnboarding()

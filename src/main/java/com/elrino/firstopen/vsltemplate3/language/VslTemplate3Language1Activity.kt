@@ -150,8 +150,8 @@ class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
     }
 
     override fun onContinueClicked() {
-        m_2.a?.a(null, "complete_lfo1")
-        m_2.a?.a(null, "complete_lfo_flow")
+        m_2.a?.logEvent("complete_lfo1", null)
+        m_2.a?.logEvent("complete_lfo_flow", null)
     }
 
     /**
@@ -161,7 +161,7 @@ class VslTemplate3Language1Activity : BaseLanguageActivity(2) {
     override fun onLanguageItemSelected(data: LanguageItem) {
         super.onLanguageItemSelected(data)
         if (Features.flagStore.isEnabled(Lfo2Screen)) {
-            m_2.a?.a(null, "complete_lfo1")
+            m_2.a?.logEvent("complete_lfo1", null)
             openNextScreen(VslTemplate3Language2Activity::class.java)
         }
     }

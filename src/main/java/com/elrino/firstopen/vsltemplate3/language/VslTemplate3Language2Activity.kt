@@ -101,7 +101,7 @@ class VslTemplate3Language2Activity : BaseLanguageActivity(2) {
 
 
     override fun onContinueClicked() {
-        m_2.a?.a(null, "complete_lfo2")
-        m_2.a?.a(null, "complete_lfo_flow")
+        m_2.a?.logEvent("complete_lfo2", null)
+        m_2.a?.logEvent("complete_lfo_flow", null)
     }
 }

@@ -160,7 +160,7 @@ class VslTemplate3OnboardingActivity : OnboardingHost() {
     }
 
     override fun finishOnboarding() {
-        m_2.a?.a(null, "complete_ob_flow")
+        m_2.a?.logEvent("complete_ob_flow", null)
         Vsl3Setup.getPreferences().disableOnboarding()
         val intent = intent
         // An intent without extras gets an empty bundle, so the selected language is still passed
