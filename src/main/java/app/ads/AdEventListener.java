@@ -35,7 +35,7 @@ public final class AdEventListener implements OnPaidEventListener, MaxAdRevenueL
 
     @Override
     public void onPaidEvent(AdValue value) {
-        AppOpenManager manager = ((AdPaidListener) target).manager;
+        AppOpenManager manager = ((MediumAppOpenLoadCallback) target).manager;
         AdUtils.logPaidEvent(manager.context(), manager.adUnitIdMedium, 5, value);
     }
 
@@ -48,7 +48,7 @@ public final class AdEventListener implements OnPaidEventListener, MaxAdRevenueL
     /**
      * The ad argument is not kept; only target is stored.
      */
-    public AdEventListener(AdPaidListener target, AppOpenAd ad) {
+    public AdEventListener(MediumAppOpenLoadCallback target, AppOpenAd ad) {
         this.target = target;
     }
 }

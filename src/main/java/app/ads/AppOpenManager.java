@@ -165,8 +165,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         // No load starts while an ad is on screen.
         if (!isAdShowing) {
             AppOpenLoadCallback highFloorCallback = new AppOpenLoadCallback(this, isSplash);
-            AdPaidListener mediumCallback = new AdPaidListener(this, isSplash);
-            AdLoadListener normalCallback = new AdLoadListener(this, isSplash);
+            MediumAppOpenLoadCallback mediumCallback = new MediumAppOpenLoadCallback(this, isSplash);
+            NormalAppOpenLoadCallback normalCallback = new NormalAppOpenLoadCallback(this, isSplash);
             AdRequest request = new AdRequest.Builder().build();
             // loadingRequested is set before loading so that repeated resumes do not start a
             // second request.
@@ -355,19 +355,19 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                                     // gets the callback kind that clears its own slot.
                                     AppOpenAd appOpenAd = this.highFloorAd;
                                     if (appOpenAd != null) {
-                                        appOpenAd.setFullScreenContentCallback(new FullScreenCallback2(this, 0));
+                                        appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this, 0));
                                         this.highFloorAd.show(activity);
                                         return;
                                     }
                                     AppOpenAd appOpenAd2 = this.mediumAd;
                                     if (appOpenAd2 != null) {
-                                        appOpenAd2.setFullScreenContentCallback(new FullScreenCallback2(this, 1));
+                                        appOpenAd2.setFullScreenContentCallback(new AppOpenFullScreenCallback(this, 1));
                                         this.mediumAd.show(activity);
                                         return;
                                     }
                                     AppOpenAd appOpenAd3 = this.normalAd;
                                     if (appOpenAd3 != null) {
-                                        appOpenAd3.setFullScreenContentCallback(new FullScreenCallback2(this, 2));
+                                        appOpenAd3.setFullScreenContentCallback(new AppOpenFullScreenCallback(this, 2));
                                         this.normalAd.show(activity);
                                         return;
                                     }

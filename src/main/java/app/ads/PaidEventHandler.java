@@ -11,12 +11,12 @@ import app.util.AdUtils;
  */
 public final class PaidEventHandler implements OnPaidEventListener {
     public final int kind;
-    public final AdLoadListener owner;
+    public final NormalAppOpenLoadCallback owner;
 
     /**
      * The ad argument is not stored.
      */
-    public PaidEventHandler(AdLoadListener owner, AppOpenAd ad, int kind) {
+    public PaidEventHandler(NormalAppOpenLoadCallback owner, AppOpenAd ad, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

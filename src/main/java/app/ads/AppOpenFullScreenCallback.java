@@ -13,11 +13,11 @@ import app.util.AdUtils;
  * Full-screen callback for one resume slot: kind 0 is highFloorAd, 1 is mediumAd, any other value
  * is normalAd. Every handler touches only that slot, so the kind must match the ad it is set on.
  */
-public final class FullScreenCallback2 extends FullScreenContentCallback {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final int kind;
     public final AppOpenManager manager;
 
-    public FullScreenCallback2(AppOpenManager manager, int kind) {
+    public AppOpenFullScreenCallback(AppOpenManager manager, int kind) {
         super();
         this.kind = kind;
         this.manager = manager;

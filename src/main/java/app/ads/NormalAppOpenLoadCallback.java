@@ -8,11 +8,11 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.Date;
 
 /** Load result of the normal app-open slot: stores the ad and its load time and ends the request. */
-public final class AdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
+public final class NormalAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager manager;
     public final boolean isSplash;
 
-    public AdLoadListener(AppOpenManager manager, boolean isSplash) {
+    public NormalAppOpenLoadCallback(AppOpenManager manager, boolean isSplash) {
         this.manager = manager;
         this.isSplash = isSplash;
     }

@@ -8,11 +8,11 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.Date;
 
 /** Load result of the medium app-open slot: stores the ad and its load time. */
-public final class AdPaidListener extends AppOpenAd.AppOpenAdLoadCallback {
+public final class MediumAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager manager;
     public final boolean isSplash;
 
-    public AdPaidListener(AppOpenManager manager, boolean isSplash) {
+    public MediumAppOpenLoadCallback(AppOpenManager manager, boolean isSplash) {
         this.manager = manager;
         this.isSplash = isSplash;
     }
