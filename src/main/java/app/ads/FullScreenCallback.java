@@ -66,7 +66,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
         // The loading dialog is closed even without a listener. Any exception from dismiss is
         // printed and swallowed so the callback finishes.
-        Dialog dialog = manager.callbackHolder;
+        Dialog dialog = manager.loadingDialog;
         if (dialog != null) {
             try {
                 dialog.dismiss();
@@ -95,7 +95,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         }
 
         // As on dismiss, the loading dialog is closed even without a listener.
-        Dialog dialog = owner.callbackHolder;
+        Dialog dialog = owner.loadingDialog;
         if (dialog != null) {
             try {
                 dialog.dismiss();

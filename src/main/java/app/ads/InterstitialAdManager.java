@@ -32,12 +32,12 @@ import app.config.AdConfigManager;
 import app.config.TrackerHolder;
 
 /**
- * Lazily created process-wide instance. state starts at 0 and loaded starts false.
+ * Lazily created process-wide instance. showCount starts at 0 and loaded starts false.
  */
 public final class InterstitialAdManager {
     public static InterstitialAdManager instance;
-    public LoadingDialog callbackHolder;
-    public int state;
+    public LoadingDialog loadingDialog;
+    public int showCount;
     public Context context;
     public boolean loaded;
 
@@ -106,7 +106,7 @@ public final class InterstitialAdManager {
     public static InterstitialAdManager getInstance() {
         if (instance == null) {
             instance = new InterstitialAdManager();
-            instance.state = 0;
+            instance.showCount = 0;
             instance.loaded = false;
         }
 

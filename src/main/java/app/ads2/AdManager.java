@@ -226,13 +226,13 @@ public final class AdManager {
                 }
             } else {
                 // Mirrors the MAX path, with two differences. Skips end in onNextAction rather
-                // than onAdClosed, and the manager's state field serves as the counter.
+                // than onAdClosed, and the manager's showCount field serves as the counter.
                 InterstitialShowCallback showCallback = new InterstitialShowCallback(activity, callback, adHolder);
                 InterstitialAdManager manager = InterstitialAdManager.getInstance();
                 InterstitialAd interstitialAd = adHolder.interstitialAd;
                 // Same as the MAX path: starting at 3 means the increment yields 4, so the gate
                 // below always passes.
-                manager.state = 3;
+                manager.showCount = 3;
                 // per-unit show counters are cleared once a day
                 if (!activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                     activity.getSharedPreferences("setting_admod.pref", 0).edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
@@ -256,34 +256,33 @@ public final class AdManager {
                     if (showedTimes >= 100) {
                         showCallback.onNextAction();
                     } else {
-                        int newCount = manager.state + 1;
-                        manager.state = newCount;
+                        int newCount = manager.showCount + 1;
+                        manager.showCount = newCount;
                         if (newCount >= 3) {
                             // only while the app is in the foreground: loading dialog first, ad shortly after
                             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(minState) >= 0) {
                                 try {
-                                    // The manager keeps its loading dialog in callbackHolder.
-                                    Dialog dialog = manager.callbackHolder;
+                                    Dialog dialog = manager.loadingDialog;
                                     if (dialog != null && dialog.isShowing()) {
                                         try {
-                                            manager.callbackHolder.dismiss();
+                                            manager.loadingDialog.dismiss();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
-                                    manager.callbackHolder = new LoadingDialog(activity, 0);
+                                    manager.loadingDialog = new LoadingDialog(activity, 0);
                                     // If the dialog cannot be shown, the caller goes on with
                                     // onNextAction and the delayed show is never posted.
-                                    manager.callbackHolder.setCancelable(false);
+                                    manager.loadingDialog.setCancelable(false);
                                     try {
                                         showCallback.notifyDismissed();
-                                        manager.callbackHolder.show();
+                                        manager.loadingDialog.show();
                                     } catch (Exception e) {
                                         showCallback.onNextAction();
                                         return;
                                     }
                                 } catch (Exception e) {
-                                    manager.callbackHolder = null;
+                                    manager.loadingDialog = null;
                                     e.printStackTrace();
                                 }
                                 // The actual show runs 800 ms later, after the loading dialog has
@@ -293,9 +292,9 @@ public final class AdManager {
                                 // In the background the ad is skipped, and the caller still goes on.
                                 showCallback.onNextAction();
                             }
-                            manager.state = 0;
+                            manager.showCount = 0;
                         } else {
-                            Dialog dialog = manager.callbackHolder;
+                            Dialog dialog = manager.loadingDialog;
                             if (dialog != null) {
                                 try {
                                     dialog.dismiss();

@@ -41,7 +41,7 @@ public final class DelayedShowTask implements Runnable {
             prefs.edit().putInt(id, prefs.getInt(id, 0) + 1).apply();
             showCallback.onNextAction();
         } else {
-            Dialog dialog = manager.callbackHolder;
+            Dialog dialog = manager.loadingDialog;
             if (dialog != null) {
                 try {
                     dialog.dismiss();
