@@ -1,7 +1,7 @@
 package app.adunit
 
 import androidx.activity.ComponentActivity
-import app.interstitial.LoadAdWork
+import app.interstitial.AdShowTask
 import app.model.AdResult
 import display.AdDisplayUtils
 import app.interstitial.AdShowRequest
@@ -12,5 +12,5 @@ internal suspend fun showAdSuspend(
     adCallback: AdShowRequest?
 ) {
     // Hands the result and request to AdDisplayUtils inside an AdShowTask built with argument 2.
-    AdDisplayUtils.display(activity, LoadAdWork(activity, adResult, adCallback))
+    AdDisplayUtils.display(activity, AdShowTask(activity, adResult, adCallback))
 }

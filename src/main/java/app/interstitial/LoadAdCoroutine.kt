@@ -11,7 +11,7 @@ import app.model.AdResult
 class LoadAdCoroutine(private val activity: ComponentActivity, private val adResult: AdResult, private val callbacks: AdShowRequest): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope argument is unused; activity, adResult and callbacks go straight to
-        // LoadAdWork.
-        AdDisplayUtils.display(activity, LoadAdWork(activity, adResult, this.callbacks))
+        // AdShowTask.
+        AdDisplayUtils.display(activity, AdShowTask(activity, adResult, this.callbacks))
     }
 }

@@ -6,7 +6,7 @@ import app.ads2.AdManager
 import app.model.AdResult
 
 /** Shows [adResult] through AdManager.showInterstitial, passing the ad events on to [request]. */
-class LoadAdWork(
+class AdShowTask(
     private val activity: ComponentActivity,
     private val adResult: AdResult?,
     private val request: AdShowRequest?
