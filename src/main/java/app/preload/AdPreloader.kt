@@ -59,7 +59,7 @@ class AdPreloader {
         }
 
         @JvmStatic
-        fun isPreloadKeyAbsent(key: String): Boolean {
+        fun holdsPreloadedAd(key: String): Boolean {
             // True when the pool for key is not empty, that is, it already holds an ad.
             return !PreferenceUtils.isPreloadAllowed(NativeAdPreloader.INSTANCE, key)
         }
@@ -67,8 +67,8 @@ class AdPreloader {
 
     suspend fun preloadLanguageAds(activity: VslTemplate2Language1Activity) {
         val manager = NativeAdPreloader.INSTANCE
-        val hasKeyA = isPreloadKeyAbsent("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
-        val hasKeyB = isPreloadKeyAbsent("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")
+        val hasKeyA = holdsPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
+        val hasKeyB = holdsPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")
 
         // Stop when either pool already holds an ad, so no second request is made.
         if (hasKeyA || hasKeyB) return

@@ -16,7 +16,7 @@ import app.remoteconfig.FullScreenFloor2Key as OnboardingTwoFloorFlag
 import app.flags.LayoutPrefStep1 as SecondScreenLayoutKey
 import app.nativead.NativeLayout as LayoutType
 import nativead.preload.NativeAdPreloader
-import screen.PageConfig as CallPlayCallback
+import screen.PageConfig
 import app.step.getLayoutResolver
 import app.ixvero.TesterBroadcastReceiver
 
@@ -30,7 +30,7 @@ class AdPreloader {
         val pool = NativeAdPreloader.provider.getInstance().getAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
         val isKey2NotEmpty = pool.isNotEmpty()
 
-        val isKey3NotEmpty = isAdKeyMissing("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
+        val isKey3NotEmpty = holdsPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
 
         // Nothing is preloaded when the two-floor pool or the _1 pool already holds ads.
         if (isKey2NotEmpty || isKey3NotEmpty) {
@@ -73,8 +73,8 @@ class AdPreloader {
     }
 
     suspend fun preloadLanguageAds(languageActivity1: VslFOLanguage1Activity) {
-        val isKey3NotEmpty = isAdKeyMissing("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
-        val isKey4NotEmpty = isAdKeyMissing("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")
+        val isKey3NotEmpty = holdsPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
+        val isKey4NotEmpty = holdsPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")
 
         // Either pool already holding an ad stops the language preload.
         if (isKey3NotEmpty || isKey4NotEmpty) {
@@ -128,10 +128,10 @@ class AdPreloader {
 
         @JvmStatic
         fun resolveAdLayout(screenId: Int): Int {
-            // items[screenId] must exist and be a CallPlayCallback, otherwise this throws.
+            // items[screenId] must exist and be a PageConfig, otherwise this throws.
             val adStrategy = TesterBroadcastReceiver.getConfigTemplate()
                 .screens
-                .listItem[screenId] as CallPlayCallback
+                .listItem[screenId] as PageConfig
 
             val remoteConfiguredLayout = adStrategy.getLayoutResolver()
 
@@ -160,8 +160,8 @@ class AdPreloader {
 
 
         @JvmStatic
-        fun isAdKeyMissing(adKey: String): Boolean {
-            // True when the pool already holds an ad for adKey (the twin of app.preload.isPreloadKeyAbsent).
+        fun holdsPreloadedAd(adKey: String): Boolean {
+            // True when the pool already holds an ad for adKey (the twin of app.preload.holdsPreloadedAd).
             return PreferenceUtils.isPreloaded(NativeAdPreloader.provider.getInstance(), adKey)
         }
 

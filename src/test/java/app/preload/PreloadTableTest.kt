@@ -45,9 +45,9 @@ class PreloadTableTest {
     fun bothKeyChecksSayWhetherAPoolAlreadyHasAnAd() {
         NativeAdPreloader.getInstance().preload("PRELOAD_KEY_TWIN_CHECK", app, LoadStrategy(listOf("native-unit")), 1)
         for (key in listOf("PRELOAD_KEY_TWIN_CHECK", "PRELOAD_KEY_NOTHING")) {
-            assertEquals(AdPreloader.isPreloadKeyAbsent(key), Template1Preloader.isAdKeyMissing(key))
+            assertEquals(AdPreloader.holdsPreloadedAd(key), Template1Preloader.holdsPreloadedAd(key))
         }
-        assertEquals(true, AdPreloader.isPreloadKeyAbsent("PRELOAD_KEY_TWIN_CHECK"))
+        assertEquals(true, AdPreloader.holdsPreloadedAd("PRELOAD_KEY_TWIN_CHECK"))
     }
 
     @Test
