@@ -7,7 +7,7 @@ sealed class PreloadEvent
 object StartEvent : PreloadEvent()
 
 /** The initial state of a slot. */
-object ProcessOwner : PreloadEvent()
+object IdleEvent : PreloadEvent()
 
 /** Every requested load of the slot has ended. */
 object LoadingComplete : PreloadEvent()

@@ -21,7 +21,7 @@ class PreloadFlow(
 
                     // Events that carry no ad still emit null downstream, so a first() consumer
                     // receives null.
-                    StartEvent, ProcessOwner -> {
+                    StartEvent, IdleEvent -> {
                         null
                     }
                 }
@@ -37,7 +37,7 @@ class PreloadFlow(
                         holder
                     }
 
-                    StartEvent, ProcessOwner -> {
+                    StartEvent, IdleEvent -> {
                         null
                     }
                 }

@@ -30,7 +30,7 @@ class PreloadSlot(
         Log.d(TAG, withKeyPrefix("size of queue: ${queue.size}"))
     }
 
-    val lifecycle = MutableLiveData<PreloadEvent>(ProcessOwner)
+    val lifecycle = MutableLiveData<PreloadEvent>(IdleEvent)
 
 
     val queue = ArrayDeque<LoadSuccess>()
@@ -42,10 +42,10 @@ class PreloadSlot(
     val loadedCount = AtomicInteger(0)
     val requested = AtomicInteger(0)
     /**
-     * Starts at ProcessOwner. MutableStateFlow ignores a value equal to the current one, so
+     * Starts at IdleEvent. MutableStateFlow ignores a value equal to the current one, so
      * repeating an equal event does not re-notify collectors.
      */
-    val stateFlow = MutableStateFlow<PreloadEvent?>(ProcessOwner)
+    val stateFlow = MutableStateFlow<PreloadEvent?>(IdleEvent)
 
     fun withKeyPrefix(s: String) = "KEY[${key}] $s"
 }
