@@ -15,12 +15,12 @@ class BannerToastRunnable(
         when (mode) {
             0 -> {
                 val helper = this.banner
-                Toast.makeText(helper.activity, "Load banner fail : " + helper.currentAdId(), 1).show()
+                Toast.makeText(helper.activity, "Load banner fail : " + helper.currentAdId(), Toast.LENGTH_LONG).show()
             }
 
             else -> {
                 val helper = this.banner
-                Toast.makeText(helper.activity, "Show banner : " + helper.currentAdId(), 1).show()
+                Toast.makeText(helper.activity, "Show banner : " + helper.currentAdId(), Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -14,12 +14,12 @@ class SplashToastRunnable(
         when (mode) {
             0 -> {
                 val banner = this.splashBanner
-                Toast.makeText(banner.context, "Load banner fail : " + banner.config.getIdAds(), 1).show()
+                Toast.makeText(banner.context, "Load banner fail : " + banner.config.getIdAds(), Toast.LENGTH_LONG).show()
             }
 
             else -> {
                 val banner = this.splashBanner
-                Toast.makeText(banner.context, "Show banner : " + banner.config.getIdAds(), 1).show()
+                Toast.makeText(banner.context, "Show banner : " + banner.config.getIdAds(), Toast.LENGTH_LONG).show()
             }
         }
     }

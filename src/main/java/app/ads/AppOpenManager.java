@@ -91,7 +91,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         builder.setSmallIcon(R.drawable.ic_warning);
         Notification notification = builder.build();
         NotificationManagerCompat sender = NotificationManagerCompat.from(activity);
-        notification.flags |= 16;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // From API 26 a notification needs a channel, so one is created before posting.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = new NotificationChannel("warning_ads", "Warning ads", NotificationManager.IMPORTANCE_HIGH);

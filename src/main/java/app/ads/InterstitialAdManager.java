@@ -12,6 +12,7 @@ import android.view.Display;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R;
 
 import java.util.Arrays;
 
@@ -82,7 +83,7 @@ public final class InterstitialAdManager {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "warning_ads");
         notificationBuilder.setContentTitle("Found test ad id");
         notificationBuilder.setContentText(msg);
-        notificationBuilder.setSmallIcon(2131231321);
+        notificationBuilder.setSmallIcon(R.drawable.ic_warning);
         Notification notification = notificationBuilder.build();
 
         NotificationManagerCompat sender = NotificationManagerCompat.from(context);
@@ -119,7 +120,7 @@ public final class InterstitialAdManager {
      */
     public static void loadInterstitial(Context context, String adUnitId, Callback listener) {
         // Known test ad unit ids
-        if (Arrays.asList(context.getResources().getStringArray(2130903043)).contains(adUnitId)) {
+        if (Arrays.asList(context.getResources().getStringArray(R.array.test_ids)).contains(adUnitId)) {
             showTestAdWarning(context, 3, adUnitId);
         }
 

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -29,6 +30,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R;
 import com.google.firebase.messaging.s_2;
 import com.vungle.ads.VunglePrivacySettings;
 
@@ -433,7 +435,7 @@ public final class AdManager {
         if (this.config.adNetwork == 0) {
             InterstitialAdManager manager = InterstitialAdManager.getInstance();
             manager.getClass();
-            String[] arr = activity.getResources().getStringArray(2130903043);
+            String[] arr = activity.getResources().getStringArray(R.array.test_ids);
             // If the unit id is listed in the string-array resource, a warning is shown; loading
             // still goes ahead.
             if (Arrays.asList(arr).contains(adUnitId)) {
@@ -469,7 +471,7 @@ public final class AdManager {
                 adView.setAdSize(size);
                 // Layer type 1 is View.LAYER_TYPE_SOFTWARE, so the banner renders without hardware
                 // acceleration.
-                adView.setLayerType(1, null);
+                adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 adView.setAdListener(new AdListenerImpl(manager, callback, adView, adUnitId, 0));
                 // The request is logged before loadAd is called.
                 AdUtils.logAdRequest(manager.context, 1, adUnitId);
@@ -485,9 +487,9 @@ public final class AdManager {
             try {
                 MaxAdView view = new MaxAdView(adUnitId, activity);
                 view.setRevenueListener(new AdEventListener(activity));
-                int heightPx = activity.getResources().getDimensionPixelSize(2131166071);
+                int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.max_banner_height);
                 // -1 is MATCH_PARENT: full width, with the height taken from a dimension resource.
-                view.setLayoutParams(new FrameLayout.LayoutParams(-1, heightPx));
+                view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
                 view.setListener(new MaxBannerListener(helper, callback, view));
                 view.loadAd();
             } catch (Exception e) {
