@@ -4,7 +4,7 @@ import accessibility.ViewBinder
 import adcontext.AdContext
 import adload.AdEventListener
 import adload.AdKey
-import adsdk.AdConfig2
+import adsdk.ModulePlacement
 import ad.view.bridge.AdParams
 import adsdk.AdSessionListener
 import ad.view.bridge.AdUtils
@@ -343,7 +343,7 @@ open class ModuleHandler : ActionListener, AdSessionListener, ViewBinder, ImageL
     }
 
     fun sendDeviceInfo() {
-        val config = this.target as AdConfig2
+        val config = this.target as ModulePlacement
         // Values go into config.info only while the module isn't initialized; afterwards this does
         // nothing.
         if (!config.moduleInitialized) {

@@ -94,11 +94,11 @@ public final class AdUtils {
     }
 
     // A module's position in dp
-    public static int positionX(adsdk.AdConfig2 config) {
+    public static int positionX(adsdk.ModulePlacement config) {
         return (int) (config.currentX / InfoCollector.getDisplayDensity());
     }
 
-    public static int positionY(adsdk.AdConfig2 config) {
+    public static int positionY(adsdk.ModulePlacement config) {
         return (int) (config.currentY / InfoCollector.getDisplayDensity());
     }
 

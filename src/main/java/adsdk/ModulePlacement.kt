@@ -3,7 +3,7 @@ package adsdk
 import ad.view.bridge.AdParams
 
 /** A web view module's placement: whether it is initialised, its info, position and size in pixels, and session id. */
-class AdConfig2 {
+class ModulePlacement {
     @JvmField var moduleInitialized: Boolean = false
     @JvmField val info: AdParams = AdParams()
     @JvmField var currentX: Int = 0
