@@ -1,7 +1,7 @@
 package ads.banner
 
 import app.callback.Callback
-import ads.size.AdSize2
+import ads.size.BannerSize
 import ads.state.AllPriceEvent
 import ads.state.LoadFailedEvent
 import ads.state.RequestType
@@ -44,7 +44,7 @@ class AdManager(
     var timeShowAdImpression: Long = 0L
     /** The error of the last failed load, handed to the screen's listener with LoadFailedEvent. */
     var lastLoadError: LoadAdError? = null
-    private var bannerSize: AdSize2 = AdSize2.BANNER
+    private var bannerSize: BannerSize = BannerSize.BANNER
     private var container: FrameLayout? = null
     private var listener: Any? = null
 
@@ -94,12 +94,12 @@ class AdManager(
     }
 
     /** Sets the size and starts loading. */
-    fun setSize(size: AdSize2) {
+    fun setSize(size: BannerSize) {
         this.bannerSize = size
         requestAds(RequestType.REQUEST)
     }
 
-    fun load(size: AdSize2) = setSize(size)
+    fun load(size: BannerSize) = setSize(size)
 
     fun requestAds(type: RequestType) {
         if (!isActive.get()) return

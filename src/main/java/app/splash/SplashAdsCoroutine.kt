@@ -12,7 +12,7 @@ import config.FeatureKeys as FeatureFlags
 import flags.SplashNativeEnabled
 import flags.SplashNativeTwoFloor
 import ads.banner.BannerAdListener as SplashAdListener
-import ads.size.AdSize2
+import ads.size.BannerSize
 import kotlinx.coroutines.launch
 import app.nativead.NativeLayout as SplashLayout
 import nativefactory.NativeAds
@@ -90,7 +90,7 @@ suspend fun splashAdsCoroutine(activity: SplashTemplate4ActivityElrino): Any? {
         adManager.setContainer(adContainer)
         Log.d("FirstOpenSDK", "Start load ad splash")
         adManager.setListener(listener)
-        adManager.load(AdSize2.BANNER)
+        adManager.load(BannerSize.BANNER)
         // Started here only when the native branch above has not already started it.
         if (!splashAdsStarted) {
             activity.lifecycleScope.launch {

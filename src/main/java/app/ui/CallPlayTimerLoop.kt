@@ -1,6 +1,6 @@
 package app.ui
 
-import ads.size.AdSize2
+import ads.size.BannerSize
 import app.settings.AppSettings
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class CallPlayTimerLoop(private val activity: CallPlayActivity) {
                 else -> -1
             }
 
-            val size = AdSize2.BANNER
+            val size = BannerSize.BANNER
 
             when (state) {
                 1 -> {

@@ -1,6 +1,6 @@
 package ads.banner
 
-import ads.size.AdSize2
+import ads.size.BannerSize
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -37,7 +37,7 @@ class BannerTwoFloorTest {
     private fun start(config: BaseAdConfig): AdManager {
         val helper = AdManager(activity, activity, config)
         helper.setContainer(container)
-        helper.setSize(AdSize2.BANNER)
+        helper.setSize(BannerSize.BANNER)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return helper
     }

@@ -23,7 +23,7 @@ import app.ui.ViewClickListener
 import app.onboarding.CallPlayHost
 import app.calls.CallData
 import ads.banner.AdManager
-import ads.size.AdSize2 as BannerSize
+import ads.size.BannerSize
 import app.ads.ActionButtonController
 import app.ads.ButtonConfigAlt
 import app.adconfig.ButtonConfig

@@ -7,7 +7,7 @@ import app.ui.ChatPreviewLogger
 import app.ui.InterstitialLoader
 import app.ui.PermissionPollLoop
 import ads.banner.AdManager
-import ads.size.AdSize2
+import ads.size.BannerSize
 import app.settings.AppSettings
 import utils.ActivityUtils
 import insets.InsetsHelper
@@ -113,7 +113,7 @@ class ChatDetailsActivity : CallPlayHost() {
     private fun loadBanner() {
         adManager.showBanner(binding.bannerAdView)
         adManager.setListener(adListener)
-        adManager.setSize(AdSize2.BANNER)
+        adManager.setSize(BannerSize.BANNER)
 
         // repeatOnLifecycle resolves against the activity here, not the coroutine scope. The
         // observer therefore restarts every time the screen returns to STARTED and pauses while it
@@ -1711,7 +1711,7 @@ class ChatDetailsActivity : CallPlayHost() {
                 // and starts the same permission observer.
                 secondaryAdManager.showBanner(binding.bannerAdView)
                 secondaryAdManager.setListener(adListener)
-                secondaryAdManager.setSize(AdSize2.BANNER)
+                secondaryAdManager.setSize(BannerSize.BANNER)
         
                 job = CoroutineScope(Dispatchers.Main).launch {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {

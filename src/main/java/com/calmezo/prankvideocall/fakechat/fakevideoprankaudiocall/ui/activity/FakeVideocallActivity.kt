@@ -1,6 +1,6 @@
 package com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity
 
-import ads.size.AdSize2
+import ads.size.BannerSize
 import ads.banner.AdManager
 import app.onboarding.CallPlayHost
 import app.ui.ActivityDialogSupplier
@@ -363,7 +363,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
 
                 adManager.attachBanner(binding.bannerAdView)
                 adManager.setListener(adListener)
-                adManager.setSize(AdSize2.BANNER)
+                adManager.setSize(BannerSize.BANNER)
                 job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
                 AdLogger.logFloor(cameraCase, "floor ", "TAG_BANNER_VIDEO_ ")
             }
@@ -419,7 +419,7 @@ class FakeVideocallActivity : CallPlayHost(), SurfaceHolder.Callback {
         val adManager = primaryAdManager
         adManager.attachBanner(binding.bannerAdView)
         adManager.setListener(adListener)
-        adManager.setSize(AdSize2.BANNER)
+        adManager.setSize(BannerSize.BANNER)
         job = CoroutineScope(Dispatchers.Main).launch { pollCallState(this, this@FakeVideocallActivity) }
     }
 
