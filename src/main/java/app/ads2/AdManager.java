@@ -31,7 +31,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R;
-import com.google.firebase.messaging.s_2;
+import com.google.firebase.messaging.MaxDelayedShowTask;
 import com.vungle.ads.VunglePrivacySettings;
 
 
@@ -203,7 +203,7 @@ public final class AdManager {
                                     // new Handler() binds to the calling thread's Looper, so this
                                     // method must run on a thread that has one, normally the main
                                     // thread.
-                                    new Handler().postDelayed(new s_2(maxAd, 21), 800L);
+                                    new Handler().postDelayed(new MaxDelayedShowTask(maxAd, 21), 800L);
                                 } else {
                                     // In the background the ad is skipped, and the caller still goes on.
                                     maxShowCallback.onAdClosed();

@@ -7,11 +7,11 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import app.applovin.AppLovinHelper;
 
 /** Delayed MAX show: shows the ad and counts the show against the unit's daily cap. */
-public final class s_2 implements Runnable {
+public final class MaxDelayedShowTask implements Runnable {
     public final MaxInterstitialAd maxAd;
     public final int kind;
 
-    public s_2(MaxInterstitialAd maxAd, int kind) {
+    public MaxDelayedShowTask(MaxInterstitialAd maxAd, int kind) {
         this.maxAd = maxAd;
         this.kind = kind;
     }
