@@ -16,7 +16,7 @@ class ShowAdCoroutine(private val activity: ComponentActivity, private val adRes
         if (adResult != null) {
             // lifecycleScope cancels this load when the activity is destroyed.
             activity.lifecycleScope.launch {
-                LoadAdCoroutine(activity, adResult, helper).invoke(this)
+                InterstitialShowCoroutine(activity, adResult, helper).invoke(this)
             }
         } else {
             onNextAction.invoke()

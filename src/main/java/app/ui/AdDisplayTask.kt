@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.lifecycleScope
 import app.interstitial.AdShowRequest
-import app.interstitial.LoadAdCoroutine
+import app.interstitial.InterstitialShowCoroutine
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.ChatDetailsActivity
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class AdDisplayTask(
                 )
                 // With no stored ad nothing is shown, and the screen continues at once.
                 if (ad != null) {
-                    activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, adShowRequest))
+                    activity.lifecycleScope.launch(block = InterstitialShowCoroutine(activity, ad, adShowRequest))
                 } else {
                     activity.finishOrReturnHome()
                 }
@@ -55,7 +55,7 @@ class AdDisplayTask(
                     0
                 )
                 if (ad != null) {
-                    activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, adShowRequest))
+                    activity.lifecycleScope.launch(block = InterstitialShowCoroutine(activity, ad, adShowRequest))
                 } else {
                     activity.finishOrReturnHome()
                 }

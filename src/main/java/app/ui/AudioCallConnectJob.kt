@@ -1,7 +1,7 @@
 package app.ui
 
 import app.interstitial.AdShowRequest
-import app.interstitial.LoadAdCoroutine
+import app.interstitial.InterstitialShowCoroutine
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +26,7 @@ class AudioCallConnectJob(
         // With a null ad nothing is launched.
         if (ad != null) {
             // The coroutine is bound to the activity and is cancelled on destroy.
-            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, req))
+            activity.lifecycleScope.launch(block = InterstitialShowCoroutine(activity, ad, req))
         }
     }
 }

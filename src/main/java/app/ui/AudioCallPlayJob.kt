@@ -1,7 +1,7 @@
 package app.ui
 
 import app.interstitial.AdShowRequest
-import app.interstitial.LoadAdCoroutine
+import app.interstitial.InterstitialShowCoroutine
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +27,7 @@ class AudioCallPlayJob(
         if (ad != null) {
             // The launch runs in the activity's lifecycleScope and is cancelled when the activity
             // is destroyed.
-            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, req))
+            activity.lifecycleScope.launch(block = InterstitialShowCoroutine(activity, ad, req))
         } else {
             CallPlayActions(activity, 2).invoke()
         }

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.lifecycleScope
 import app.interstitial.AdShowRequest
-import app.interstitial.LoadAdCoroutine
+import app.interstitial.InterstitialShowCoroutine
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.CallPlayActivity
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class CallPlayStarter(private val activity: CallPlayActivity) {
         // coroutine belongs to the activity's lifecycle scope and is cancelled when the activity
         // is destroyed.
         ad?.let { adModel ->
-            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, adModel, request))
+            activity.lifecycleScope.launch(block = InterstitialShowCoroutine(activity, adModel, request))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.lifecycleScope
 import app.interstitial.AdShowRequest
-import app.interstitial.LoadAdCoroutine
+import app.interstitial.InterstitialShowCoroutine
 import app.state.BadgeState
 import app.settings.AppSettings
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
@@ -67,7 +67,7 @@ suspend fun MainAdsFlow(
                     ResetAndNavigateAction(activity, navView, navState, 0),
                     0,
                 )
-                activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, showRequest))
+                activity.lifecycleScope.launch(block = InterstitialShowCoroutine(activity, ad, showRequest))
             }
             4 -> {
                 val adType: () -> Unit = { AdType.TIMER_CLOSE() }
@@ -82,7 +82,7 @@ suspend fun MainAdsFlow(
                     ResetAndNavigateAction(activity, navView, navState, 1),
                     0,
                 )
-                activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, showRequest))
+                activity.lifecycleScope.launch(block = InterstitialShowCoroutine(activity, ad, showRequest))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.interstitial.AdShowRequest
-import app.interstitial.LoadAdCoroutine
+import app.interstitial.InterstitialShowCoroutine
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
@@ -25,7 +25,7 @@ class VideoPlayLaunchCoroutine(val activity: VideoplayActivity) {
         if (config != null) {
             // The load is tied to the activity's lifecycleScope, so it is cancelled when the
             // activity is destroyed.
-            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, config, request))
+            activity.lifecycleScope.launch(block = InterstitialShowCoroutine(activity, config, request))
         }
     }
 }

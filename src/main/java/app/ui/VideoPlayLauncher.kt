@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.lifecycleScope
 import app.interstitial.AdShowRequest
-import app.interstitial.LoadAdCoroutine
+import app.interstitial.InterstitialShowCoroutine
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.VideoplayActivity
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class VideoPlayLauncher(private val activity: VideoplayActivity) {
         // With no cached ad nothing launches, so the request and its exit action go unused. The
         // coroutine belongs to the activity's lifecycle scope and is cancelled with it.
         ad?.let { adModel ->
-            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, adModel, request))
+            activity.lifecycleScope.launch(block = InterstitialShowCoroutine(activity, adModel, request))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.interstitial.AdShowRequest
-import app.interstitial.LoadAdCoroutine
+import app.interstitial.InterstitialShowCoroutine
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.application.MyApplication
 import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.ui.activity.VideoplayActivity
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +26,7 @@ class VideoPlayStartJob(
 
         // Nothing happens without a preloaded ad.
         if (ad != null) {
-            activity.lifecycleScope.launch(block = LoadAdCoroutine(activity, ad, req))
+            activity.lifecycleScope.launch(block = InterstitialShowCoroutine(activity, ad, req))
         }
     }
 }

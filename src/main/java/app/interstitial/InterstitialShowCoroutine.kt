@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import app.model.AdResult
 
-class LoadAdCoroutine(private val activity: ComponentActivity, private val adResult: AdResult, private val callbacks: AdShowRequest): suspend (CoroutineScope) -> Unit {
+class InterstitialShowCoroutine(private val activity: ComponentActivity, private val adResult: AdResult, private val callbacks: AdShowRequest): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope argument is unused; activity, adResult and callbacks go straight to
         // AdShowTask.
