@@ -4,7 +4,6 @@ import app.ads2.AdCallback
 
 import android.util.Log
 
-import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.firebase.messaging.r_2
 
 import display.AdDisplayUtils
@@ -22,24 +21,23 @@ internal class InterstitialCallback(private val kind: Int, private val tag: Any?
         when (kind) {
             0 -> {
                 // For kinds 0 and 1, tag is the ad unit id, used only in the log.
-                val str = tag as String?
-                Log.d("loadInterstitial", "$str inters inters loaded")
+                val adUnitId = tag as String?
+                Log.d("loadInterstitial", "$adUnitId inters inters loaded")
                 // A holder without an ad (a capped unit) counts as no ad.
                 AdDisplayUtils.resumeLoad(target as CancellableContinuation<AdResult?>?, result?.takeIf { it.isAvailable() })
             }
             1 -> {
-                val str2 = tag as String?
-                Log.d("FO_loadInterstitial", "$str2 inters inters loaded")
+                val adUnitId = tag as String?
+                Log.d("FO_loadInterstitial", "$adUnitId inters inters loaded")
                 AdDisplayUtils.resumeLoad(target as CancellableContinuation<AdResult?>?, result?.takeIf { it.isAvailable() })
             }
             else -> {
                 val callback = target as AdCallback
                 if (result != null) {
-                    val interst: MaxInterstitialAd? = result.maxAd
                     // Other kinds need tag to be an AdResult and target an AdCallback, or these
                     // casts throw.
                     val loadAdResponse = tag as AdResult
-                    loadAdResponse.maxAd = interst
+                    loadAdResponse.maxAd = result.maxAd
                     // The loaded ad is written into the caller's AdResult, which is then forwarded
                     // itself.
                     loadAdResponse.adType = 3
@@ -56,15 +54,15 @@ internal class InterstitialCallback(private val kind: Int, private val tag: Any?
     override fun onAdLoadFailed(r: r_2?) {
         when (kind) {
             0 -> {
-                val str = tag as String?
-                Log.d("loadInterstitial", "$str onAdFailedToLoad")
+                val adUnitId = tag as String?
+                Log.d("loadInterstitial", "$adUnitId onAdFailedToLoad")
                 // A failed load resumes the continuation with null, so callers read null as no ad.
                 val continuation = target as CancellableContinuation<AdResult?>?
                 AdDisplayUtils.resumeLoad(continuation, null as AdResult?)
             }
             1 -> {
-                val str2 = tag as String?
-                Log.d("FO_loadInterstitial", "$str2 onAdFailedToLoad")
+                val adUnitId = tag as String?
+                Log.d("FO_loadInterstitial", "$adUnitId onAdFailedToLoad")
                 AdDisplayUtils.resumeLoad(target as CancellableContinuation<AdResult?>?, null as AdResult?)
             }
             else -> {
