@@ -6,6 +6,5 @@ import ads.state.AllPriceEvent
  * emit is a suspend call, so this can only run inside a coroutine.
  */
 suspend fun AdManager.emitAllPriceCoroutine() {
-    val banner = this
-    banner.adEvents.emit(AllPriceEvent)
+    adEvents.emit(AllPriceEvent)
 }

@@ -6,6 +6,5 @@ import ads.state.LoadFailedEvent
  * A suspend wrapper, so callers can launch the LoadFailedEvent emission in a scope.
  */
 suspend fun AdManager.splashEmitLoadFailedCoroutine() {
-    val banner = this
-    banner.adEvents.emit(LoadFailedEvent)
+    adEvents.emit(LoadFailedEvent)
 }

@@ -83,8 +83,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(adError);
         StringBuilder sb = new StringBuilder("onAdFailedToShowFullScreenContent: ");
         sb.append(adError.getMessage());
-        String sb2 = sb.toString();
-        Log.e("ElrinoAdmob", sb2);
+        Log.e("ElrinoAdmob", sb.toString());
         Callback callback = listener;
         if (callback != null) {
             callback.onAdFailedToShow(adError);

@@ -49,8 +49,7 @@ class AdShowAction private constructor(
         if (adObj != null) {
             // The show runs in a coroutine on a scope taken from the activity, so invoke returns
             // before the ad is displayed.
-            val scope = activity.lifecycleScope
-            scope.launch {
+            activity.lifecycleScope.launch {
                 showAdSuspend(activity, adObj, showRequest)
             }
         } else {

@@ -11,9 +11,8 @@ internal suspend fun showAdFlowSuspend(
     onAdImpression: Function0<Unit>,
     onNextAction: Function0<Unit>
 ) {
-    val host = activity
     // A null adHolder makes the mode 1 action call onNextAction right away instead of showing
     // anything.
     val action = AdShowAction(activity, adHolder, onAdClicked, onAdImpression, onNextAction)
-    AdDisplayUtils.display(host, action)
+    AdDisplayUtils.display(activity, action)
 }
