@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -29,8 +30,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.firebase.messaging.s_2;
-import com.vungle.ads.l1_2;
+import com.calmezo.prankvideocall.fakechat.fakevideoprankaudiocall.R;
+import com.google.firebase.messaging.MaxDelayedShowTask;
+import com.vungle.ads.VunglePrivacySettings;
 
 
 import java.util.ArrayList;
@@ -201,7 +203,7 @@ public final class AdManager {
                                     // new Handler() binds to the calling thread's Looper, so this
                                     // method must run on a thread that has one, normally the main
                                     // thread.
-                                    new Handler().postDelayed(new s_2(maxAd, 21), 800L);
+                                    new Handler().postDelayed(new MaxDelayedShowTask(maxAd, 21), 800L);
                                 } else {
                                     // In the background the ad is skipped, and the caller still goes on.
                                     maxShowCallback.onAdClosed();
@@ -226,13 +228,13 @@ public final class AdManager {
                 }
             } else {
                 // Mirrors the MAX path, with two differences. Skips end in onNextAction rather
-                // than onAdClosed, and the manager's state field serves as the counter.
+                // than onAdClosed, and the manager's showCount field serves as the counter.
                 InterstitialShowCallback showCallback = new InterstitialShowCallback(activity, callback, adHolder);
                 InterstitialAdManager manager = InterstitialAdManager.getInstance();
                 InterstitialAd interstitialAd = adHolder.interstitialAd;
                 // Same as the MAX path: starting at 3 means the increment yields 4, so the gate
                 // below always passes.
-                manager.state = 3;
+                manager.showCount = 3;
                 // per-unit show counters are cleared once a day
                 if (!activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                     activity.getSharedPreferences("setting_admod.pref", 0).edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
@@ -256,34 +258,33 @@ public final class AdManager {
                     if (showedTimes >= 100) {
                         showCallback.onNextAction();
                     } else {
-                        int newCount = manager.state + 1;
-                        manager.state = newCount;
+                        int newCount = manager.showCount + 1;
+                        manager.showCount = newCount;
                         if (newCount >= 3) {
                             // only while the app is in the foreground: loading dialog first, ad shortly after
                             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(minState) >= 0) {
                                 try {
-                                    // The manager keeps its loading dialog in callbackHolder.
-                                    Dialog dialog = manager.callbackHolder;
+                                    Dialog dialog = manager.loadingDialog;
                                     if (dialog != null && dialog.isShowing()) {
                                         try {
-                                            manager.callbackHolder.dismiss();
+                                            manager.loadingDialog.dismiss();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
-                                    manager.callbackHolder = new LoadingDialog(activity, 0);
+                                    manager.loadingDialog = new LoadingDialog(activity, 0);
                                     // If the dialog cannot be shown, the caller goes on with
                                     // onNextAction and the delayed show is never posted.
-                                    manager.callbackHolder.setCancelable(false);
+                                    manager.loadingDialog.setCancelable(false);
                                     try {
                                         showCallback.notifyDismissed();
-                                        manager.callbackHolder.show();
+                                        manager.loadingDialog.show();
                                     } catch (Exception e) {
                                         showCallback.onNextAction();
                                         return;
                                     }
                                 } catch (Exception e) {
-                                    manager.callbackHolder = null;
+                                    manager.loadingDialog = null;
                                     e.printStackTrace();
                                 }
                                 // The actual show runs 800 ms later, after the loading dialog has
@@ -293,9 +294,9 @@ public final class AdManager {
                                 // In the background the ad is skipped, and the caller still goes on.
                                 showCallback.onNextAction();
                             }
-                            manager.state = 0;
+                            manager.showCount = 0;
                         } else {
-                            Dialog dialog = manager.callbackHolder;
+                            Dialog dialog = manager.loadingDialog;
                             if (dialog != null) {
                                 try {
                                     dialog.dismiss();
@@ -418,7 +419,7 @@ public final class AdManager {
             }
             MobileAds.initialize(appContext, new AdapterStatusLogger());
             MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
-            l1_2.setGDPRStatus(true, "1.0.0");
+            VunglePrivacySettings.setGDPRStatus(true, "1.0.0");
             manager.context = appContext;
             this.config.getClass();
             // Logged right after the calls, without waiting for the initialization callback.
@@ -434,7 +435,7 @@ public final class AdManager {
         if (this.config.adNetwork == 0) {
             InterstitialAdManager manager = InterstitialAdManager.getInstance();
             manager.getClass();
-            String[] arr = activity.getResources().getStringArray(2130903043);
+            String[] arr = activity.getResources().getStringArray(R.array.test_ids);
             // If the unit id is listed in the string-array resource, a warning is shown; loading
             // still goes ahead.
             if (Arrays.asList(arr).contains(adUnitId)) {
@@ -470,7 +471,7 @@ public final class AdManager {
                 adView.setAdSize(size);
                 // Layer type 1 is View.LAYER_TYPE_SOFTWARE, so the banner renders without hardware
                 // acceleration.
-                adView.setLayerType(1, null);
+                adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 adView.setAdListener(new AdListenerImpl(manager, callback, adView, adUnitId, 0));
                 // The request is logged before loadAd is called.
                 AdUtils.logAdRequest(manager.context, 1, adUnitId);
@@ -486,9 +487,9 @@ public final class AdManager {
             try {
                 MaxAdView view = new MaxAdView(adUnitId, activity);
                 view.setRevenueListener(new AdEventListener(activity));
-                int heightPx = activity.getResources().getDimensionPixelSize(2131166071);
+                int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.max_banner_height);
                 // -1 is MATCH_PARENT: full width, with the height taken from a dimension resource.
-                view.setLayoutParams(new FrameLayout.LayoutParams(-1, heightPx));
+                view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
                 view.setListener(new MaxBannerListener(helper, callback, view));
                 view.loadAd();
             } catch (Exception e) {
